@@ -1,0 +1,45 @@
+package app.adapter;
+
+import androidx.recyclerview.widget.g0_2;
+import androidx.recyclerview.widget.i1_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class BaseListAdapter extends g0_2 {
+    public List items;
+
+    @Override // androidx.recyclerview.widget.g0_2
+    public final int a() {
+        List list = this.items;
+        // 8 unbound placeholder rows until items are set
+        return list == null ? 8 : list.size();
+    }
+
+    /**
+     * bindItem is never called while items is null, so subclasses can assume a non-null list
+     * there.
+     */
+    @Override // androidx.recyclerview.widget.g0_2
+    public final void f(i1_2 viewHolder, int i2) {
+        if (this.items == null) {
+            return;
+        }
+        bindItem(viewHolder, i2);
+    }
+
+    public abstract void bindItem(i1_2 viewHolder, int i2);
+
+    /**
+     * A null argument becomes an empty list, so the first call ends the placeholder count with
+     * zero rows rather than eight.
+     */
+    public final void setItems(List list) {
+        if (list == null) {
+            this.items = new ArrayList();
+        } else {
+            this.items = list;
+        }
+        d();
+    }
+}

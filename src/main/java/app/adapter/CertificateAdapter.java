@@ -1,0 +1,77 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.g0_2;
+import androidx.recyclerview.widget.i1_2;
+
+import app.popup.BitStreamDecoder;
+
+import com.bumptech.glide.c_2;
+import com.zallalio.bean.rsp.KycCertificate;
+import com.zallalio.wallet.R;
+
+import java.util.ArrayList;
+
+/**
+ * Shows KYC certificates from the certificates list. The list is final, so callers change it in
+ * place rather than replacing it.
+ */
+public final class CertificateAdapter extends g0_2 {
+    public final Context context;
+    public final ArrayList certificates = new ArrayList();
+
+    public CertificateAdapter(Context context) {
+        this.context = context;
+    }
+
+    @Override // androidx.recyclerview.widget.g0_2
+    public final int a() {
+        return this.certificates.size();
+    }
+
+    @Override // androidx.recyclerview.widget.g0_2
+    public final void f(i1_2 viewHolder, int i2) {
+        CertificateHolder certificateHolder = (CertificateHolder) viewHolder;
+        KycCertificate kycCertificate = (KycCertificate) this.certificates.get(i2);
+        ((TextView) certificateHolder.views.nameView).setText(kycCertificate.getDocName());
+        // only the first entry shows the tag
+        if (i2 == 0) {
+            ((TextView) certificateHolder.views.tagView).setVisibility(0);
+        } else {
+            ((TextView) certificateHolder.views.tagView).setVisibility(8);
+        }
+        ((CheckBox) certificateHolder.views.selectBox).setChecked(kycCertificate.isChecked());
+        // The listener stores this adapter, the position at bind time and action code 1. The same
+        // listener class is used with code 0 by AssetAdapter mode 0.
+        certificateHolder.a.setOnClickListener(new ItemClickListener(this, i2, 1));
+    }
+
+    @Override // androidx.recyclerview.widget.g0_2
+    public final i1_2 g(ViewGroup viewGroup, int i2) {
+        // Required views are checked in the order cb_select, tv_name, tv_tag. The exception
+        // reports the first one missing from the layout.
+        View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_certificate, viewGroup, false);
+        CertificateHolder certificateHolder = new CertificateHolder(inflate);
+        int i3 = R.id.cb_select;
+        CheckBox checkBox = (CheckBox) c_2.D(R.id.cb_select, inflate);
+        if (checkBox != null) {
+            i3 = R.id.tv_name;
+            TextView textView = (TextView) c_2.D(R.id.tv_name, inflate);
+            if (textView != null) {
+                i3 = R.id.tv_tag;
+                TextView textView2 = (TextView) c_2.D(R.id.tv_tag, inflate);
+                if (textView2 != null) {
+                    certificateHolder.views = new BitStreamDecoder(checkBox, textView, textView2);
+                    return certificateHolder;
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i3)));
+    }
+}

@@ -1,0 +1,19 @@
+package app.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.i1_2;
+
+import app.popup.BitStreamDecoder;
+
+/**
+ * Holder for item_certificate rows. views is null until CertificateAdapter assigns it right after
+ * construction.
+ */
+public final class CertificateHolder extends i1_2 {
+    public BitStreamDecoder views;
+
+    public CertificateHolder(View view) {
+        super(view);
+    }
+}

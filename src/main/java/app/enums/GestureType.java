@@ -1,0 +1,7 @@
+package app.enums;
+
+public enum GestureType {
+    CLICK,
+    FLING,
+    DAGGLE
+}

@@ -1,0 +1,8 @@
+package app.enums;
+
+public enum LayoutMode {
+    FILL,
+    WRAP,
+    CIRCLE,
+    RECT
+}

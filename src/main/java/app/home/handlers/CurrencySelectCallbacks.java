@@ -1,0 +1,41 @@
+package app.home.handlers;
+
+import com.zallalio.ui.home.CurrencySelectFragment;
+import com.zallalio.ui.home.presenter.CurrencySelectPresenter;
+import com.zallalio.ui.home.transfer.TaggedDelegate;
+import com.zallalio.widgets.LoadView;
+import com.zallalio.widgets.NetworkErrorListener;
+
+import listener.RefreshListener;
+import helper.ActivityUtil;
+
+/**
+ * Retry after a network error and pull-to-refresh both rerun the same presenter task, tagged 20.
+ */
+public final class CurrencySelectCallbacks implements NetworkErrorListener, RefreshListener
+{
+    public final CurrencySelectFragment fragment;
+
+    public CurrencySelectCallbacks(CurrencySelectFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRetry()
+    {
+        CurrencySelectPresenter presenter = (CurrencySelectPresenter) this.fragment.presenter;
+        ActivityUtil.execute(new TaggedDelegate(20, presenter));
+    }
+
+    @Override
+    public void onRefresh()
+    {
+        // Refresh dismisses the load view before reloading, while retry leaves it as it is.
+        CurrencySelectFragment fragment = this.fragment;
+        ((LoadView) fragment.binding.b).dismiss();
+
+        CurrencySelectPresenter presenter = (CurrencySelectPresenter) fragment.presenter;
+        ActivityUtil.execute(new TaggedDelegate(20, presenter));
+    }
+}

@@ -1,0 +1,1137 @@
+package app.task;
+
+import app.listener2.ContextActionListener;
+import app.adapter.BaseListAdapter;
+import app.adapter.ChannelAdapter;
+import app.adapter.ClickHandler;
+import app.adapter.CountryCodeAdapter;
+import app.adapter.CurrencyAdapter;
+import app.adapter.DispatchCallback;
+import app.adapter.DispatchClickListener;
+import app.adapter.TransferReceiverAdapter;
+import app.home.handlers.AssetClickListener;
+import app.home.handlers.AssetItemClickListener;
+import app.binding.FragmentTransferBinding;
+import app.binding.ZlzResultCallback;
+import app.account.AccountActionType;
+import app.account.AssetType;
+import app.account.SecurityOperation;
+import app.account.UpdateMode;
+import app.account.VerifyMethod;
+import country.CountryAdapter;
+import app.delegate.TaggedDelegate;
+import app.deposit.DepositClickListener;
+import app.include.InputBinding;
+import encoding.KeyboardHelper;
+import app.options.PickerConfig;
+import app.picker.PickerPopup;
+import app.picker.WheelSelectedListener;
+import app.sidebar.LetterChangeListener;
+import app.style.DividerStyle;
+import app.update.AppInfo;
+import app.util.AmountFormat;
+import app.util.AppUtils;
+import app.util.ImageLoader;
+import app.util.QrCodeHelper;
+import app.verify.CancellationClickListener;
+import app.wheel.OptionsWheelAdapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.graphics.YuvImage;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.b0_2;
+import androidx.constraintlayout.motion.widget.g0_2;
+import androidx.constraintlayout.motion.widget.i0_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.profileinstaller.ProfileInstallerInitializer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.ap.drabelio.hummer.api.ZLZFacade;
+import com.ap.drabelio.hummer.api.ZLZRequest;
+import com.bison.wheelview.view.WheelView;
+import com.common.country.SideBar;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.zxing.ResultMetadataType;
+import com.journeyapps.barcodescanner.s_2;
+import com.journeyapps.barcodescanner.x_2;
+import com.zallalio.Zallalio;
+import com.zallalio.base.BaseActivity;
+import com.zallalio.bean.ChargeConfig;
+import com.zallalio.bean.InitResponse;
+import com.zallalio.bean.OldVerifyInfo;
+import com.zallalio.bean.UserInfo;
+import com.zallalio.bean.rsp.AppVersionRsp;
+import com.zallalio.bean.rsp.Asset;
+import com.zallalio.bean.rsp.CityInfo;
+import com.zallalio.bean.rsp.CryptoAccountRsp;
+import com.zallalio.bean.rsp.FiatAccountRsp;
+import com.zallalio.bean.rsp.RatingPointsRsp;
+import com.zallalio.bean.rsp.Result;
+import com.zallalio.bean.rsp.WithdrawalFiatCfgRsp;
+import com.zallalio.ui.CountryActivity;
+import com.zallalio.ui.CurrencyItemClickListener;
+import com.zallalio.ui.MainActivity;
+import com.zallalio.ui.MainPresenter;
+import com.zallalio.ui.NetCallback;
+import com.zallalio.ui.SearchTextWatcher;
+import com.zallalio.ui.common.AldaVioFragment;
+import com.zallalio.ui.home.AssetActivity;
+import com.zallalio.ui.home.AssetDetailActivity;
+import com.zallalio.ui.home.deposit.DepositCryptoFragment;
+import com.zallalio.ui.home.myaccount.FiatAccountFragment;
+import com.zallalio.ui.home.transfer.AddContractActivity;
+import com.zallalio.ui.home.transfer.AddContractClickListener;
+import com.zallalio.ui.home.transfer.AddContractResultListener;
+import com.zallalio.ui.home.transfer.TaggedCallback;
+import com.zallalio.ui.home.transfer.TransferCallback;
+import com.zallalio.ui.home.transfer.TransferClickListener;
+import com.zallalio.ui.home.transfer.TransferFragment;
+import com.zallalio.ui.login.EmailLoginFragment;
+import com.zallalio.ui.login.LoginAldaVioFragment;
+import com.zallalio.ui.login.PwdLoginFragment;
+import com.zallalio.ui.mine.personal.BankVerifyActivity;
+import com.zallalio.ui.mine.personal.BankVerifyStep2Fragment;
+import com.zallalio.ui.mine.personal.CountrySelectCallback;
+import com.zallalio.ui.mine.personal.DismissClickListener;
+import com.zallalio.ui.mine.personal.KycVerifyCallback;
+import com.zallalio.ui.mine.personal.KycVerifyStep1Fragment;
+import com.zallalio.ui.mine.personal.PhoneAreaActivity;
+import com.zallalio.ui.mine.rating.RatingActivity;
+import com.zallalio.ui.mine.rating.RatingPointsFragment;
+import com.zallalio.wallet.R;
+import com.zallalio.widgets.BottomDialog;
+import com.zallalio.widgets.CommonDialog;
+import com.zallalio.widgets.DialogButtonListener;
+import com.zallalio.widgets.ItemDepositView;
+import com.zallalio.widgets.LoadView;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Random;
+
+// Runs one of several deferred actions, selected by kind, on the given target and argument.
+public final class DispatchTask implements Runnable {
+    /**
+     * kind selects the case in run(). Each kind expects a specific runtime type for both target
+     * and argument.
+     */
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    /**
+     * No types are checked here. A target or argument that does not fit kind fails with
+     * ClassCastException only when run() is called.
+     */
+    public DispatchTask(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    private void updateRatingPoints() {
+        RatingPointsFragment self = (RatingPointsFragment) ((TaggedCallback) target).target;
+        self.closeLoading();
+        Result result = (Result) argument;
+        // Without data, the score shows the rating tip and the daily limit shows "30". With data,
+        // an empty score still falls back to the tip, while the limit always comes from dayNumber.
+        if (result.getData() == null) {
+            ((TextView) self.binding.scoreView).setText(self.getString(R.string.tips_rating));
+            ((TextView) self.binding.limitView).setText(self.getString(R.string.rating_points_limit_day, "30"));
+        } else {
+            if(TextUtils.isEmpty(((RatingPointsRsp) result.getData()).getScore())) {
+                ((TextView) self.binding.scoreView).setText(self.getString(R.string.tips_rating));
+            } else {
+                ((TextView) self.binding.scoreView).setText(((RatingPointsRsp) result.getData()).getScore());
+            }
+            ((TextView) self.binding.limitView).setText(self.getString(R.string.rating_points_limit_day, ((RatingPointsRsp) result.getData()).getDayNumber()));
+        }
+    }
+
+    private void showCurrencyPicker() {
+        int defaultIndex = AssetActivity.DEFAULT_INDEX;
+        AssetActivity self = (AssetActivity) this.target;
+        i0_2 headerBinding = i0_2.f(self.getLayoutInflater());
+        self.popupWindow = new BottomDialog(self, (LinearLayout) headerBinding.b, (LinearLayout) headerBinding.d);
+        ImageView imageView = (ImageView) headerBinding.c;
+        imageView.setOnClickListener(new AssetClickListener(self, 2));
+        ((TextView) headerBinding.f_2).setText(R.string.title_pop_currency);
+        // The current user's currency code is passed in so the adapter can mark the active
+        // currency.
+        String currCode = Zallalio.app().getUserInfo().getCurrencyCode();
+        BaseListAdapter adapter = new CurrencyAdapter(self, currCode, new AssetItemClickListener(self, 1));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        layoutManager.d1(LinearLayoutManager.VERTICAL);
+        RecyclerView content = (RecyclerView) headerBinding.e;
+        content.setLayoutManager(layoutManager);
+        content.setLayoutManager(new LinearLayoutManager(1));
+        content.setAdapter(adapter);
+        adapter.setItems((List) argument);
+        self.popupWindow.showFrom((LinearLayout) self.binding.root);
+    }
+
+    private void updateAssetDetail() {
+        int defaultIndex = AssetDetailActivity.DEFAULT_INDEX;
+        AssetDetailActivity self = (AssetDetailActivity) this.target;
+        self.closeLoading();
+        // Update the asset content
+        Object[] args = new Object[2];
+        args[0] = AmountFormat.getCurrencySymbol();
+        AssetType type = self.assetType;
+        Asset asset = (Asset) argument;
+        // The text size is chosen from the formatted amount's length, so longer balances are drawn
+        // smaller.
+        String amount = AmountFormat.formatGroupedAmount(type, asset.getBalance());
+        ((TextView) ((i0_2) self.binding.headerLayout).e).setText(amount);
+        ((TextView) ((i0_2) self.binding.headerLayout).e).setTextSize(TypedValue.COMPLEX_UNIT_SP, AppUtils.getTextSizeForLength(amount));
+        // The price is always formatted as fiat, whatever the asset type, and shown after the
+        // currency symbol.
+        args[1] = AmountFormat.formatGroupedDecimal(AssetType.FIAT, asset.getPrice());
+        ((TextView) ((i0_2) self.binding.headerLayout).f_2).setText(self.getString(R.string.str_amount_price, args));
+        ((ImageView) ((i0_2) self.binding.logoLayout).d).setVisibility(View.VISIBLE);
+        // When the new asset has no logo URL, the logo of the asset already held by the activity
+        // is loaded instead.
+        if (TextUtils.isEmpty(asset.getCurrencyLogoUrl())) {
+            ImageLoader.loadImageWithFallback(self, (ImageView) ((i0_2) self.binding.logoLayout).d, self.asset.getCurrencyLogoUrl());
+        } else {
+            ImageLoader.loadImageWithFallback(self, (ImageView) ((i0_2) self.binding.logoLayout).d, asset.getCurrencyLogoUrl());
+        }
+    }
+
+    private void updateCryptoDeposit() {
+        DepositCryptoFragment self = (DepositCryptoFragment) this.target;
+        self.getClass();
+        CryptoAccountRsp rsp = (CryptoAccountRsp) argument;
+        self.channelCode = rsp.getChannelCode();
+        ((TextView) self.binding.channelText).setText(self.channelCode);
+        // BTC minimums are shown with eight decimal places. Every other channel uses the general
+        // crypto format.
+        if (Objects.equals(self.channelCode, "BTC")) {
+            self.setTipsText(AmountFormat.formatPlainEightDecimals(rsp.getMinAmount()) + self.currencyCode);
+        } else {
+            self.setTipsText(AmountFormat.formatPlainAmount(AssetType.CRYPTO, rsp.getMinAmount()) + self.currencyCode);
+        }
+        // Display the QR code
+        QrCodeHelper.showQrCode((ImageView) self.binding.qrImage, rsp.getCryptoAddress());
+        ((TextView) self.binding.channelText).setText(self.channelCode);
+        ((TextView) self.binding.addressText).setText(rsp.getCryptoAddress());
+    }
+
+    private void showDepositCryptoChains() {
+        DepositCryptoFragment self = (DepositCryptoFragment) this.target;
+        b0_2 binding = b0_2.h(self.getLayoutInflater());
+        self.tipsView = new BottomDialog(self.activity, (LinearLayout) binding.a, (LinearLayout) binding.c);
+        ((ImageView) binding.b).setOnClickListener(new DepositClickListener(self, 3));
+
+        TextView tipsView = (TextView) binding.e;
+        tipsView.setText(R.string.tips_deposit_crypto);
+
+        // The chain list and its tips go into a bottom dialog stored on the fragment.
+        BaseListAdapter adapter = new ChannelAdapter(self.activity, new DispatchCallback(10, self));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        RecyclerView recyclerView = (RecyclerView) binding.d;
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
+        adapter.setItems((List) argument);
+        self.tipsView.showFrom((LinearLayout) self.binding.root);
+    }
+
+    @Override
+    public final void run() {
+        // Kinds 22 to 26 go to the helper methods above. Any kind not listed, including negative
+        // values, falls through to the password-reset navigation in default.
+        switch (kind) {
+            case 0: {
+                ProfileInstallerInitializer self = (ProfileInstallerInitializer) this.target;
+                self.getClass();
+                final Handler handler;
+                // From API 28 an asynchronous handler is used. Older releases fall back to a plain
+                // handler on the same main looper, so the delayed work always runs on the main
+                // thread.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                    handler = HandlerFactory.createAsyncHandler(Looper.getMainLooper());
+                } else {
+                    handler = new Handler(Looper.getMainLooper());
+                }
+                Random random = new Random();
+                // The bound is max(1000, 1) = 1000, so nextInt returns 0 to 999. The delay
+                // therefore falls between 5000 and 5999 ms after this runs.
+                long delayMillis = 5000 + random.nextInt(Math.max(1000, 1));
+                Context context = (Context) this.argument;
+                handler.postDelayed(new DelayedRunnable(context, 0), delayMillis);
+                return;
+            }
+            case 1: {
+                Runnable runnable = (Runnable) this.argument;
+                androidx.appcompat.app.q_2 scope = (androidx.appcompat.app.q_2) this.target;
+                scope.getClass();
+                // The finally block makes sure the target's b() runs even when the runnable
+                // throws. The exception still propagates after that call.
+                try {
+                    runnable.run();
+                } finally {
+                    scope.b();
+                }
+                return;
+            }
+            case 2: {
+                g0_2 self = (g0_2) this.target;
+                int timeTagKey = self.p;
+                View[] views = (View[]) this.argument;
+                int length;
+                // A key of -1 skips that pass. Otherwise every view gets the current
+                // System.nanoTime() under key p, and then the tag under key q_3 is cleared.
+                if (timeTagKey != -1) {
+                    length = views.length;
+
+                    for (int i = 0; i < length; ++i) {
+                        View view = views[i];
+                        view.setTag(self.p, Long.valueOf(System.nanoTime()));
+                    }
+                }
+
+                if (self.q_3 != -1) {
+                    length = views.length;
+
+                    for (int i = 0; i < length; ++i) {
+                        View view = views[i];
+                        view.setTag(self.q_3, null);
+                    }
+                }
+                return;
+            }
+            case 3: {
+                AldaVioFragment self = (AldaVioFragment) this.target;
+                String code = (String) this.argument;
+                // Only the five listed action types react. Any other action type ignores the
+                // verified code.
+                if (self.actionType == AccountActionType.ALTER_EMAIL) {
+                    Bundle bundle = new Bundle();
+                    String operation = SecurityOperation.ALTER_EMAIL.getValue();
+                    // The email, password and 2FA branches all pass the verified code together
+                    // with the account and method under "old_sec_data". The password and 2FA
+                    // branches also mark the flow with "is_new" = false.
+                    bundle.putSerializable("old_sec_data", new OldVerifyInfo(operation, self.account, self.verifyMethod.getValue(), code));
+                    AppUtils.navigateWithEnterAnim(self.navController, R.id.alterEmailFragment, R.id.AldaVioFragment, bundle);
+                } else if (self.actionType == AccountActionType.ALTER_PWD) {
+                    Bundle bundle = new Bundle();
+                    String operation = SecurityOperation.ALTER_PWD.getValue();
+                    bundle.putSerializable("old_sec_data", new OldVerifyInfo(operation, self.account, self.verifyMethod.getValue(), code));
+                    bundle.putBoolean("is_new", false);
+                    AppUtils.navigateWithEnterAnim(self.navController, R.id.alterPasswordFragment, R.id.AldaVioFragment, bundle);
+                } else if (self.actionType == AccountActionType.ALTER_GOOGLE) {
+                    Bundle bundle = new Bundle();
+                    String operation = SecurityOperation.ALTER_2FA.getValue();
+                    bundle.putSerializable("old_sec_data", new OldVerifyInfo(operation, self.account, self.verifyMethod.getValue(), code));
+                    bundle.putBoolean("is_new", false);
+                    AppUtils.navigateWithEnterAnim(self.navController, R.id.google2FAFragment, R.id.AldaVioFragment, bundle);
+                } else if (self.actionType == AccountActionType.BANK_VERIFY) {
+                    self.navController.f();
+                    BankVerifyActivity as = (BankVerifyActivity) self.activity;
+                    as.toBankVerify();
+                } else if (self.actionType == AccountActionType.CANCELLATION) {
+                    FragmentActivity activity = self.activity;
+                    CancellationClickListener confirmListener = new CancellationClickListener(self, 0);
+                    CancellationClickListener cancelListener = new CancellationClickListener(self, 1);
+                    CommonDialog commonDialog = new CommonDialog(activity);
+                    View view = commonDialog.getLayoutInflater().inflate(R.layout.dialog_cancellation, null, false);
+                    int id = R.id.btn_cancel;
+                    // The cancel and confirm buttons are required. If either lookup returns null,
+                    // the exception names the id that was last assigned, which is the missing one.
+                    View cancelButton = (Button) com.bumptech.glide.c_2.D(R.id.btn_cancel, view);
+                    if (cancelButton != null) {
+                        id = R.id.btn_ok;
+                        View okButton = (Button) com.bumptech.glide.c_2.D(R.id.btn_ok, view);
+                        if (okButton != null) {
+                            commonDialog.setContentView((LinearLayout) view);
+                            commonDialog.setCanceledOnTouchOutside(false);
+                            Window window = commonDialog.getWindow();
+                            WindowManager windowManager = window.getWindowManager();
+                            DisplayMetrics metrics = new DisplayMetrics();
+                            windowManager.getDefaultDisplay().getMetrics(metrics);
+                            int widthPixels = metrics.widthPixels;
+                            WindowManager.LayoutParams attributes = window.getAttributes();
+                            // The dialog is 80% of the screen width, truncated. For example, a
+                            // 1080 px wide display gives an 864 px dialog.
+                            attributes.width = (int) (widthPixels * 0.8);
+                            window.setAttributes(attributes);
+                            // Color 0 is fully transparent, so only the dialog layout's own
+                            // background is visible.
+                            window.setBackgroundDrawable(new ColorDrawable(0));
+                            okButton.setOnClickListener(new DialogButtonListener(commonDialog, confirmListener, 0));
+                            cancelButton.setOnClickListener(new DialogButtonListener(commonDialog, cancelListener, 1));
+                            commonDialog.show();
+                            return;
+                        }
+                    }
+                    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                }
+                return;
+            }
+            case 4: {
+                Object[] args = new Object[1];
+                com.google.android.material.datepicker.i_2 self = (com.google.android.material.datepicker.i_2) this.target;
+                String label = (String) this.argument;
+                TextInputLayout textInputLayout = self.a;
+                Context context = textInputLayout.getContext();
+                String invalidLabel = context.getString(R.string.mtrl_picker_invalid_format);
+                // Spaces become non-breaking spaces (U+00A0), so the expected format and today's
+                // example date are not split across lines in the error text.
+                String format = String.format(context.getString(R.string.mtrl_picker_invalid_format_use), label.replace(' ', '\u00a0'));
+                String example =
+                    context.getString(R.string.mtrl_picker_invalid_format_example);
+                long today = com.google.android.material.datepicker.i0_2.f().getTimeInMillis();
+                args[0] = self.c.format(new Date(today)).replace(' ', '\u00a0');
+                String todayLabel = String.format(example, args);
+                // The error has three lines: the invalid-format message, the expected format, and
+                // an example built from today's date.
+                textInputLayout.setError(invalidLabel + "\n" + format + "\n" + todayLabel);
+                self.a();
+                return;
+            }
+            case 5: {
+                TaggedDelegate passer = (TaggedDelegate) this.target;
+                com.journeyapps.barcodescanner.k_2 self = (com.journeyapps.barcodescanner.k_2) passer.payload;
+                com.journeyapps.barcodescanner.b_2 rawResult = (com.journeyapps.barcodescanner.b_2) this.argument;
+                Activity activity = self.a;
+
+                String imageFile = null;
+                // A snapshot image is produced only when flag d is set. If it is not set, or the
+                // file cannot be written, imageFile stays null and no image path is added to the
+                // result.
+                if (self.d) {
+                    x_2 source = rawResult.b;
+                    s_2 sourceImage = source.a;
+                    int width = sourceImage.b;
+                    int height = sourceImage.c;
+                    Rect rectangle = new Rect(0, 0, width, height);
+                    int width2 = sourceImage.b;
+                    int height2 = sourceImage.c;
+                    final YuvImage yuv = new YuvImage(sourceImage.a, source.b, width2, height2, null);
+                    ByteArrayOutputStream output = new ByteArrayOutputStream();
+                    yuv.compressToJpeg(rectangle, 90, output);
+                    byte[] bits = output.toByteArray();
+                    BitmapFactory.Options options = new BitmapFactory.Options();
+                    // inSampleSize 2 halves each side when decoding. For example, a 1280x720 frame
+                    // decodes to about 640x360, which keeps the saved file and its memory use
+                    // small.
+                    options.inSampleSize = 2;
+                    Bitmap image = BitmapFactory.decodeByteArray(bits, 0, bits.length, options);
+                    int rotation = source.c;
+                    // The rotation is applied after decoding, so the saved file is upright. A
+                    // rotation of 0 keeps the decoded bitmap as it is.
+                    if (rotation != 0) {
+                        Matrix transform = new Matrix();
+                        transform.postRotate(rotation);
+                        image = Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), transform, false);
+                    }
+
+                    try {
+                        File storageRoot = activity.getCacheDir();
+                        // A new temp file is created in the cache directory on each scan, so
+                        // earlier snapshots are not overwritten.
+                        File create = File.createTempFile("barcodeimage", ".jpg", storageRoot);
+                        FileOutputStream stream = new FileOutputStream(create);
+                        image.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                        stream.close();
+                        String absolutePath = create.getAbsolutePath();
+                        imageFile = absolutePath;
+                    } catch (IOException exp) {
+                        exp.toString();
+                    }
+                }
+
+                Intent intent = new Intent("com.google.zxing.client.android.SCAN");
+                intent.addFlags(524288);
+                intent.putExtra("SCAN_RESULT", rawResult.a.a);
+                com.google.zxing.n_2 result = rawResult.a;
+                intent.putExtra("SCAN_RESULT_FORMAT", result.d.toString());
+                byte[] rawBytes = result.b;
+                // Raw bytes are added only when present and non-empty, so receivers must handle a
+                // missing SCAN_RESULT_BYTES extra.
+                if (rawBytes != null && rawBytes.length > 0) {
+                    intent.putExtra("SCAN_RESULT_BYTES", rawBytes);
+                }
+
+                Map metadata = result.e;
+                if (metadata != null) {
+                    if (metadata.containsKey(ResultMetadataType.UPC_EAN_EXTENSION)) {
+                        intent.putExtra("SCAN_RESULT_UPC_EAN_EXTENSION", metadata.get(ResultMetadataType.UPC_EAN_EXTENSION).toString());
+                    }
+
+                    Number orientation = (Number)metadata.get(ResultMetadataType.ORIENTATION);
+                    if (orientation != null) {
+                        intent.putExtra("SCAN_RESULT_ORIENTATION", orientation.intValue());
+                    }
+
+                    String errorCorrection = (String)metadata.get(ResultMetadataType.ERROR_CORRECTION_LEVEL);
+                    if (errorCorrection != null) {
+                        intent.putExtra("SCAN_RESULT_ERROR_CORRECTION_LEVEL", errorCorrection);
+                    }
+
+                    Iterable byteSegments = (Iterable)metadata.get(ResultMetadataType.BYTE_SEGMENTS);
+                    if (byteSegments != null) {
+                        // Byte segments are numbered from 0 in iteration order:
+                        // SCAN_RESULT_BYTE_SEGMENTS_0, _1, and so on. A receiver reads them until
+                        // a key is missing.
+                        int i = 0;
+                        for (byte[] bytespiece : (Iterable<byte[]>) byteSegments) {
+                            intent.putExtra("SCAN_RESULT_BYTE_SEGMENTS_" + i, bytespiece);
+                            i++;
+                        }
+                    }
+                }
+
+                if (imageFile != null) {
+                    intent.putExtra("SCAN_RESULT_IMAGE_PATH", imageFile);
+                }
+
+                // The result intent is set before self.a() runs, so the activity already carries
+                // the scan result when a() is called.
+                activity.setResult(-1, intent);
+                self.a();
+                return;
+            }
+            case 6: {
+                int defaultIndex = BaseActivity.DEFAULT_INDEX;
+                BaseActivity self = (BaseActivity) this.target;
+                Object message = this.argument;
+                View view = self.getLayoutInflater().inflate(R.layout.layout_toast, null);
+                TextView messageView = (TextView) view.findViewById(R.id.tv_content);
+                messageView.setText((String) message);
+                Zallalio an = Zallalio.app();
+                // The toast is built on the application context, not the activity, and the custom
+                // layout supplies its look.
+                Toast toast = new Toast(an);
+                // The toast sits at the top with a 20 px vertical offset. Duration 0 is the short
+                // toast length.
+                toast.setGravity(Gravity.TOP, 0, 20);
+                toast.setDuration(0);
+                toast.setView(view);
+                toast.show();
+                return;
+            }
+            case 7: {
+                TaggedDelegate passer = (TaggedDelegate) this.target;
+                passer.getClass();
+                List countries = (List) ((Result) this.argument).getData();
+                int initialIndex = CountryActivity.INITIAL_INDEX;
+                CountryActivity self = (CountryActivity) passer.payload;
+                self.closeLoading();
+                // The list is refilled in place, so the adapter works on this same list instance.
+                // The search watcher gets the full response list, so it can filter from the
+                // complete set each time. Null data makes addAll throw.
+                ArrayList filteredCountries = self.filteredCountries;
+                filteredCountries.clear();
+                filteredCountries.addAll(countries);
+                final boolean zhLang = Zallalio.app().isZh();
+                CountryAdapter chrAdapter = new CountryAdapter(self, filteredCountries, zhLang);
+                LinearLayoutManager lineLayoutMngr = new LinearLayoutManager(1);
+                ((SideBar) self.binding.sideBar).setVisibility(View.VISIBLE);
+                ((RecyclerView) self.binding.recyclerView).setLayoutManager(lineLayoutMngr);
+                ((RecyclerView) self.binding.recyclerView).setAdapter(chrAdapter);
+                ((EditText) self.binding.searchInput).addTextChangedListener(new SearchTextWatcher(self, countries, chrAdapter, 0));
+                ((SideBar) self.binding.sideBar).setOnLetterChangeListener(new LetterChangeListener(self, chrAdapter, lineLayoutMngr, 11, false));
+                return;
+            }
+            case 8: {
+                int defaultTab = MainActivity.DEFAULT_TAB;
+                MainActivity self = (MainActivity) this.target;
+                i0_2 headerBinding = i0_2.f(self.getLayoutInflater());
+                self.currencyPopup = new BottomDialog(self, (LinearLayout) headerBinding.b, (LinearLayout) headerBinding.d);
+                ImageView imageView = (ImageView) headerBinding.c;
+                imageView.setOnClickListener(new DispatchClickListener(8, self));
+                ((TextView) headerBinding.f_2).setText(R.string.title_pop_currency);
+                // The current user's currency code is passed in so the adapter can mark the active
+                // currency.
+                String currencyCode = Zallalio.app().getUserInfo().getCurrencyCode();
+                BaseListAdapter chrAdapter = new CurrencyAdapter(self, currencyCode, new CurrencyItemClickListener(self));
+                LinearLayoutManager itemLayoutMngr = new LinearLayoutManager(1);
+                itemLayoutMngr.d1(LinearLayoutManager.VERTICAL);
+                RecyclerView content = (RecyclerView) headerBinding.e;
+                content.setLayoutManager(itemLayoutMngr);
+                content.setLayoutManager(new LinearLayoutManager(1));
+                content.setAdapter(chrAdapter);
+                chrAdapter.setItems((List) this.argument);
+                self.currencyPopup.showFrom((LinearLayout) self.binding.root);
+                return;
+            }
+            case 9: {
+                NetCallback passer = (NetCallback) this.target;
+                passer.getClass();
+                AppVersionRsp data = (AppVersionRsp) ((Result) this.argument).getData();
+                MainPresenter self = passer.presenter;
+                self.getClass();
+                int dataStatus = data.getStatus();
+                UpdateMode forceMode = UpdateMode.FORCE;
+                Context current = self.context;
+                // A force update always shows the dialog. A suggested update is skipped when its
+                // version equals the one stored under "version_skip". Any other status shows
+                // nothing.
+                if (dataStatus == forceMode.getCode()) {
+                    // An empty server description falls back to the built-in update message.
+                    String desc = TextUtils.isEmpty(data.getDescribe()) ? current.getString(R.string.tips_force_update) : data.getDescribe();
+                    AppInfo.showForceUpdate(current, desc);
+                } else if (data.getStatus() == UpdateMode.SUGGEST.getCode()) {
+                    String version = data.getVersion();
+                    final String skipVersion = Zallalio.app().sp().preferences.getString("version_skip", "");
+                    if (skipVersion.equals(version)) {
+                        return;
+                    }
+                    // Suggested update, unless this version was skipped
+                    String logContent;
+                    if (TextUtils.isEmpty(data.getDescribe())) {
+                        logContent = current.getString(R.string.tips_suggest_update);
+                    } else {
+                        logContent = data.getDescribe();
+                    }
+                    String version2 = data.getVersion();
+                    CommonDialog commonDialog = new CommonDialog(
+                            current,
+                            logContent,
+                            new ContextActionListener(current, 1),
+                            new DispatchCallback(18, version2)
+                    );
+                    commonDialog.show();
+                }
+                return;
+            }
+            case 10: {
+                TaggedDelegate passer = (TaggedDelegate) this.target;
+                FiatAccountFragment self = (FiatAccountFragment) passer.payload;
+                Result rsp = (Result) this.argument;
+                ((ItemDepositView) self.binding.accountName).setContent(((FiatAccountRsp) rsp.getData()).getAccountName());
+                ((ItemDepositView) self.binding.accountNo).setContent(((FiatAccountRsp) rsp.getData()).getAccountNo());
+                ((ItemDepositView) self.binding.bankName).setContent(((FiatAccountRsp) rsp.getData()).getBankName());
+                ((ItemDepositView) self.binding.bicSwift).setContent(((FiatAccountRsp) rsp.getData()).getBicSwiftCode());
+                ((ItemDepositView) self.binding.bankAddress).setContent(((FiatAccountRsp) rsp.getData()).getBankAddress());
+                ((ItemDepositView) self.binding.usdAgentBankName).setContent(((FiatAccountRsp) rsp.getData()).getUsdAgentBankName());
+                ((ItemDepositView) self.binding.usdAgentBankSwift).setContent(((FiatAccountRsp) rsp.getData()).getUsdAgentBankSwiftCode());
+                ((ItemDepositView) self.binding.usdMiddleBankName).setContent(((FiatAccountRsp) rsp.getData()).getUsdMiddleBankName());
+                ((ItemDepositView) self.binding.usdMiddleBankSwift).setContent(((FiatAccountRsp) rsp.getData()).getUsdMiddleBankSwiftCode());
+                ((ItemDepositView) self.binding.usdMiddleBankAccount).setContent(((FiatAccountRsp) rsp.getData()).getUsdMiddleBankAccountNo());
+                return;
+            }
+            case 11: {
+                AddContractActivity passer = (AddContractActivity) this.target;
+                String message = (String) this.argument;
+                ((EditText) ((InputBinding) passer.binding.addressLayout).input).setText(message);
+                return;
+            }
+            case 12: {
+                String chainName = AddContractActivity.defaultChain;
+                AddContractActivity self = (AddContractActivity) this.target;
+                b0_2 binding = b0_2.h(self.getLayoutInflater());
+                self.pickerDialog = new BottomDialog(self, (LinearLayout) binding.a, (LinearLayout) binding.c);
+                ((TextView) binding.e).setVisibility(View.GONE);
+                ((ImageView) binding.b).setOnClickListener(new AddContractClickListener(self, 3));
+
+                ((TextView) binding.f).setText(R.string.title_chain_select);
+
+                AddContractResultListener listener = new AddContractResultListener(self, 0);
+                BaseListAdapter chrAdapter = new ChannelAdapter(self, listener);
+                LinearLayoutManager itemLayoutMngr = new LinearLayoutManager(1);
+                RecyclerView recyclerView = (RecyclerView) binding.d;
+                recyclerView.setLayoutManager(itemLayoutMngr);
+                recyclerView.setAdapter(chrAdapter);
+                chrAdapter.setItems((List) this.argument);
+                self.pickerDialog.showFrom((LinearLayout) self.binding.root);
+                return;
+            }
+            case 13: {
+                TransferFragment self = (TransferFragment) this.target;
+                TransferReceiverAdapter adapter = self.pickerState;
+                List addresses = (List) this.argument;
+                // If the address popup already exists and is still open, only its list is replaced
+                // and the refresh spinner stopped. A new popup is built only when there is no
+                // adapter or the popup is closed.
+                if (adapter != null && self.loadingDialog.isShowing()) {
+                    ((SwipeRefreshLayout) self.datePicker.h).setRefreshing(false);
+                    TransferReceiverAdapter current = self.pickerState;
+                    ArrayList items = current.items;
+                    items.clear();
+                    items.addAll(addresses);
+                    current.notifyDataSetChanged();
+                    return;
+                }
+
+                KeyboardHelper helper = KeyboardHelper.getInstance();
+                FragmentActivity activity = self.activity;
+                EditText editor = self.binding.addressInput;
+                helper.getClass();
+                KeyboardHelper.hideKeyboard(activity, editor);
+                View view = self.getLayoutInflater().inflate(R.layout.pop_address_book_new, null, false);
+                int id = R.id.btn_add_contract;
+
+                // Each required view in the popup layout is looked up in turn. The first one
+                // missing leads to the NullPointerException at the end, which names that view's
+                // id.
+                TextView addButton = (TextView) com.bumptech.glide.c_2.D(R.id.btn_add_contract, view);
+                if (addButton != null) {
+                    id = R.id.btn_manage;
+                    TextView manageButton = (TextView) com.bumptech.glide.c_2.D(R.id.btn_manage, view);
+                    if (manageButton != null) {
+                        id = R.id.img_close;
+                        ImageView imageView = (ImageView) com.bumptech.glide.c_2.D(R.id.img_close, view);
+                        if (imageView != null) {
+                            id = R.id.load_view;
+                            LoadView loadView = (LoadView) com.bumptech.glide.c_2.D(R.id.load_view, view);
+                            if (loadView != null) {
+                                id = R.id.pop_view;
+                                LinearLayout linearLayout = (LinearLayout) com.bumptech.glide.c_2.D(R.id.pop_view, view);
+                                if (linearLayout != null) {
+                                    id = R.id.recycler_view;
+                                    RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.D(R.id.recycler_view, view);
+                                    if (recyclerView != null) {
+                                        id = R.id.swipe_refresh_layout;
+                                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) com.bumptech.glide.c_2.D(R.id.swipe_refresh_layout, view);
+                                        if (swipeRefreshLayout != null) {
+                                            id = R.id.tv_title;
+                                            TextView textView = (TextView) com.bumptech.glide.c_2.D(R.id.tv_title, view);
+                                            if (textView != null) {
+                                                LinearLayout layout = (LinearLayout) view;
+                                                self.datePicker = new com.google.android.material.datepicker.c_2(
+                                                        layout,
+                                                        addButton,
+                                                        manageButton,
+                                                        imageView,
+                                                        loadView,
+                                                        linearLayout,
+                                                        recyclerView,
+                                                        swipeRefreshLayout,
+                                                        textView
+                                                );
+                                                textView.setText(R.string.title_select_address);
+                                                ((ImageView) self.datePicker.d).setOnClickListener(new TransferClickListener(self, 0));
+                                                ((TextView) self.datePicker.c).setOnClickListener(new TransferClickListener(self, 1));
+                                                ((SwipeRefreshLayout) self.datePicker.h).setOnRefreshListener(new TransferCallback(self, 2));
+                                                com.google.android.material.datepicker.c_2 picker = self.datePicker;
+                                                self.loadingDialog = new BottomDialog(self.activity, (LinearLayout) picker.a, (LinearLayout) picker.f);
+                                                self.loadingDialog.showFrom(self.binding.root);
+
+                                                ((TextView) self.datePicker.b).setOnClickListener(new TransferClickListener(self, 3));
+                                                self.pickerState = new TransferReceiverAdapter(self.activity, new TransferCallback(self, 3));
+                                                ((RecyclerView) self.datePicker.g).setLayoutManager(new LinearLayoutManager(1));
+                                                ((RecyclerView) self.datePicker.g).setAdapter(self.pickerState);
+                                                // An empty or missing address list shows the no-data
+                                                // state and clears the adapter, so no rows from an
+                                                // earlier load remain.
+                                                if (AppUtils.isListEmpty(addresses)) {
+                                                    ((LoadView) self.datePicker.e).showNoData();
+                                                    TransferReceiverAdapter current = self.pickerState;
+                                                    ArrayList emptyList = new ArrayList<>();
+                                                    ArrayList items = current.items;
+                                                    items.clear();
+                                                    items.addAll(emptyList);
+                                                    current.notifyDataSetChanged();
+                                                } else {
+                                                    TransferReceiverAdapter current = self.pickerState;
+                                                    ArrayList items = current.items;
+                                                    items.clear();
+                                                    items.addAll(addresses);
+                                                    current.notifyDataSetChanged();
+                                                }
+                                                return;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+
+                throw new NullPointerException("Missing required view with ID: "
+                    .concat(view.getResources().getResourceName(id)));
+            }
+            case 14: {
+                TransferFragment self = (TransferFragment) this.target;
+                self.binding.refreshLayout.setRefreshing(false);
+                self.updateAmountByAsset(self.asset);
+                FragmentTransferBinding binding = self.binding;
+                self.updateAssetViews(binding.assetIcon, binding.assetName, self.asset);
+                // With no fiat withdrawal config, the fee-mode click is removed, the amount input
+                // is cleared, and the minimum, maximum and daily limit are all reset to zero. The
+                // config values are read from the argument only in the other branch.
+                if (self.fiatWithdrawalCfg == null) {
+                    self.binding.feeModeView.setOnClickListener(null);
+                    self.binding.usableText.setText(self.getString(R.string.str_default));
+                    self.binding.amountInput.setText("");
+                    BigDecimal number = BigDecimal.ZERO;
+                    self.minAmount = number;
+                    self.maxAmount = number;
+                    self.dayLimit = number;
+                } else {
+                    WithdrawalFiatCfgRsp cfgRsp = (WithdrawalFiatCfgRsp) this.argument;
+                    self.feeMode = cfgRsp.getFeeType();
+                    self.minAmount = AmountFormat.parseDecimal(cfgRsp.getPerMin());
+                    self.maxAmount = AmountFormat.parseDecimal(cfgRsp.getPerMax());
+                    self.dayLimit = cfgRsp.getDayUsableAmount();
+                    self.binding.feeModeView.setOnClickListener(new ClickHandler(7, self, cfgRsp));
+                    self.binding.usableText.setText(self.getString(R.string.tips_usable_swap, self.formatAmount(self.asset.getBalance())));
+                }
+                // These two updates run after the limits are set in either branch, so both the
+                // visibility and the button state reflect the new values.
+                self.updateAddressBookVisibility();
+                self.updateConfirmButton();
+                return;
+            }
+            case 15: {
+                TransferFragment self = (TransferFragment) this.target;
+                String logTitle = self.getString(R.string.title_tips);
+                ChargeConfig cfg = (ChargeConfig) this.argument;
+                Object[] args = new Object[2];
+                BigDecimal number = AmountFormat.parseDecimal(cfg.getFeeRate());
+                // The fee rate is stored as a fraction and shown as a percent by moving the
+                // decimal point two places. For example, "0.0015" becomes "0.15%".
+                number = number.movePointRight(2);
+                args[0] = number.toPlainString() + "%";
+                // The maximum fee is shown followed by the asset's currency code.
+                String temp = AmountFormat.formatStrippedString(cfg.getMaxFeeAmount());
+                temp += self.asset.getCurrencyCode();
+                args[1] = temp;
+                String logContent = self.getString(R.string.tips_fee_2, args);
+                CommonDialog commonDialog = new CommonDialog(self.activity, logTitle, logContent);
+                commonDialog.show();
+                return;
+            }
+            case 16: {
+                TransferFragment self = (TransferFragment) this.target;
+                String hash = (String) this.argument;
+                BaseActivity current = (BaseActivity) self.activity;
+                current.showStateToast(false, hash);
+                return;
+            }
+            case 17: {
+                BankVerifyStep2Fragment self = (BankVerifyStep2Fragment) this.target;
+                self.getClass();
+                final List<CityInfo> provinces = new ArrayList<>();
+                final List<List<CityInfo>> cities = new ArrayList<>();
+                List<CityInfo> cityResponse = (List<CityInfo>) this.argument;
+                for (CityInfo city : cityResponse) {
+                    if (city.getChildren() == null || city.getChildren().isEmpty()) {
+                        self.onCitySelected(city, null);
+
+                        View view = self.getLayoutInflater().inflate(R.layout.pop_select_city, null, false);
+                        int id = R.id.img_close;
+                        ImageView imageView = (ImageView) com.bumptech.glide.c_2.D(R.id.img_close, view);
+                        if (imageView != null) {
+                            id = R.id.load_view;
+                            LoadView loadView = (LoadView) com.bumptech.glide.c_2.D(R.id.load_view, view);
+                            if (loadView != null){
+                                id = R.id.tv_title;
+                                LinearLayout linearLayout = (LinearLayout) view;
+                                TextView textView = (TextView) com.bumptech.glide.c_2.D(R.id.tv_title, view);
+                                if (textView != null) {
+                                    BottomDialog cityDialog = new BottomDialog(self.activity, linearLayout, linearLayout);
+                                    imageView.setOnClickListener(new DismissClickListener(cityDialog, 0));
+                                    loadView.showNoData();
+                                    cityDialog.showFrom((LinearLayout) self.binding.root);
+                                    return;
+                                }
+                            }
+                        }
+                        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                    } else {
+                        // Each child becomes one first-wheel item, and its own children become the
+                        // matching second-wheel group. So provinces.get(i) and cities.get(i) stay
+                        // paired. A child with a null children list makes the ArrayList copy throw
+                        // NullPointerException.
+                        for (final CityInfo countyInfo : city.getChildren()) {
+                            provinces.add(countyInfo);
+                            cities.add(new ArrayList<>(countyInfo.getChildren()));
+                        }
+                    }
+                }
+
+                FragmentActivity activity = self.activity;
+                CountrySelectCallback callback = new CountrySelectCallback(self, cities, provinces);
+                PickerConfig param = new PickerConfig();
+                param.cyclic = false;
+                param.textSize = 18;
+                param.textColor = -5723992;
+                param.subTextColor = -14013910;
+                param.dividerColor = -2763307;
+                param.bgColor = Color.WHITE;
+                param.lineSpacing = 1.6f;
+                param.centerLabel = false;
+                param.typeface = Typeface.MONOSPACE;
+                param.dividerType = DividerStyle.FILL;
+                param.itemsVisible = 9;
+                param.showTitleBar = false;
+                param.layoutRes = R.layout.pickerview_options;
+                param.context = activity;
+                param.selectListener = callback;
+                param.titleText = self.getString(R.string.title_select_city);
+                // These later assignments override the earlier defaults for the same fields. The
+                // final values are: title bar shown, text size 16, RECT dividers, line spacing
+                // 2.5, cyclic wheels and a half-transparent black background.
+                param.showTitleBar = true;
+                param.textSize = 16;
+                param.textColor = ContextCompat.getColor(self.activity, R.color.text_black);
+                param.dividerType = DividerStyle.RECT;
+                param.lineSpacing = 2.5f;
+                param.dividerColor = ContextCompat.getColor(self.activity, R.color.diver_color);
+                // The starting selection is the first province and the second entry of its city
+                // group. These indices are applied again in the wheels block below.
+                param.initialOption1 = 0;
+                param.initialOption2 = 1;
+                param.subTextColor = ContextCompat.getColor(self.activity, R.color.color_tips);
+                param.cyclic = true;
+                param.centerLabel = false;
+                param.bgColor = Color.argb(128, 0, 0, 0);
+                PickerPopup cityView = new PickerPopup(param);
+                PickerConfig config = cityView.config;
+                PickerWheels wheels = cityView.wheels;
+                View rootView = cityView.rootView;
+                wheels.firstItems = provinces;
+                wheels.secondItems = cities;
+                // There is no third level. The third wheel gets no adapter and is hidden further
+                // down.
+                wheels.thirdItems = null;
+                OptionsWheelAdapter firstAdapter = new OptionsWheelAdapter(2, provinces);
+                WheelView firstWheel = (WheelView) wheels.firstWheel;
+                firstWheel.setAdapter(firstAdapter);
+                firstWheel.setCurrentItem(0);
+                List secondItems = (List) wheels.secondItems;
+                WheelView secondWheel = (WheelView) wheels.secondWheel;
+                if (secondItems != null && !secondItems.isEmpty()) {
+                    List firstGroup = (List) ((List) wheels.secondItems).get(0);
+                    secondWheel.setAdapter(new OptionsWheelAdapter(2, firstGroup));
+                }
+                secondWheel.setCurrentItem(secondWheel.getCurrentItem());
+                List thirdItems = (List) wheels.thirdItems;
+                WheelView thirdWheel = (WheelView) wheels.thirdWheel;
+                if (thirdItems != null && !thirdItems.isEmpty()) {
+                    List firstGroup = (List) ((List) ((List) wheels.thirdItems).get(0)).get(0);
+                    thirdWheel.setAdapter(new OptionsWheelAdapter(2, firstGroup));
+                }
+                thirdWheel.setCurrentItem(thirdWheel.getCurrentItem());
+                firstWheel.setIsOptions(true);
+                secondWheel.setIsOptions(true);
+                thirdWheel.setIsOptions(true);
+                if ((List) wheels.secondItems == null) {
+                    secondWheel.setVisibility(View.GONE);
+                } else {
+                    secondWheel.setVisibility(View.VISIBLE);
+                }
+                if ((List) wheels.thirdItems == null) {
+                    thirdWheel.setVisibility(View.GONE);
+                } else {
+                    thirdWheel.setVisibility(View.VISIBLE);
+                }
+                WheelSelectedListener firstListener = new WheelSelectedListener(wheels, 0);
+                wheels.secondWheelListener = new WheelSelectedListener(wheels, 1);
+                firstWheel.setOnItemSelectedListener(firstListener);
+                secondWheel.setOnItemSelectedListener((WheelSelectedListener) wheels.secondWheelListener);
+                if (wheels != null) {
+                    int option1 = param.initialOption1;
+                    int option2 = param.initialOption2;
+                    if ((List) wheels.firstItems != null) {
+                        ((WheelView) wheels.firstWheel).setCurrentItem(option1);
+                    }
+                    List secondOptions = (List) wheels.secondItems;
+                    if (secondOptions != null && !secondOptions.isEmpty()) {
+                        // The second-wheel adapter is rebuilt for the province at option1, so the
+                        // city list matches the starting province rather than always the first
+                        // group.
+                        List group = (List) ((List) wheels.secondItems).get(option1);
+                        OptionsWheelAdapter groupAdapter = new OptionsWheelAdapter(2, group);
+                        WheelView wheel = (WheelView) wheels.secondWheel;
+                        wheel.setAdapter(groupAdapter);
+                        wheel.setCurrentItem(option2);
+                    }
+                    List thirdOptions = (List) wheels.thirdItems;
+                    if (thirdOptions != null && !thirdOptions.isEmpty()) {
+                        List group = (List) ((List) ((List) wheels.thirdItems).get(option1)).get(option2);
+                        OptionsWheelAdapter groupAdapter = new OptionsWheelAdapter(2, group);
+                        WheelView wheel = (WheelView) wheels.thirdWheel;
+                        wheel.setAdapter(groupAdapter);
+                        wheel.setCurrentItem(0);
+                    }
+                }
+                config.getClass();
+                config.getClass();
+                // Attach the picker once, if it is not already shown
+                if (rootView.getParent() == null && !cityView.showing) {
+                    cityView.showing = true;
+                    param.decorView.addView(rootView);
+                    cityView.contentContainer.startAnimation(cityView.inAnimation);
+                    rootView.requestFocus();
+                }
+                return;
+            }
+            case 18: {
+                KycVerifyCallback passer = (KycVerifyCallback) this.target;
+                passer.getClass();
+                String data = (String) ((Result) this.argument).getData();
+                KycVerifyStep1Fragment self = passer.fragment;
+                com.bumptech.glide.c_2.e("ID_confirm_click", "证件类型 = " + self.docName);
+                JSONObject jobject = JSON.parseObject(data);
+                // Result status "F" shows the server message and stops there. Any other status
+                // parses the same text as an InitResponse and starts ZLZFacade with its client
+                // config and public key.
+                if ("F".equals(jobject.getJSONObject("result").getString("resultStatus"))) {
+                    self.showToast(jobject.getJSONObject("result").getString("resultMessage"));
+                } else {
+                    InitResponse res = JSON.parseObject(data, InitResponse.class);
+                    boolean isLang1 = Zallalio.app().sp().getLanguage().contains("zh");
+                    FragmentActivity context = self.activity;
+                    KycVerifyCallback callback = new KycVerifyCallback(self, 2);
+                    ZLZFacade zlzFacade = ZLZFacade.getInstance();
+                    ZLZRequest zlzRequest = new ZLZRequest();
+                    zlzRequest.zlzConfig = res.clientCfg;
+                    zlzRequest.bizConfig.put("public_key", res.rsaPubKey);
+                    zlzRequest.bizConfig.put("zlzContext", context);
+                    zlzRequest.bizConfig.put("chameleon_config_path", "config_realId.zip");
+                    // The locale is "zh" when the stored language contains "zh". Any other
+                    // language uses "en".
+                    zlzRequest.bizConfig.put("zlzLocale", isLang1 ? "zh" : "en");
+                    zlzFacade.start(zlzRequest, new ZlzResultCallback(callback, res));
+                }
+                return;
+            }
+            case 19: {
+                KycVerifyCallback passer = (KycVerifyCallback) this.target;
+                KycVerifyStep1Fragment self = passer.fragment;
+                self.closeLoading();
+                // The finish token is cleared whether the request succeeds or fails.
+                self.finishToken = null;
+                Result rsp = (Result) this.argument;
+                // Code 0 moves on to step 2. Any other code reports the server message.
+                if (rsp.getCode() == 0) {
+                    self.navigateToStep2(rsp);
+                } else {
+                    self.onRequestFailure(rsp.getMsg());
+                }
+                return;
+            }
+            case 20: {
+                TaggedCallback passer = (TaggedCallback) this.target;
+                passer.getClass();
+                List countries = (List) ((Result) this.argument).getData();
+                int defaultCode = PhoneAreaActivity.DEFAULT_CODE;
+                PhoneAreaActivity self = (PhoneAreaActivity) passer.target;
+                self.closeLoading();
+                // The list is refilled in place and shared with the adapter. The search watcher
+                // keeps the full response list for filtering. Null data makes addAll throw.
+                ArrayList countryItems = self.countryItems;
+                countryItems.clear();
+                countryItems.addAll(countries);
+                final boolean zhLang = Zallalio.app().isZh();
+                CountryCodeAdapter chrAdapter = new CountryCodeAdapter(self, countryItems, self, zhLang);
+                LinearLayoutManager lineLayoutMngr = new LinearLayoutManager(1);
+                ((SideBar) self.binding.sideBar).setVisibility(View.VISIBLE);
+                ((RecyclerView) self.binding.recyclerView).setLayoutManager(lineLayoutMngr);
+                ((RecyclerView) self.binding.recyclerView).setAdapter(chrAdapter);
+                ((EditText) self.binding.searchInput).addTextChangedListener(new SearchTextWatcher(self, countries, chrAdapter, 1));
+                ((SideBar) self.binding.sideBar).setOnLetterChangeListener(new LetterChangeListener(self, chrAdapter, lineLayoutMngr, 14, false));
+                return;
+            }
+            case 21: {
+                BaseActivity current = (BaseActivity) this.target;
+                Result result = (Result) this.argument;
+                Intent intent = new Intent(current, RatingActivity.class);
+                // The response data must be Serializable. Otherwise the cast throws before the
+                // activity starts.
+                intent.putExtra("data", (Serializable) result.getData());
+                current.startActivity(intent);
+                return;
+            }
+            case 22: {
+                updateRatingPoints();
+                return;
+            }
+            case 23: {
+                showCurrencyPicker();
+                return;
+            }
+            case 24: {
+                updateAssetDetail();
+                return;
+            }
+            case 25: {
+                updateCryptoDeposit();
+                return;
+            }
+            case 26: {
+                showDepositCryptoChains();
+                return;
+            }
+            case 27: {
+                EmailLoginFragment self = (EmailLoginFragment)this.target;
+                self.getClass();
+                String target_email = (String)argument;
+                Bundle bundle = new Bundle();
+                bundle.putString("email", target_email);
+                // The entered email is passed to the verify screen under "email".
+                AppUtils.navigateDefault(self.navController, R.id.action_emailLoginFragment_to_emailVerifyFragment, bundle);
+                return;
+            }
+            case 28: {
+                PwdLoginFragment self = (PwdLoginFragment) this.target;
+                VerifyMethod method = (VerifyMethod) this.argument;
+                // The login email, the LOGIN action and the chosen method are bundled together for
+                // the security verification screen.
+                Bundle bundle = LoginAldaVioFragment.createArguments(self.email, AccountActionType.LOGIN, method);
+                AppUtils.navigateWithEnterAnim(
+                    self.navController, R.id.action_pwdLoginFragment_to_loginAldaVioFragment,
+                        R.id.action_pwdLoginFragment_to_loginAldaVioFragment, bundle
+                );
+                return;
+            }
+            // Reached for every kind not handled above. The argument must be a UserInfo, whose
+            // email and 2FA-bound flag are passed on to the reset-password screen.
+            default: {
+                PwdLoginFragment self = (PwdLoginFragment) this.target;
+                self.getClass();
+                Bundle bundle = new Bundle();
+                UserInfo response = (UserInfo) this.argument;
+                bundle.putString("email", response.getEmail());
+                bundle.putBoolean("is_bind_2fa", response.isBindGoogle2fa());
+                AppUtils.navigateDefault(self.navController, R.id.action_pwdLoginFragment_to_resetPwdFragment, bundle);
+                return;
+            }
+        }
+    }
+}

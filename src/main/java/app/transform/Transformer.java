@@ -1,0 +1,19 @@
+package app.transform;
+
+import codec.Options;
+
+import resource.Resource;
+
+/**
+ * A {@link Resource} transformation.
+ */
+public interface Transformer {
+
+  /**
+   * Returns a transformed resource, or {@code resource} itself.
+   *
+   * @param resource The resource to transform.
+   * @param options The options for the transformation.
+   */
+  Resource transform(Resource resource, Options options);
+}

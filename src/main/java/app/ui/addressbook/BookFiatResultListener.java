@@ -1,0 +1,48 @@
+package app.ui.addressbook;
+
+import android.app.Activity;
+
+import androidx.activity.result.ActivityResult;
+
+import app.home.handlers.ErrorCallback;
+
+import com.zallalio.ui.mine.addressbook.BookFiatFragment;
+import com.zallalio.ui.mine.presenter.BookFiatPresenter;
+import com.zallalio.widgets.ConfirmCallback;
+
+import country.Country;
+
+public final class BookFiatResultListener implements androidx.activity.result.a_2, ErrorCallback, ConfirmCallback {
+    public final BookFiatFragment fragment;
+
+    public BookFiatResultListener(BookFiatFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onDismiss() {
+        BookFiatFragment fiaxc = fragment;
+        BookFiatPresenter presenter = (BookFiatPresenter) fiaxc.presenter;
+        presenter.deleteAddressBook(fiaxc.bookId);
+    }
+
+    @Override
+    public void onError(String code) {
+        BookFiatFragment fiat = fragment;
+        fiat.runOnUiThread(new BookFiatRunnable(fiat, 1));
+    }
+
+    @Override
+    public void d(Object t) {
+        ActivityResult result = (ActivityResult) t;
+        BookFiatFragment fiat = fragment;
+        if (result.a == Activity.RESULT_OK) {
+            Country country = (Country) result.b.getSerializableExtra("country");
+            fiat.regionPicker = country;
+            if (fiat.regionPicker != null) {
+                fiat.binding.b.setText(fiat.regionPicker.nameCn);
+            }
+            fiat.updateSubmitState();
+        }
+    }
+}

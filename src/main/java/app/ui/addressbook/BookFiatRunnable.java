@@ -1,0 +1,34 @@
+package app.ui.addressbook;
+
+import android.widget.EditText;
+
+import androidx.core.content.ContextCompat;
+
+import com.zallalio.Zallalio;
+import com.zallalio.ui.mine.addressbook.BookFiatFragment;
+import com.zallalio.wallet.R;
+
+public final class BookFiatRunnable implements Runnable {
+    public final int action;
+    public final BookFiatFragment fragment;
+
+    public BookFiatRunnable(BookFiatFragment fragment, int b) {
+        this.action = b;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        switch (action) {
+            case 0:
+                fragment.finish();
+                break;
+            default:
+                BookFiatFragment fiat = fragment;
+                ((EditText) fiat.binding.d).setText(Zallalio.app().sp().preferences.getString("fiat_account_name", ""));
+                ((EditText) fiat.binding.d).setEnabled(false);
+                ((EditText) fiat.binding.d).setTextColor(ContextCompat.getColor(fiat.activity, R.color.text_hint_color));
+                break;
+        }
+    }
+}

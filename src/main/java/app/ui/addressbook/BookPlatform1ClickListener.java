@@ -1,0 +1,45 @@
+package app.ui.addressbook;
+
+import android.view.View;
+
+import app.presenter.PresenterTask;
+
+import com.zallalio.Zallalio;
+import com.zallalio.base.BaseFragment;
+import com.zallalio.base.BasePresenter;
+import com.zallalio.net.AppApi;
+import com.zallalio.ui.mine.addressbook.BookPlatform1Fragment;
+import com.zallalio.ui.mine.presenter.BookPlatform1Presenter;
+import com.zallalio.wallet.R;
+
+public final class BookPlatform1ClickListener implements View.OnClickListener {
+    public final int action;
+    public final BookPlatform1Fragment fragment;
+
+    public BookPlatform1ClickListener(BookPlatform1Fragment fragment, int b) {
+        this.action = b;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (action) {
+            case 0:
+                fragment.finish();
+                break;
+            default:
+                BookPlatform1Fragment platform = fragment;
+                String email = (platform.binding.b).getText().toString();
+                if (email.equals(Zallalio.app().getUserInfo().getEmail())) {
+                    (platform.binding.d).setVisibility(View.VISIBLE);
+                    (platform.binding.d).setText(R.string.err_email_not_self);
+                    com.bumptech.glide.d_2.O(platform.binding.d);
+                } else {
+                    BasePresenter presenter = (BookPlatform1Presenter) platform.presenter;
+                    ((BaseFragment) (BookPlatform1Fragment) presenter.getAttachedView()).showLoading();
+                    AppApi.instance.getPlatformUserInfo(email, new PresenterTask(11, presenter));
+                }
+                break;
+        }
+    }
+}

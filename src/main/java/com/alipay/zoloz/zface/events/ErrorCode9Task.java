@@ -1,0 +1,18 @@
+package com.alipay.zoloz.zface.events;
+
+class ErrorCode9Task implements Runnable {
+    final FacePresenter presenter;
+
+    public ErrorCode9Task(FacePresenter facePresenter) {
+        this.presenter = facePresenter;
+    }
+
+    @Override
+    public void run() {
+        FacePresenter facePresenter = this.presenter;
+        // The active flag is read at run time, so an alert posted before deactivation is dropped.
+        if (facePresenter.active) {
+            facePresenter.listener.onErrorEvent(FacePresenter.getAlertFactory(facePresenter).createAlert(9));
+        }
+    }
+}

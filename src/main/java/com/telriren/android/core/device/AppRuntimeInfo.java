@@ -1,0 +1,26 @@
+package com.telriren.android.core.device;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.system.Os;
+
+import androidx.annotation.Nullable;
+
+import com.telriren.android.shell.common.HelperJNI;
+
+public class AppRuntimeInfo {
+
+    @Nullable
+    public static String getProcessUid() {
+        Object overrideValue = HelperJNI.uvuuuuvuuvvuvvvvvuuvuv(66, null);
+        int userId = overrideValue != null ? (Integer) overrideValue : Os.getuid();
+        if (userId == -1) return null;
+        return String.valueOf(userId);
+    }
+
+    public static boolean isDebuggable(Context context) {
+        return context != null
+                && context.getApplicationInfo() != null
+                && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+}

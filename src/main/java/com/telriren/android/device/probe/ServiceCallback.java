@@ -1,0 +1,5 @@
+package com.telriren.android.device.probe;
+
+public interface ServiceCallback {
+    void notifyReady(ServiceProvider obj);
+}

@@ -1,0 +1,40 @@
+package com.zallalio.base;
+
+import androidx.lifecycle.u_2;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Presenter that holds its view weakly and marks itself destroyed with the lifecycle.
+ */
+public abstract class BasePresenter<V extends BaseView> implements androidx.lifecycle.e_2 {
+    public boolean destroyed = false;
+    public WeakReference viewRef;
+
+    /**
+     * The view may be gone. After onDestroy, viewRef is null.
+     */
+    public final BaseView getView() {
+        return (BaseView) this.viewRef.get();
+    }
+
+    @Override
+    public void onDestroy(u_2 owner) {
+        // The flag lets callers skip late view updates once the owner is destroyed.
+        this.destroyed = true;
+        WeakReference weakReference = this.viewRef;
+        if (weakReference != null) {
+            weakReference.clear();
+            this.viewRef = null;
+        }
+    }
+
+    @Override
+    public final void a(u_2 owner) {
+        this.destroyed = false;
+    }
+
+    @Override
+    public final void onStop(u_2 owner) {
+    }
+}

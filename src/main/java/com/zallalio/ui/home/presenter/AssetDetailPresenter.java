@@ -1,0 +1,11 @@
+package com.zallalio.ui.home.presenter;
+
+import com.zallalio.base.BasePresenter;
+
+import mvp.AssetDetailView;
+
+/**
+ * Presenter for AssetDetailView; all of its behavior comes from BasePresenter.
+ */
+public class AssetDetailPresenter extends BasePresenter<AssetDetailView> {
+}

@@ -1,0 +1,46 @@
+package com.zallalio.ui.home.redbag;
+
+import com.google.android.material.datepicker.v_2;
+import com.zallalio.net.ApiClient;
+import com.zallalio.ui.home.redbag.presenter.RedbagReceivePresenter;
+import com.zallalio.widgets.ActionTask;
+
+import refresh.LoadMoreListener;
+import refresh.RefreshListener;
+
+/**
+ * Mirrors RedbagCreateListener. execute and onRefresh reload from the first page, and onReload
+ * requests the next one.
+ */
+public final class RedbagReceiveListener implements ActionTask, LoadMoreListener, RefreshListener {
+
+    public final RedbagReceiveFragment fragment;
+
+    public RedbagReceiveListener(RedbagReceiveFragment redbagReceiveFragment) {
+        this.fragment = redbagReceiveFragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        RedbagReceiveFragment redbagReceiveFragment = this.fragment;
+        ((RedbagReceivePresenter) redbagReceiveFragment.presenter).loadWaitReceiveList(redbagReceiveFragment.getSelectedYear());
+    }
+
+    @Override
+    public void execute() {
+        RedbagReceiveFragment redbagReceiveFragment = this.fragment;
+        ((RedbagReceivePresenter) redbagReceiveFragment.presenter).loadWaitReceiveList(redbagReceiveFragment.getSelectedYear());
+    }
+
+    @Override
+    public void onReload() {
+        RedbagReceiveFragment redbagReceiveFragment = this.fragment;
+        RedbagReceivePresenter redbagReceivePresenter = (RedbagReceivePresenter) redbagReceiveFragment.presenter;
+        String selectedYear = redbagReceiveFragment.getSelectedYear();
+        // The page is advanced before the request. parseInt throws if the selected year is not
+        // numeric.
+        int i = redbagReceivePresenter.page + 1;
+        redbagReceivePresenter.page = i;
+        ApiClient.instance.getWaitReceiveList(new v_2(redbagReceivePresenter, i, Integer.parseInt(selectedYear)));
+    }
+}

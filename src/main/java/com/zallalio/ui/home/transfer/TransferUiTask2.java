@@ -1,0 +1,185 @@
+package com.zallalio.ui.home.transfer;
+
+import android.animation.ValueAnimator;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import app.account.AssetType;
+import app.account.TransactionType;
+import app.adapter.ClickHandler;
+import app.animation.DispatchAnimatorListener;
+import app.helper.AnimatorHolder;
+import app.popup.TransferBinding;
+
+import com.common.widgets.timepicker.DispatchUpdateListener;
+import com.zallalio.Zallalio;
+import com.zallalio.base.BaseActivity;
+import com.zallalio.bean.rsp.Asset;
+import com.zallalio.ui.home.presenter.TransferPresenter;
+import com.zallalio.wallet.R;
+import com.zallalio.widgets.BottomDialog;
+
+/**
+ * Runnable whose work is chosen by action. It touches views, so callers post it through
+ * runOnUiThread.
+ */
+public final class TransferUiTask2 implements Runnable {
+    public final int action;
+    public final TransferFragment fragment;
+
+    public TransferUiTask2(TransferFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        switch (action) {
+            case 0:
+                fragment.binding.refreshLayout.setRefreshing(false);
+                break;
+            case 1:
+                fragment.binding.refreshLayout.setRefreshing(false);
+                break;
+            // Rebuilds the form for the current operation, swap or transfer, showing and hiding
+            // the matching sections.
+            case 2:
+                if(fragment.operateType== TransactionType.SWAP.value){
+                    //兑换 输入监听
+                    fragment.binding.etFromAmount.addTextChangedListener(new AmountTextWatcher(fragment, 1));
+                    fragment.binding.etToAmount.addTextChangedListener(new AmountTextWatcher(fragment, 2));
+                    // This is cleared after the watchers are attached, so the watcher on this
+                    // field sees the change.
+                    fragment.binding.etToAmount.setText("");
+                    fragment.binding.layoutSwapTo.setVisibility(View.VISIBLE);
+                    fragment.binding.layoutRate.setVisibility(View.VISIBLE);
+                    fragment.binding.layoutAddress.setVisibility(View.GONE);
+                    fragment.binding.layoutFee.setVisibility(View.GONE);
+                    // Resets the rate countdown bar, which the default case animates from 0 to
+                    // 100.
+                    fragment.binding.progressRate.setProgress(0);
+                    // The rate caption needs both currency codes. If either asset is missing, the
+                    // placeholder string fills both slots.
+                    if (fragment.asset != null && fragment.toAsset != null) {
+                        fragment.binding.tvRate.setText(fragment.getString(R.string.tips_rate, fragment.asset.getCurrencyCode(), fragment.toAsset.getCurrencyCode()));
+                    } else {
+                        fragment.binding.tvRate.setText(fragment.getString(R.string.tips_rate, fragment.getString(R.string.def_amount_str), fragment.getString(R.string.def_amount_str)));
+                    }
+                    fragment.updateAssetViews(fragment.binding.ivToAsset, fragment.binding.tvToAsset, fragment.toAsset);
+                    fragment.updateAssetViews(fragment.binding.ivFromAsset, fragment.binding.tvFromAsset, fragment.asset);
+                    ((TransferPresenter) (Object) fragment.presenter).requestSwapPair(false,fragment.asset, fragment.toAsset);
+                    fragment.binding.btnConfirm.setOnClickListener(new TransferClickListener(fragment, 7));
+                    fragment.binding.btnExchange.setOnClickListener(new TransferClickListener(fragment, 8));
+                }else{
+                    //转账 输入监听
+                    fragment.binding.etFromAmount.addTextChangedListener(new AmountTextWatcher(fragment, 1));
+                    fragment.binding.etToAmount.addTextChangedListener(new AmountTextWatcher(fragment, 2));
+                    fragment.cancelAnimation();
+                    fragment.binding.layoutAddress.setVisibility(View.VISIBLE);
+                    fragment.binding.layoutSwapTo.setVisibility(View.GONE);
+                    fragment.binding.layoutRate.setVisibility(View.GONE);
+                    fragment.updateAddressBookVisibility();
+                    fragment.updateAssetViews(fragment.binding.ivFromAsset, fragment.binding.tvFromAsset, fragment.asset);
+                    // Only a non-null asset whose code is not crypto takes the fiat path. A null
+                    // asset goes to the crypto loader with the current network.
+                    if(fragment.asset!=null&&fragment.asset.getAssetCode()!= AssetType.CRYPTO.getCode()){
+                        ((TransferPresenter) (Object) fragment.presenter).loadFiatCfgWhenReady(fragment.asset,fragment.feeMode);
+                    }else{
+                        ((TransferPresenter) (Object) fragment.presenter).loadCryptoCfgAfterAssets(fragment.network, fragment.asset,fragment.feeMode);
+                    }
+                    fragment.binding.btnConfirm.setOnClickListener(new TransferClickListener(fragment,5));
+                }
+                break;
+            case 3:
+                // id always holds the view currently being checked, so the exception below names
+                // the first missing one.
+                View view = fragment.activity.getLayoutInflater().inflate(R.layout.pop_transfer_sec, null, false);
+                int id = R.id.img_close;
+                ImageView imgClose = (ImageView) com.bumptech.glide.c_2.D(R.id.img_close, view);
+                if (imgClose != null) {
+                    LinearLayout layout = (LinearLayout) view;
+                    id = R.id.switch_email;
+                    Switch switchEmail = (Switch) com.bumptech.glide.c_2.D(R.id.switch_email, view);
+                    if (switchEmail != null) {
+                        id = R.id.switch_google;
+                        Switch switchGoogle = (Switch) com.bumptech.glide.c_2.D(R.id.switch_google, view);
+                        if (switchGoogle != null) {
+                            id = R.id.tv_tips;
+                            TextView tvTips = (TextView) com.bumptech.glide.c_2.D(R.id.tv_tips, view);
+                            if (tvTips != null) {
+                                id = R.id.tv_title;
+                                TextView tvTitle = (TextView) com.bumptech.glide.c_2.D(R.id.tv_title, view);
+                                if (tvTitle != null) {
+                                    // The root LinearLayout fills more than one slot of the
+                                    // binding.
+                                    TransferBinding binding = new TransferBinding(layout, imgClose, layout, switchEmail, switchGoogle);
+                                    fragment.loadingDialog = new BottomDialog(fragment.activity, layout, layout);
+                                    imgClose.setOnClickListener(new TransferClickListener(fragment, 14));
+                                    // Email verification always starts switched on. The Google
+                                    // switch reflects whether the user has bound 2FA.
+                                    switchEmail.setChecked(true);
+                                    switchEmail.setOnClickListener(new ClickHandler(9, fragment, binding));
+                                    switchGoogle.setChecked(Zallalio.app().getUserInfo().isBindGoogle2fa());
+                                    switchGoogle.setOnClickListener(new TransferClickListener(fragment, 15));
+                                    fragment.loadingDialog.show(fragment.binding.root);
+                                    // This break is reached only when every view was found. Any
+                                    // missing view drops out of the nested ifs into the throw.
+                                    break;
+                                }
+                            }
+                        }
+                    }
+                }
+                // a view required by the popup layout is missing
+                String resourceName = view.getResources().getResourceName(id);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            // Although default comes before cases 4 and 5, Java still matches those labels
+            // directly. This break keeps default from falling into case 4.
+            default:
+                // The countdown runs only when a target asset is chosen.
+                if (fragment.toAsset != null) {
+                    // The animator is created once and reused. Counting 0 to 100 over 15000 ms
+                    // matches the 15 second rate refresh.
+                    if (fragment.animator == null) {
+                        synchronized (fragment) {
+                            fragment.animator = ValueAnimator.ofInt(0, 100);
+                            fragment.animator.addUpdateListener(new DispatchUpdateListener(2, fragment));
+                            fragment.animator.setDuration(1000 * 15);
+                            fragment.animator.addListener(new DispatchAnimatorListener(7, fragment));
+                        }
+                    }
+                    // Any running pass is cancelled so every start begins again from 0.
+                    fragment.cancelAnimation();
+                    fragment.destroyed2 = false;
+                    fragment.animator.start();
+                }
+                break;
+            case 4:
+                String msg = fragment.getString(R.string.tips_update_success);
+                fragment.showToast(msg);
+                break;
+            case 5:
+                msg = fragment.getString(R.string.tips_swap_success);
+                ((BaseActivity)fragment.activity).showStateToast(true, msg);
+                // Closes dialogs and clears both amounts before the next swap.
+                fragment.dismissDialogs();
+                fragment.binding.etFromAmount.setText("");
+                fragment.binding.etToAmount.setText("");
+                TransferPresenter presenter = (TransferPresenter) fragment.presenter;
+                AnimatorHolder helper = presenter.swapHelper;
+                // Clearing the cached pair and assets first means the request below starts without
+                // the previous swap's pair.
+                helper.swapPair=null;
+                helper.fromAsset=null;
+                helper.toAsset=null;
+                //刷新
+                Asset fromAsset = fragment.asset;
+                Asset toAsset = fragment.toAsset;
+                presenter.requestSwapPair(false,fromAsset, toAsset);
+                break;
+        }
+    }
+}

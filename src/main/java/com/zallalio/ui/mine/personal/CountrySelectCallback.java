@@ -1,0 +1,63 @@
+package com.zallalio.ui.mine.personal;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.s1_2;
+import androidx.transition.Transition;
+
+import app.adapter.OnItemClickListener;
+import app.signal.CompletionListener;
+
+import com.zallalio.base.BaseFragment;
+import com.zallalio.ui.mine.rating.RatingBaseFragment;
+import com.zallalio.ui.mine.rating.RatingOption;
+import com.zallalio.ui.mine.rating.ValueSelectListener;
+
+/**
+ * The three fields are untyped. What each one must be depends on which constructor built the
+ * instance.
+ */
+public final class CountrySelectCallback implements OnItemClickListener, CompletionListener {
+    public final Object holder;
+    public final Object source;
+    public final Object target;
+
+    @Override // app.adapter.OnItemClickListener
+    public void onItemClick(Object obj) {
+        // Valid only for the three-argument form. holder must be a RatingBaseFragment, source a
+        // ValueSelectListener and target a TextView, or the casts fail.
+        RatingOption ratingOption = (RatingOption) obj;
+        ((RatingBaseFragment) this.holder).picker.dismiss();
+        ((ValueSelectListener) this.source).onValueSelected(ratingOption.text);
+        ((TextView) this.target).setText(ratingOption.type);
+    }
+
+    @Override // app.signal.CompletionListener
+    public void complete() {
+        // holder is null only when the Transition constructor was used. In that case the
+        // transition is cancelled before the action runs.
+        Runnable runnable = (Runnable) this.holder;
+        if (runnable == null) {
+            ((Transition) this.source).cancel();
+            ((Runnable) this.target).run();
+            return;
+        }
+        runnable.run();
+    }
+
+    /**
+     * holder is left null so complete() takes the cancel-then-run branch. The action must
+     * implement Runnable because complete() casts it.
+     */
+    public CountrySelectCallback(Transition transition, s1_2 action) {
+        this.holder = null;
+        this.source = transition;
+        this.target = action;
+    }
+
+    public CountrySelectCallback(BaseFragment baseFragment, Object obj, Object obj2) {
+        this.holder = baseFragment;
+        this.source = obj;
+        this.target = obj2;
+    }
+}

@@ -1,0 +1,234 @@
+package com.zallalio.ui.mine.reward;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.activity.d_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.emoji2.text.n_2;
+
+import com.google.android.material.datepicker.c_2;
+import com.zallalio.base.BaseMvpActivity;
+import com.zallalio.bean.rsp.ActivityInfo;
+import com.zallalio.bean.rsp.ActivityProgress;
+import com.zallalio.net.AppApi;
+import com.zallalio.ui.mine.presenter.ExclusiveRewardPresenter;
+import com.zallalio.wallet.R;
+
+import java.time.LocalDateTime;
+import java.util.HashMap;
+import java.util.List;
+
+import app.account.RewardType;
+import app.mine.callback.ExclusiveRewardCallback;
+import app.address.ActivityInfoView;
+import dates.DateUtils;
+import rewards.ExclusiveRewardClickListener;
+import app.util.PreferenceStore;
+import util.RequestBodyFactory;
+
+/**
+ * Screen for the exclusive reward activity. It reloads the activity info on every resume and lets
+ * the user claim the reward.
+ */
+public class ExclusiveRewardActivity extends BaseMvpActivity<ExclusiveRewardPresenter> implements ActivityInfoView {
+    public static final int DEFAULT_CODE = 0;
+
+    public PreferenceStore preferences;
+
+    public c_2 binding;
+    public ActivityInfo activityInfo;
+
+    @Override
+    public ExclusiveRewardPresenter createPresenter() {
+        return new ExclusiveRewardPresenter();
+    }
+
+    /**
+     * Inflates the layout and builds the binding. A missing view throws NullPointerException with
+     * its resource name, so a layout mismatch fails here rather than at first use.
+     */
+    @Override
+    public View bindView() {
+        View view = getLayoutInflater().inflate(R.layout.activity_exclusive_reward, null, false);
+        // Every required view is looked up in turn; the first one missing is reported
+        int missingId = R.id.btn_kyc_task;
+        Button btnKycTask = (Button) com.bumptech.glide.c_2.D(R.id.btn_kyc_task, view);
+        if (btnKycTask != null) {
+            missingId = R.id.btn_ok;
+            Button btnOk = (Button) com.bumptech.glide.c_2.D(R.id.btn_ok, view);
+            if (btnOk != null) {
+                missingId = R.id.btn_question_task;
+                Button btnQuestionTask = (Button) com.bumptech.glide.c_2.D(R.id.btn_question_task, view);
+                if (btnQuestionTask != null) {
+                    missingId = R.id.btn_swap_task;
+                    Button btnSwapTask = (Button) com.bumptech.glide.c_2.D(R.id.btn_swap_task, view);
+                    if (btnSwapTask != null) {
+                        missingId = R.id.cl1;
+                        // The layouts and labels from here on are only checked for presence. The
+                        // binding does not keep them.
+                        if ((ConstraintLayout) com.bumptech.glide.c_2.D(R.id.cl1, view) != null) {
+                            missingId = R.id.cl2;
+                            if ((ConstraintLayout) com.bumptech.glide.c_2.D(R.id.cl2, view) != null) {
+                                missingId = R.id.cl_header;
+                                if ((ConstraintLayout) com.bumptech.glide.c_2.D(R.id.cl_header, view) != null) {
+                                    missingId = R.id.img_back;
+                                    ImageView imgBack = (ImageView) com.bumptech.glide.c_2.D(R.id.img_back, view);
+                                    if (imgBack != null) {
+                                        missingId = R.id.img_head;
+                                        if ((ImageView) com.bumptech.glide.c_2.D(R.id.img_head, view) != null) {
+                                            missingId = R.id.img_logo;
+                                            if ((ImageView) com.bumptech.glide.c_2.D(R.id.img_logo, view) != null) {
+                                                missingId = R.id.rl_header;
+                                                if ((RelativeLayout) com.bumptech.glide.c_2.D(R.id.rl_header, view) != null) {
+                                                    missingId = R.id.tv_amount_currency;
+                                                    TextView tvAmountCurrency = (TextView) com.bumptech.glide.c_2.D(R.id.tv_amount_currency, view);
+                                                    if (tvAmountCurrency != null) {
+                                                        missingId = R.id.tv_claim_amount;
+                                                        TextView tvClaimAmount = (TextView) com.bumptech.glide.c_2.D(R.id.tv_claim_amount, view);
+                                                        if (tvClaimAmount != null) {
+                                                            missingId = R.id.tv_claim_time;
+                                                            TextView tvClaimTime = (TextView) com.bumptech.glide.c_2.D(R.id.tv_claim_time, view);
+                                                            if (tvClaimTime != null) {
+                                                                missingId = R.id.tv_deposit_task_lab;
+                                                                if ((TextView) com.bumptech.glide.c_2.D(R.id.tv_deposit_task_lab, view) != null) {
+                                                                    missingId = R.id.tv_invite_code_lab;
+                                                                    if ((TextView) com.bumptech.glide.c_2.D(R.id.tv_invite_code_lab, view) != null) {
+                                                                        missingId = R.id.tv_lab;
+                                                                        if ((TextView) com.bumptech.glide.c_2.D(R.id.tv_lab, view) != null) {
+                                                                            missingId = R.id.tv_mine_link;
+                                                                            if ((TextView) com.bumptech.glide.c_2.D(R.id.tv_mine_link, view) != null) {
+                                                                                missingId = R.id.tv_question;
+                                                                                if ((TextView) com.bumptech.glide.c_2.D(R.id.tv_question, view) != null) {
+                                                                                    missingId = R.id.tv_swap_task_lab;
+                                                                                    if ((TextView) com.bumptech.glide.c_2.D(R.id.tv_swap_task_lab, view) != null) {
+                                                                                        missingId = R.id.tv_task_lab;
+                                                                                        if ((TextView) com.bumptech.glide.c_2.D(R.id.tv_task_lab, view) != null) {
+                                                                                            missingId = R.id.tv_title;
+                                                                                            if ((TextView) com.bumptech.glide.c_2.D(R.id.tv_title, view) != null) {
+                                                                                                // The layout's root must be a RelativeLayout, or
+                                                                                                // this cast throws ClassCastException.
+                                                                                                RelativeLayout root = (RelativeLayout) view;
+                                                                                                binding = new c_2(root, btnKycTask, btnOk, btnQuestionTask,
+                                                                                                        btnSwapTask, imgBack, tvAmountCurrency, tvClaimAmount, tvClaimTime);
+                                                                                                return root;
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName returns the full "package:type/entry" name, so the message shows which
+        // id was missing.
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public void initData() {
+        // initView reads from this store, so it must exist before initView runs.
+        preferences = new PreferenceStore(this, 1);
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void initView() {
+        com.bumptech.glide.c_2.d("registertask_pageexp");
+
+        ((ImageView) binding.e).setOnClickListener(new ExclusiveRewardClickListener(this, 0));
+        ((Button) binding.b).setOnClickListener(new ExclusiveRewardClickListener(this, 1));
+        ((Button) binding.d).setOnClickListener(new ExclusiveRewardClickListener(this, 2));
+        ((Button) binding.a).setOnClickListener(new ExclusiveRewardClickListener(this, 3));
+
+        // A missing key counts as not answered, so the button stays enabled. Once "is_answer" is
+        // stored as true, the button in binding.c stays disabled on every later visit.
+        boolean isAnswer = preferences.sharedPreferences.getBoolean("is_answer", false);
+        ((Button) binding.c).setEnabled(!isAnswer);
+    }
+
+    /**
+     * Claims the reward for the exclusive reward activity code. Loading is shown before the
+     * request. The callback gets kind 1 here, while the list load in onResume uses kind 0.
+     */
+    public static void claimReward(ExclusiveRewardActivity activity) {
+        com.bumptech.glide.c_2.d("registertask_receive_click");
+        ExclusiveRewardPresenter presenter = activity.mPresenter;
+        HashMap map = new HashMap<>();
+        map.put("activityCode", RewardType.EXCLUSIVE_REWARD.getValue());
+        ((ActivityInfoView) presenter.getView()).showLoading();
+        AppApi.instance.claimExclusiveReward(RequestBodyFactory.INSTANCE.create(map), new ExclusiveRewardCallback(presenter, 1));
+    }
+
+    /**
+     * True when the current time lies outside start..end. Both bounds are inclusive: with start
+     * 10:00 and end 12:00, 12:00 is not a timeout.
+     */
+    public boolean isTimeout(ActivityInfo activityInfo) {
+        String startTime = DateUtils.normalizeTime(activityInfo.getStartTime());
+        LocalDateTime start = null;
+        // An unparsable start falls back to the time of parsing. The "now" read below is never
+        // earlier than that, so a bad start never causes a timeout on its own.
+        try {
+            start = LocalDateTime.parse(startTime, DateUtils.FORMATTER);
+        } catch (Exception e) {
+            start = LocalDateTime.now();
+        }
+
+        String endTime = DateUtils.normalizeTime(activityInfo.getEndTime());
+        LocalDateTime end = null;
+        // An unparsable end also falls back to the time of parsing. The "now" read below is taken
+        // later, so a bad end almost always counts as timed out.
+        try {
+            end = LocalDateTime.parse(endTime, DateUtils.FORMATTER);
+        } catch (Exception e) {
+            end = LocalDateTime.now();
+        }
+
+        LocalDateTime now = LocalDateTime.now();
+        return now.isBefore(start) || now.isAfter(end);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ExclusiveRewardPresenter presenter = mPresenter;
+        ((ActivityInfoView) presenter.getView()).showLoading();
+        AppApi.instance.getHotActivityList(RewardType.EXCLUSIVE_REWARD.getValue(), new ExclusiveRewardCallback(presenter, 0));
+    }
+
+    @Override
+    public void updateActivityInfo(ActivityInfo activityInfo, List<ActivityProgress> progressList) {
+        this.activityInfo = activityInfo;
+        closeLoading();
+        // runOnUiThread runs at once when already on the main thread and posts otherwise, so this
+        // is safe to call from a network callback.
+        runOnUiThread(new n_2(this, activityInfo, progressList, 12));
+    }
+
+    @Override
+    public void claimSuccess() {
+        // The success handling is moved onto the main thread in the same way as
+        // updateActivityInfo.
+        runOnUiThread(new d_2(26, this));
+    }
+}

@@ -1,0 +1,11 @@
+package com.zallalio.ui.record.presenter;
+
+import com.zallalio.base.BasePresenter;
+
+import record.RecordDetailView;
+
+/**
+ * Adds no behaviour; only binds BasePresenter to RecordDetailView.
+ */
+public class RecordDetailPresenter extends BasePresenter<RecordDetailView> {
+}
