@@ -36,7 +36,7 @@ public class ItemDepositView extends LinearLayout {
 
         // Attribute index 1 is the label and index 0 the content; the array is recycled once both
         // are read.
-        TypedArray attr = context.obtainStyledAttributes(attrs, com.zallalio.R.styleable.attrGroupTwo);
+        TypedArray attr = context.obtainStyledAttributes(attrs, R.styleable.attrGroupTwo);
         String label = attr.getString(1);
         String content = attr.getString(0);
         attr.recycle();

@@ -40,7 +40,7 @@ public class ItemRecordView extends ConstraintLayout {
         rightDrawable = view.findViewById(R.id.img_drawable);
 
         // Missing resource attributes read as -1, which means "not set" below.
-        TypedArray attr = context.obtainStyledAttributes(attrs, com.zallalio.R.styleable.attrGroupFive);
+        TypedArray attr = context.obtainStyledAttributes(attrs, R.styleable.attrGroupFive);
         int leftTextSize = attr.getResourceId(1, -1);
         String leftText = attr.getString(2);
         String leftText2 = attr.getString(3);

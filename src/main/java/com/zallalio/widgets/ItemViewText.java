@@ -39,7 +39,7 @@ public class ItemViewText extends ConstraintLayout {
         leftImgLayout = findViewById(R.id.ll_left_img);
 
         // Missing resource attributes read as -1, meaning "not set".
-        TypedArray attr = context.obtainStyledAttributes(attrs, com.zallalio.R.styleable.attrGroupThree);
+        TypedArray attr = context.obtainStyledAttributes(attrs, R.styleable.attrGroupThree);
         int leftTextSize = attr.getResourceId(2, -1);
         String leftText = attr.getString(3);
         int rightTextSize = attr.getResourceId(4, -1);

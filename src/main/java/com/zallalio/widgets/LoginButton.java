@@ -52,7 +52,7 @@ public class LoginButton extends LinearLayout {
         // The inner layout carries the click handling; clicks are dispatched with this view.
         buttonLayout.setOnClickListener(new DispatchClickListener(19, this));
 
-        TypedArray attr = context.obtainStyledAttributes(attrs, com.zallalio.R.styleable.attrGroupFour);
+        TypedArray attr = context.obtainStyledAttributes(attrs, R.styleable.attrGroupFour);
         String text = attr.getString(1);
         boolean enabled = attr.getBoolean(0, true);
         attr.recycle();

@@ -16,7 +16,7 @@ import com.google.zxing.ResultPoint;
 import com.journeyapps.barcodescanner.CameraPreview;
 import com.journeyapps.barcodescanner.Size;
 import com.journeyapps.barcodescanner.ViewfinderView;
-import com.zallalio.R;
+import com.zallalio.wallet.R;
 
 import java.util.List;
 
