@@ -52,7 +52,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public final void finish() {
-        activity.getOnBackPressedDispatcher().b();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 
     public void networkError() {

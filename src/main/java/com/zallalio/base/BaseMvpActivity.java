@@ -21,7 +21,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends CommonAct
         P presenter = createPresenter();
         this.mPresenter = presenter;
         presenter.viewRef = new WeakReference<>(this);
-        getLifecycle().a(this.mPresenter);
+        getLifecycle().addObserver(this.mPresenter);
         super.onCreate(bundle);
     }
 }

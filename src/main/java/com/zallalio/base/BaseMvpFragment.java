@@ -17,7 +17,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
         // initData runs inside super.onCreate, before the presenter below is created.
         super.onCreate(bundle);
         this.presenter = createPresenter();
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
         BasePresenter basePresenter = this.presenter;
         basePresenter.viewRef = new WeakReference<>(this);
     }

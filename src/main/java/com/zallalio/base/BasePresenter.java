@@ -1,13 +1,13 @@
 package com.zallalio.base;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.lang.ref.WeakReference;
 
 /**
  * Presenter that holds its view weakly and marks itself destroyed with the lifecycle.
  */
-public abstract class BasePresenter<V extends BaseView> implements androidx.lifecycle.e_2 {
+public abstract class BasePresenter<V extends BaseView> implements androidx.lifecycle.DefaultLifecycleObserver {
     public boolean destroyed = false;
     public WeakReference viewRef;
 
@@ -19,7 +19,7 @@ public abstract class BasePresenter<V extends BaseView> implements androidx.life
     }
 
     @Override
-    public void onDestroy(u_2 owner) {
+    public void onDestroy(LifecycleOwner owner) {
         // The flag lets callers skip late view updates once the owner is destroyed.
         this.destroyed = true;
         WeakReference weakReference = this.viewRef;
@@ -30,11 +30,11 @@ public abstract class BasePresenter<V extends BaseView> implements androidx.life
     }
 
     @Override
-    public final void a(u_2 owner) {
+    public final void onCreate(LifecycleOwner owner) {
         this.destroyed = false;
     }
 
     @Override
-    public final void onStop(u_2 owner) {
+    public final void onStop(LifecycleOwner owner) {
     }
 }

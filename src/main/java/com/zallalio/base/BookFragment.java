@@ -20,7 +20,7 @@ public abstract class BookFragment<P extends BookBasePresenter> extends BaseFrag
         // super.onCreate runs initData before the presenter exists, so initData must not use it.
         super.onCreate(bundle);
         this.presenter = createPresenter();
-        getLifecycle().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
         BookBasePresenter bookBasePresenter = this.presenter;
         bookBasePresenter.viewRef = new WeakReference<>(this);
     }

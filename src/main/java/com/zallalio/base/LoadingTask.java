@@ -1,9 +1,7 @@
 package com.zallalio.base;
 
-import android.app.Dialog;
-
-import androidx.fragment.app.q_2;
-import androidx.fragment.app.w0_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.zallalio.widgets.LoadingDialog;
 
@@ -32,29 +30,20 @@ public final class LoadingTask implements Runnable {
                     // Each show replaces the stored dialog, so a later dismiss acts only on the
                     // newest one.
                     baseActivity.loadingDialog = loadingDialog;
-                    loadingDialog.g = false;
-                    Dialog dialog = loadingDialog.l_2;
-                    if (dialog != null) {
-                        dialog.setCancelable(false);
-                    }
-                    q_2 loading = baseActivity.loadingDialog;
-                    w0_2 supportFragmentManager = baseActivity.getSupportFragmentManager();
-                    loading.n = false;
-                    loading.o = true;
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                    transaction.p = true;
+                    loadingDialog.setCancelable(false);
+                    DialogFragment loading = baseActivity.loadingDialog;
+                    FragmentManager supportFragmentManager = baseActivity.getSupportFragmentManager();
                     // The dialog is added under the tag "dialog".
-                    transaction.g(0, loading, "dialog", 1);
-                    transaction.e(false);
+                    loading.show(supportFragmentManager, "dialog");
                     return;
                 }
             default:
                 {
                     // Dismiss the loading dialog
-                    q_2 loading = baseActivity.loadingDialog;
+                    DialogFragment loading = baseActivity.loadingDialog;
                     // The null check covers a dismiss that arrives before any dialog was shown.
                     if (loading != null) {
-                        loading.j(false, false);
+                        loading.dismiss();
                     }
                     return;
                 }

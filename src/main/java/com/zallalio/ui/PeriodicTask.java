@@ -2,7 +2,7 @@ package com.zallalio.ui;
 
 import android.content.Intent;
 
-import broadcast.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.zallalio.ui.home.transfer.SwapRateManager;
 import com.drabelio.nfc.NFCScanActivity;
@@ -33,7 +33,7 @@ public final class PeriodicTask extends TimerTask {
             }
             case 0: {
                 Intent intent = new Intent("com.zallalio.update.rate");
-                BroadcastManager.getInstance(((MainPresenter) target).activity).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(((MainPresenter) target).activity).sendBroadcast(intent);
                 break;
             }
             case 1: {

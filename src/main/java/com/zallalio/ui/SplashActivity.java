@@ -11,7 +11,7 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.navigation.o_2;
+import androidx.navigation.NavOptions;
 
 import com.zallalio.Zallalio;
 import com.zallalio.ui.login.LoginActivity;
@@ -73,7 +73,7 @@ public class SplashActivity extends AppCompatActivity {
         // 隐藏虚拟按键
         getWindow().getDecorView().setSystemUiVisibility(14082);
         setContentView(R.layout.activity_splash);
-        o_2 navigation = AppUtils.navigation;
+        NavOptions.Builder navigation = AppUtils.navigation;
         // 判断设备是否Root
         if (new File("/system/bin/su").exists()) {
             // 当前设备已Root

@@ -2,12 +2,10 @@ package com.zallalio.utils;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavOptions;
 import androidx.navigation.Navigator;
 import androidx.navigation.fragment.FragmentNavigator;
-import androidx.navigation.k_2;
-import androidx.navigation.p_2;
-
-import navigation.FragmentDestination;
 
 /**
  * Navigation graphs refer to this navigator by the name "fixFragment".
@@ -22,13 +20,7 @@ public class FixFragmentNavigator extends FragmentNavigator {
     }
 
     @Override
-    public final k_2 b(k_2 destination, Bundle args, p_2 navOptions) {
-        FragmentDestination fragmentDestination = (FragmentDestination) destination;
-        throw null;
-    }
-
-    @Override
-    public final k_2 j(FragmentDestination destination, Bundle args, p_2 navOptions) {
+    public final NavDestination navigate(Destination destination, Bundle args, NavOptions navOptions, Navigator.Extras navigatorExtras) {
         throw null;
     }
 }

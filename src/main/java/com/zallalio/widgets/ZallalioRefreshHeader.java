@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import api.RefreshHeader;
-import api.RefreshKernel;
-import api.RefreshLayout;
-import constant.RefreshState;
-import constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 import com.zallalio.wallet.R;
 
@@ -52,7 +52,7 @@ public class ZallalioRefreshHeader extends LinearLayout implements RefreshHeader
     @NonNull
     @Override
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.DEFAULT;
+        return SpinnerStyle.Translate;
     }
 
     @Override

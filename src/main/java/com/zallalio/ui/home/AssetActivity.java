@@ -139,7 +139,7 @@ public class AssetActivity extends BaseMvpActivity<AssetPresenter> implements As
 
         // The adapter starts with an empty list.
         adapter = new AssetAdapter(this, new ArrayList<>(), new AssetItemClickListener(this, DEFAULT_TYPE));
-        ((RecyclerView) binding.d).setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        ((RecyclerView) binding.d).setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         ((RecyclerView) binding.d).setAdapter(adapter);
 
         ((TextView) ((i0_2) binding.c).e).setVisibility(View.GONE);

@@ -9,7 +9,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.motion.widget.i0_2;
 import androidx.coordinatorlayout.widget.h_2;
 import androidx.emoji2.text.n_2;
-import androidx.navigation.g_2;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +23,6 @@ import app.home.handlers.CurrencySelectCallbacks;
 import app.util.AppUtils;
 
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zallalio.base.BaseFragment;
 import com.zallalio.base.BaseMvpFragment;
@@ -46,7 +46,7 @@ import java.util.List;
 public class CurrencySelectFragment extends BaseMvpFragment<CurrencySelectPresenter> implements OnItemClickListener, BaseView {
 
     public h_2 binding;
-    public g_2 navController;
+    public NavController navController;
     public AssetAdapter adapter;
     public int operateType;
 
@@ -95,12 +95,12 @@ public class CurrencySelectFragment extends BaseMvpFragment<CurrencySelectPresen
     @Override
     public final void initView(View view) {
         // navController is set here, so onItemClick depends on initView having run.
-        navController = d_2.q(view);
+        navController = Navigation.findNavController(view);
         ((RelativeLayout) ((i0_2) binding.a).b).setOnClickListener(new DispatchClickListener(21, this));
         ((TextView) ((i0_2) binding.a).f_2).setText(R.string.title_select_currency);
 
         adapter = new AssetAdapter(activity, new ArrayList<>(), this);
-        ((RecyclerView) binding.c).setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        ((RecyclerView) binding.c).setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         ((RecyclerView) binding.c).setAdapter(adapter);
         ((LoadView) binding.b).setReloadListener(new CurrencySelectCallbacks(this));
         ((SmartRefreshLayout) binding.d).setOnRefreshListener(new CurrencySelectCallbacks(this));

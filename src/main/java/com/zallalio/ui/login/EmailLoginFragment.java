@@ -9,10 +9,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.motion.widget.i0_2;
-import androidx.navigation.g_2;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
 import com.zallalio.base.BaseMvpFragment;
 import com.zallalio.base.BasePresenter;
 import com.zallalio.base.BaseView;
@@ -35,7 +35,7 @@ public class EmailLoginFragment extends BaseMvpFragment<EmailLoginPresenter> imp
     public i0_2 binding;
     public String email = "";
 
-    public g_2 navController;
+    public NavController navController;
 
     @Override
     public final void initData() {
@@ -91,7 +91,7 @@ public class EmailLoginFragment extends BaseMvpFragment<EmailLoginPresenter> imp
     @Override
     public final void initView(View view) {
         ActivityUtil.prepare();
-        navController = d_2.q(view);
+        navController = Navigation.findNavController(view);
         ((RelativeLayout) ((ResultDispatcher) binding.d).target).setOnClickListener(new ClickHandler(this, 0));
 
 

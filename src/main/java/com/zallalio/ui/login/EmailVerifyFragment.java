@@ -10,13 +10,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.navigation.g_2;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import app.util.AppUtils;
 import app.util.ResultParser;
 
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
 import com.common.widgets.VerifyCodeEditText;
 import com.common.widgets.VerifyCountDownTimer;
 import com.zallalio.base.BaseFragment;
@@ -44,7 +44,7 @@ public class EmailVerifyFragment extends BaseMvpFragment<EmailVerifyPresenter> i
     public VerifyCountDownTimer countDownTimer;
     public String email;
 
-    public g_2 navController;
+    public NavController navController;
 
     @Override
     public final void initData() {
@@ -111,7 +111,7 @@ public class EmailVerifyFragment extends BaseMvpFragment<EmailVerifyPresenter> i
 
     @Override
     public final void initView(View view) {
-        navController = d_2.q(view);
+        navController = Navigation.findNavController(view);
         // On the first view the timer is null, so a new countdown starts. If the view is recreated
         // while this fragment instance keeps countDownTimer, the running timer is moved to the new
         // button instead of restarting.

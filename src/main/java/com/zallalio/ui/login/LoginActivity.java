@@ -15,8 +15,7 @@ import android.view.WindowManager;
 import androidx.annotation.ColorRes;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.app.i_2;
-import androidx.core.content.b_2;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.bumptech.glide.c_2;
@@ -63,8 +62,8 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        int coarse = i_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION);
-        int fine = i_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION);
+        int coarse = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
+        int fine = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
         // The prompt is shown when either location permission is missing, not only when both are.
         if (coarse != PackageManager.PERMISSION_GRANTED || fine != PackageManager.PERMISSION_GRANTED) {
             PreferenceStore shared = new PreferenceStore(this, 1);
@@ -135,7 +134,7 @@ public class LoginActivity extends BaseActivity {
 
     public void setFitSystemForTheme(boolean clearPadding, @ColorRes int statusBarColor) {
         setFitSystem(clearPadding);
-        int color = b_2.a(this, statusBarColor);
+        int color = ContextCompat.getColor(this, statusBarColor);
         // A resolved color of -1 (opaque white as an ARGB int) leaves the status bar color
         // unchanged.
         if (color != -1) {

@@ -8,7 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.b0_2;
-import androidx.navigation.g_2;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import app.account.AccountActionType;
 import app.account.BindMethod;
@@ -19,7 +20,6 @@ import app.util.AppUtils;
 import app.util.ResultParser;
 
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
 import com.common.widgets.VerifyCodeEditText;
 import com.common.widgets.VerifyCountDownTimer;
 import com.zallalio.base.BaseFragment;
@@ -48,7 +48,7 @@ public class LoginAldaVioFragment extends BaseMvpFragment<LoginAldaVioPresenter>
     public String account;
     public String pwd;
 
-    public g_2 navController;
+    public NavController navController;
 
 
     /**
@@ -119,7 +119,7 @@ public class LoginAldaVioFragment extends BaseMvpFragment<LoginAldaVioPresenter>
 
     @Override
     public final void initView(View view) {
-        navController = d_2.q(view);
+        navController = Navigation.findNavController(view);
         ((RelativeLayout) ((ResultDispatcher) binding.d).target).setOnClickListener(new SecVerifyClickHandler(this, 0));
 
 

@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.navigation.g_2;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import app.popup.FilterPanelBinding;
 
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
 import com.zallalio.base.BaseMvpFragment;
 import com.zallalio.base.BasePresenter;
 import com.zallalio.base.BaseView;
@@ -36,7 +36,7 @@ public class PwdLoginFragment extends BaseMvpFragment<PwdLoginPresenter> impleme
     public BottomDialog passwordInput;
     public String email;
 
-    public g_2 navController;
+    public NavController navController;
 
     @Override
     public final void initData() {
@@ -106,7 +106,7 @@ public class PwdLoginFragment extends BaseMvpFragment<PwdLoginPresenter> impleme
 
     @Override
     public final void initView(View view) {
-        navController = d_2.q(view);
+        navController = Navigation.findNavController(view);
         ((RelativeLayout) ((ResultDispatcher) binding.header).target).setOnClickListener(new PwdClickHandler(this, 0));
         ((TextView) binding.emailView).setText(this.email);
 

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import app.account.AccountActionType;
 import app.account.VerifyMethod;
@@ -22,7 +23,6 @@ import app.popup.PasswordFragmentBinding;
 import app.util.AppUtils;
 
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
 import com.zallalio.base.BaseFragment;
 import com.zallalio.wallet.R;
 import com.zallalio.widgets.BottomDialog;
@@ -122,7 +122,7 @@ public class PwdResetFragment extends BaseFragment {
 
     @Override
     public final void initView(View view) {
-        navController = d_2.q(view);
+        navController = Navigation.findNavController(view);
         ((RelativeLayout) ((ResultDispatcher) binding.header).target).setOnClickListener(new PwdResetClickListener(this, 0));
         ((ImageView) binding.newEye).setOnClickListener(new PwdResetClickListener(this, 1));
         ((ImageView) binding.confirmEye).setOnClickListener(new PwdResetClickListener(this, 2));

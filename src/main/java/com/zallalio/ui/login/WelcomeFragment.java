@@ -16,9 +16,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
 import com.common.widgets.UrlClickableSpan;
 import com.zallalio.Zallalio;
 import com.zallalio.base.BaseFragment;
@@ -68,7 +68,7 @@ public class WelcomeFragment extends BaseFragment {
 
     @Override
     public final void initView(View view) {
-        navController = d_2.q(view);
+        navController = Navigation.findNavController(view);
 
         ((Button) binding.source).setOnClickListener(new DispatchClickListener(22, this));
 

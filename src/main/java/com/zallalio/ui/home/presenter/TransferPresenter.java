@@ -1,6 +1,6 @@
 package com.zallalio.ui.home.presenter;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.zallalio.base.BasePresenter;
 import com.zallalio.base.BaseView;
@@ -180,7 +180,7 @@ public class TransferPresenter extends BasePresenter<MvpView> {
 
     // 停止兑换定时任务
     @Override
-    public final void onDestroy(u_2 owner) {
+    public final void onDestroy(LifecycleOwner owner) {
         // stopRateTask acts on the shared SwapRateManager instance.
         super.onDestroy(owner);
         // 停止兑换定时任务

@@ -101,8 +101,8 @@ public class RedbagActivity extends BaseActivity {
         int year = LocalDate.now().getYear();
         ((TextView) ((i0_2) binding.d).e).setText(String.valueOf(year));
         ((TextView) ((i0_2) binding.d).e).setCompoundDrawablesWithIntrinsicBounds(null, null,
-                androidx.core.content.a_2.b(this, R.drawable.ic_next_down_tips), null);
-        ((TextView) ((i0_2) binding.d).e).setTextColor(androidx.core.content.b_2.a(this, R.color.color_tips));
+                androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_next_down_tips), null);
+        ((TextView) ((i0_2) binding.d).e).setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.color_tips));
         ((TextView) ((i0_2) binding.d).e).setOnClickListener(new RedbagClickListener(this, 0));
         ((RelativeLayout) ((i0_2) binding.d).b).setOnClickListener(v -> finish());
 

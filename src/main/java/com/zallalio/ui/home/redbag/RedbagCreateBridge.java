@@ -25,7 +25,7 @@ public final class RedbagCreateBridge {
         RuntimeChecks.check();
 
         try {
-            RedbagCreateInfo info = (RedbagCreateInfo) ResultParser.gson.c(
+            RedbagCreateInfo info = (RedbagCreateInfo) ResultParser.gson.fromJson(
                     message, RedbagCreateInfo.class);
             ((RedbagWebviewPresenter) owner.mPresenter).sendRedbagVerifyCode(info);
         } catch (Exception e) {

@@ -6,14 +6,15 @@ import com.zallalio.ui.home.transfer.TaggedDelegate;
 import com.zallalio.widgets.ActionTask;
 
 import dateutil.DateUtils;
-import refresh.LoadMoreListener;
-import refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * One listener serves pull-to-refresh, load-more and reload. execute and onRefresh reload the
- * first page through loadSendHistory, and onReload fetches the next page.
+ * first page through loadSendHistory, and onLoadMore fetches the next page.
  */
-public final class RedbagCreateListener implements ActionTask, LoadMoreListener, RefreshListener {
+public final class RedbagCreateListener implements ActionTask, OnLoadMoreListener, OnRefreshListener {
 
     public final RedbagCreateFragment fragment;
 
@@ -28,7 +29,7 @@ public final class RedbagCreateListener implements ActionTask, LoadMoreListener,
     }
 
     @Override
-    public void onReload() {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         RedbagCreateFragment redbagCreateFragment = this.fragment;
         RedbagCreatePresenter redbagCreatePresenter = (RedbagCreatePresenter) redbagCreateFragment.presenter;
         String selectedYear = redbagCreateFragment.getSelectedYear();
@@ -43,7 +44,7 @@ public final class RedbagCreateListener implements ActionTask, LoadMoreListener,
     }
 
     @Override
-    public void onRefresh() {
+    public void onRefresh(RefreshLayout refreshLayout) {
         RedbagCreateFragment redbagCreateFragment = this.fragment;
         ((RedbagCreatePresenter) redbagCreateFragment.presenter).loadSendHistory(redbagCreateFragment.getSelectedYear());
     }

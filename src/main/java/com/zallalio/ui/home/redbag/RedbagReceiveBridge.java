@@ -3,7 +3,7 @@ package com.zallalio.ui.home.redbag;
 import android.content.Intent;
 import android.webkit.JavascriptInterface;
 
-import app.broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public final class RedbagReceiveBridge {
     public final RedbagWebviewActivity activity;
@@ -18,6 +18,6 @@ public final class RedbagReceiveBridge {
     @JavascriptInterface
     public void postMessage(String message) {
         Intent i = new Intent("com.zallalio.redbag.receive");
-        LocalBroadcaster.getInstance(this.activity).send(i);
+        LocalBroadcastManager.getInstance(this.activity).sendBroadcast(i);
     }
 }

@@ -5,14 +5,15 @@ import com.zallalio.net.ApiClient;
 import com.zallalio.ui.home.redbag.presenter.RedbagReceivePresenter;
 import com.zallalio.widgets.ActionTask;
 
-import refresh.LoadMoreListener;
-import refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
- * Mirrors RedbagCreateListener. execute and onRefresh reload from the first page, and onReload
+ * Mirrors RedbagCreateListener. execute and onRefresh reload from the first page, and onLoadMore
  * requests the next one.
  */
-public final class RedbagReceiveListener implements ActionTask, LoadMoreListener, RefreshListener {
+public final class RedbagReceiveListener implements ActionTask, OnLoadMoreListener, OnRefreshListener {
 
     public final RedbagReceiveFragment fragment;
 
@@ -21,7 +22,7 @@ public final class RedbagReceiveListener implements ActionTask, LoadMoreListener
     }
 
     @Override
-    public void onRefresh() {
+    public void onRefresh(RefreshLayout refreshLayout) {
         RedbagReceiveFragment redbagReceiveFragment = this.fragment;
         ((RedbagReceivePresenter) redbagReceiveFragment.presenter).loadWaitReceiveList(redbagReceiveFragment.getSelectedYear());
     }
@@ -33,7 +34,7 @@ public final class RedbagReceiveListener implements ActionTask, LoadMoreListener
     }
 
     @Override
-    public void onReload() {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         RedbagReceiveFragment redbagReceiveFragment = this.fragment;
         RedbagReceivePresenter redbagReceivePresenter = (RedbagReceivePresenter) redbagReceiveFragment.presenter;
         String selectedYear = redbagReceiveFragment.getSelectedYear();

@@ -12,6 +12,8 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.alibaba.fastjson2.JSONObject;
 import com.common.widgets.VerifyCodeEditText;
 import com.common.widgets.VerifyCodeTimer;
@@ -24,7 +26,6 @@ import com.zallalio.wallet.R;
 import com.zallalio.widgets.BottomDialog;
 import com.zallalio.widgets.LoadView;
 
-import app.broadcast.LocalBroadcaster;
 import app.popup.DrabelioCallback;
 import app.util.AppUtils;
 import app.util.ResultParser;
@@ -216,12 +217,12 @@ public final class RedbagTaskRunnable implements Runnable {
                 Event msg = new Event();
                 msg.setEventName("laiseeCreated");
                 msg.setPayload(result);
-                String json = ResultParser.gson.f(msg);
+                String json = ResultParser.gson.toJson(msg);
                 ((WebView) activity3.binding.webView).post(new RedbagTaskRunnable(2, activity3, json));
                 // Other screens are told of the creation through a local broadcast. This is sent
                 // before the queued page message runs.
                 Intent intent = new Intent("com.zallalio.redbag.created");
-                LocalBroadcaster.getInstance(activity3).send(intent);
+                LocalBroadcastManager.getInstance(activity3).sendBroadcast(intent);
                 break;
             case 4:
                 RedbagWebviewActivity activity4 = (RedbagWebviewActivity) this.target;
@@ -229,7 +230,7 @@ public final class RedbagTaskRunnable implements Runnable {
                 Event event = new Event();
                 event.setEventName("setAssetsList");
                 event.setPayload(list2);
-                String json2 = ResultParser.gson.f(event);
+                String json2 = ResultParser.gson.toJson(event);
                 ((WebView) activity4.binding.webView).post(new RedbagTaskRunnable(2, activity4, json2));
                 break;
             case 5:
@@ -255,7 +256,7 @@ public final class RedbagTaskRunnable implements Runnable {
                     String shareUrl = JSONObject.parse(data).getString("url");
 
                     Context context = bridge2.activity;
-                    androidx.navigation.o_2 navOptions = AppUtils.NAV_OPTIONS;
+                    androidx.navigation.NavOptions.Builder navOptions = AppUtils.NAV_OPTIONS;
                     Intent share = new Intent(Intent.ACTION_SEND);
                     share.setType("text/plain");
                     share.putExtra(Intent.EXTRA_TEXT, shareUrl);

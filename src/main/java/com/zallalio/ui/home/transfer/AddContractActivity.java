@@ -13,15 +13,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.b0_2;
 import androidx.constraintlayout.motion.widget.i0_2;
-import androidx.fragment.app.t0_2;
 
 import bindings.FragmentIdOneInterestsBinding;
 import callback.AddContractCallback;
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.manager.o_2;
+import com.journeyapps.barcodescanner.ScanContract;
 import com.zallalio.Zallalio;
 import com.zallalio.base.BaseMvpActivity;
 import com.zallalio.bean.AddressBook;
@@ -64,8 +65,8 @@ public class AddContractActivity extends BaseMvpActivity<AddContractPresenter> i
      * Registered as field initializers because registerForActivityResult must be called before the
      * activity reaches STARTED.
      */
-    public final ActivityResultLauncher qrScanLauncher = registerForActivityResult(new t0_2(3), new AddContractResultListener(this, 1));
-    public final ActivityResultLauncher contactPickLauncher = registerForActivityResult(new t0_2(2), new AddContractResultListener(this, 2));
+    public final ActivityResultLauncher qrScanLauncher = registerForActivityResult(new ScanContract(), new AddContractResultListener(this, 1));
+    public final ActivityResultLauncher contactPickLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new AddContractResultListener(this, 2));
     public String currencyCode = null;
     public BottomDialog pickerDialog;
     /**

@@ -45,11 +45,11 @@ public final class AssetPopupTask implements Runnable {
             int titleString = outAsset ? R.string.title_select_out_asset : R.string.title_select_in_asset;
             ((TextView) binding.f).setText(titleString);
             AssetAdapter2 adapter = new AssetAdapter2(fragment.activity, new com.bumptech.glide.manager.p_2(fragment, assetType,outAsset));
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-            layoutManager.d1(1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.activity, 1, false);
+            layoutManager.setOrientation(1);
             RecyclerView recyclerView = (RecyclerView) binding.e;
             recyclerView.setLayoutManager(layoutManager);
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(fragment.activity, 1, false));
             recyclerView.setAdapter(adapter);
             adapter.approxPrefix = AmountFormat.getCurrencySymbol();
             // The list is created or emptied before adding, so it holds only the given pairs.

@@ -69,7 +69,7 @@ public final class CryptoWithdrawConfirmListener implements View.OnClickListener
          req.setProcedureFee((fee.signum() == 0 ? BigDecimal.ZERO : fee.stripTrailingZeros()).toString());
          bundle.putSerializable("data", req);
       }
-      androidx.navigation.g_2 navController = fragment.navController;
+      androidx.navigation.NavController navController = fragment.navController;
       // With 2FA bound, the request goes in the bundle under "data" to the verification screen.
       // Otherwise the bundle is dropped and TransferUiTask2 mode 3 runs instead.
       if (Zallalio.app().getUserInfo().isBindGoogle2fa()) {

@@ -80,7 +80,7 @@ public final class FiatWithdrawConfirmListener implements View.OnClickListener {
          }
          bundle.putSerializable("data", req);
       }
-      androidx.navigation.g_2 navController = fragment.navController;
+      androidx.navigation.NavController navController = fragment.navController;
       // With 2FA bound, the request goes in the bundle under "data" to the verification screen.
       // Otherwise the bundle is dropped and TransferUiTask2 mode 3 runs instead.
       if (Zallalio.app().getUserInfo().isBindGoogle2fa()) {

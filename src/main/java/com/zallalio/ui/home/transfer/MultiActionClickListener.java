@@ -101,7 +101,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             // The bottom dialog is dismissed before the KYC screen is launched through third.
             Activity activity = (Activity) second;
             Intent intent = new Intent(activity, KycVerifyActivity.class);
-            ((androidx.activity.result.b_2) third).a(intent);
+            ((androidx.activity.result.ActivityResultLauncher) third).launch(intent);
          }
          break;
 

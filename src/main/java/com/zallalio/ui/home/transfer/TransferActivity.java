@@ -40,15 +40,15 @@ public class TransferActivity extends CommonActivity {
     @Override
     public void initView() {
         // Throws ClassCastException if nav_host_fragment is not a NavHostFragment.
-        NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().A(R.id.nav_host_fragment);
-        androidx.navigation.g_2 navController = navHostFragment.j();
+        NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        androidx.navigation.NavController navController = navHostFragment.getNavController();
         // The operate type and asset travel in this bundle, given with the nav_transfer graph. The
         // start destination is set to transferFragment just before.
         Bundle bundle = new Bundle();
         bundle.putInt("operate_type", this.operateType);
         bundle.putSerializable("data", this.asset);
-        androidx.navigation.m_2 graph = navController.c().c(R.navigation.nav_transfer);
-        graph.h(R.id.transferFragment);
-        navController.i(graph, bundle);
+        androidx.navigation.NavGraph graph = navController.getNavInflater().inflate(R.navigation.nav_transfer);
+        graph.setStartDestination(R.id.transferFragment);
+        navController.setGraph(graph, bundle);
     }
 }

@@ -140,7 +140,7 @@ public class TransferAldaVioFragment extends BaseMvpFragment<TransferAldaVioPres
     @Override
     public final void initView(View view) {
         // Kept so that AldaVioTask can navigate to the result screen.
-        navController = com.bumptech.glide.d_2.q(view);
+        navController = androidx.navigation.Navigation.findNavController(view);
         ((RelativeLayout) ((i0_2) binding.sixth).b).setOnClickListener(new VerifySecClickListener(this, 0));
         ((TextView) ((i0_2) binding.sixth).f_2).setText(getString(R.string.title_sec_verify));
 

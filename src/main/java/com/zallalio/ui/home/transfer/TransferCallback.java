@@ -100,7 +100,7 @@ public final class TransferCallback implements ActivityResultCallback, SwipeRefr
                 intent.putExtra("data", fragment.asset.getAssetCode());
                 intent.putExtra("currencyCode", fragment.asset.getCurrencyCode());
             }
-            fragment.resultLauncher.a(intent);
+            fragment.resultLauncher.launch(intent);
         } else {
             TransferPresenter presenter = (TransferPresenter) (Object) fragment.presenter;
             // Entries with platform info are checked through the API before being applied. All

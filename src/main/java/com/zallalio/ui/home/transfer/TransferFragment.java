@@ -14,10 +14,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.motion.widget.i0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.t0_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.account.AccountAuditStatus;
@@ -73,19 +73,19 @@ public class TransferFragment extends BaseMvpFragment<TransferPresenter> impleme
     public WithdrawalCryptoCfgRsp cryptoWithdrawalCfg;
     public WithdrawalFiatCfgRsp fiatWithdrawalCfg;
     public TransferBinding binding;
-    public androidx.navigation.g_2 navController;
+    public androidx.navigation.NavController navController;
 
     /**
      * Both launchers are registered as field initializers, so registration happens before the
      * fragment is created. The index passed to TransferCallback tells the two results apart.
      */
     public final ActivityResultLauncher addressPickLauncher = registerForActivityResult(
-            new t0_2(2),
+            new ActivityResultContracts.StartActivityForResult(),
             new TransferCallback(this, 0)
     );
 
     public final ActivityResultLauncher resultLauncher = registerForActivityResult(
-            new t0_2(2),
+            new ActivityResultContracts.StartActivityForResult(),
             new TransferCallback(this, 1)
     );
 
@@ -275,7 +275,7 @@ public class TransferFragment extends BaseMvpFragment<TransferPresenter> impleme
     @Override
     public final void initView(View view) {
         ActivityUtil.setLightStatusBar();
-        navController = com.bumptech.glide.d_2.q(view);
+        navController = androidx.navigation.Navigation.findNavController(view);
         ((TextView) binding.header.f_2).setText(R.string.title_transfer);
         ((RelativeLayout) binding.header.b).setOnClickListener(new TransferClickListener(this, 2));
 

@@ -73,7 +73,7 @@ public class TransferResultFragment extends BaseFragment {
 
     @Override
     public final void initView(View rootView) {
-        com.bumptech.glide.d_2.q(rootView);
+        androidx.navigation.Navigation.findNavController(rootView);
         ((TextView) ((i0_2) binding.b).f_2).setText(R.string.title_submit_success);
         ((RelativeLayout) ((i0_2) binding.b).b).setOnClickListener(new ResultClickListener(this, 0));
         // The tips line is only ever made visible here, so otherwise it keeps its inflated

@@ -25,6 +25,6 @@ public class EmailVerifyPresenter extends BasePresenter<EmailVerifyFragment> {
         param.setExtInfo("");
 
         // The request body is the encoded LoginReq.
-        AppApi.instance.login(ResultParser.gson.encode(param), new EmailVerifyCallback(presenter, 2));
+        AppApi.instance.login(ResultParser.gson.toJson(param), new EmailVerifyCallback(presenter, 2));
     }
 }

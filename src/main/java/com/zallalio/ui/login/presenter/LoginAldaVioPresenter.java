@@ -32,6 +32,6 @@ public class LoginAldaVioPresenter extends BasePresenter<LoginAldaVioFragment> {
         param.setVerifyCodeType(method.getValue());
         // Loading is shown before the request goes out.
         getView().showLoading();
-        AppApi.instance.sendVerifyCode(ResultParser.gson.encode(param), new LoginAldaVioCallback(this, 0));
+        AppApi.instance.sendVerifyCode(ResultParser.gson.toJson(param), new LoginAldaVioCallback(this, 0));
     }
 }
