@@ -16,7 +16,7 @@ import app.listener2.PersonalInfoClickListener;
 import common.TaskRunner;
 
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
+import androidx.navigation.Navigation;
 import com.zallalio.base.BaseMvpFragment;
 import com.zallalio.base.BasePresenter;
 import com.zallalio.base.BaseView;
@@ -82,7 +82,7 @@ public class MinePersonalInfoFragment extends BaseMvpFragment<MinePersonalInfoPr
     @Override
     public final void initView(View view) {
         // Only the cancellation entry navigates through this controller.
-        NavController controller = d_2.q(view);
+        NavController controller = Navigation.findNavController(view);
         ((TextView) ((i0_2) mBinding.header).f_2).setText(R.string.title_mine_info);
         ((RelativeLayout) ((i0_2) mBinding.header).b).setOnClickListener(new PersonalInfoClickListener(this, 0));
         ((Button) mBinding.logoutButton).setOnClickListener(new PersonalInfoClickListener(this, 1));

@@ -9,10 +9,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.motion.widget.i0_2;
-import androidx.navigation.g_2;
+import androidx.navigation.NavController;
 
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
+import androidx.navigation.Navigation;
 import com.common.widgets.VerifyCodeEditText;
 import com.common.widgets.VerifyCountDownTimer;
 import com.zallalio.base.BaseFragment;
@@ -43,7 +43,7 @@ import java.util.HashMap;
  */
 public class OperateVerifyFragment extends BaseMvpFragment<OperateVerifyPresenter> implements BaseView {
 
-    public g_2 navController;
+    public NavController navController;
     public MinePersonalBinding binding;
 
     public VerifyCountDownTimer countDownTimer;
@@ -123,7 +123,7 @@ public class OperateVerifyFragment extends BaseMvpFragment<OperateVerifyPresente
 
     @Override
     public final void initView(View view) {
-        navController = d_2.q(view);
+        navController = Navigation.findNavController(view);
         ((RelativeLayout) ((i0_2) binding.header).b).setOnClickListener(new OperateVerifyClickListener(this, 0));
         // Only the Google and email operations set a specific title; any other type keeps the
         // title from the layout.

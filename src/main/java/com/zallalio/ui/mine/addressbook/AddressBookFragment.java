@@ -18,10 +18,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.c0_2;
 import androidx.constraintlayout.motion.widget.i0_2;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.g_2;
+import androidx.navigation.NavController;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.d_2;
+import androidx.navigation.Navigation;
 import com.google.android.material.tabs.TabLayout;
 import com.zallalio.base.BaseMvpFragment;
 import com.zallalio.base.BasePresenter;
@@ -40,7 +40,7 @@ import broadcast.BroadcastHelper;
  * line up with both tabTitles and fragments.
  */
 public class AddressBookFragment extends BaseMvpFragment<AddressBookPresenter> implements BaseView {
-    public g_2 navController;
+    public NavController navController;
     public MineAddressbookBinding binding;
 
     /**
@@ -93,7 +93,7 @@ public class AddressBookFragment extends BaseMvpFragment<AddressBookPresenter> i
 
     @Override
     public final void initView(View view) {
-        navController = d_2.q(view);
+        navController = Navigation.findNavController(view);
         ((TextView) ((i0_2) binding.header).f_2).setText(R.string.title_address_book);
         ((RelativeLayout) ((i0_2) binding.header).b).setOnClickListener(new AddressBookClickListener(this, 0));
         ((ImageView) ((i0_2) binding.header).c).setImageResource(R.drawable.ic_add_book);

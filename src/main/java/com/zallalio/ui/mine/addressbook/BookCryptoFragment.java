@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.activity.d_2;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.motion.widget.i0_2;
-import androidx.fragment.app.t0_2;
-import androidx.navigation.o_2;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigation;
 
 import app.ui.addressbook.BookCryptoClickListener;
 import app.ui.addressbook.BookCryptoResultListener;
@@ -29,6 +29,7 @@ import com.zallalio.ui.mine.presenter.BookBasePresenter;
 import com.zallalio.ui.mine.presenter.BookCryptoPresenter;
 import com.zallalio.wallet.R;
 import com.zallalio.widgets.BottomDialog;
+import com.journeyapps.barcodescanner.ScanContract;
 
 import app.address.BookCryptoView;
 
@@ -46,7 +47,7 @@ public class BookCryptoFragment extends BookFragment<BookCryptoPresenter> implem
      * Registered as a field initialiser because the result API requires registration before the
      * fragment is created.
      */
-    public final ActivityResultLauncher scanLauncher = registerForActivityResult(new t0_2(3),
+    public final ActivityResultLauncher scanLauncher = registerForActivityResult(new ScanContract(),
             new BookCryptoResultListener(this));
     public BottomDialog loadingState;
 
@@ -107,7 +108,7 @@ public class BookCryptoFragment extends BookFragment<BookCryptoPresenter> implem
 
     @Override
     public final void initView(View view) {
-        com.bumptech.glide.d_2.q(view);
+        Navigation.findNavController(view);
         // Edit mode loads the stored entry and adds a delete button to the header. Add mode does
         // neither.
         if (bookId == null) {
@@ -178,7 +179,7 @@ public class BookCryptoFragment extends BookFragment<BookCryptoPresenter> implem
         String[] texts = new String[]{((EditText) binding.d).getText().toString(),
                 ((EditText) binding.c).getText().toString(), ((TextView) binding.g).getText().toString()};
         View button = (Button) binding.b;
-        o_2 navOptions = AppUtils.NAV_OPTIONS;
+        NavOptions.Builder navOptions = AppUtils.NAV_OPTIONS;
         // The loop bound 3 must match the length of texts; adding a field means changing both.
         for (int i = 0; i < 3; i++) {
             if (TextUtils.isEmpty(texts[i])) {

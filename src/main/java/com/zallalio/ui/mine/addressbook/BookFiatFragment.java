@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.motion.widget.i0_2;
-import androidx.fragment.app.t0_2;
-import androidx.navigation.o_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.navigation.NavOptions;
 
 import app.popup.FilterPanelBinding;
 import app.ui.addressbook.BookFiatClickListener;
@@ -57,7 +57,7 @@ public class BookFiatFragment extends BookFragment<BookFiatPresenter> implements
      * Registered as a field initialiser because the result API requires registration before the
      * fragment is created.
      */
-    public final ActivityResultLauncher pickerLauncher = registerForActivityResult(new t0_2(2),
+    public final ActivityResultLauncher pickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new BookFiatResultListener(this));
     /**
      * Stays null until an area is chosen, and while it is null the submit button stays disabled.
@@ -222,7 +222,7 @@ public class BookFiatFragment extends BookFragment<BookFiatPresenter> implements
                 ((EditText) binding.etBankSwift).getText().toString(),
                 ((EditText) binding.etPayeeAddress).getText().toString()};
         View button = binding.btnOk;
-        o_2 navOptions = AppUtils.NAV_OPTIONS;
+        NavOptions.Builder navOptions = AppUtils.NAV_OPTIONS;
         // The loop bound 6 must match the length of texts; adding a field means changing both.
         for (int i = 0; i < 6; i++) {
             if (TextUtils.isEmpty(texts[i])) {

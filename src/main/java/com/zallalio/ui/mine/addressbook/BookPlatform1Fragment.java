@@ -14,7 +14,7 @@ import androidx.constraintlayout.motion.widget.i0_2;
 import androidx.navigation.NavController;
 
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
+import androidx.navigation.Navigation;
 import com.zallalio.base.BasePresenter;
 import com.zallalio.base.BaseMvpFragment;
 import com.zallalio.base.BaseView;
@@ -70,7 +70,7 @@ public class BookPlatform1Fragment extends BaseMvpFragment<BookPlatform1Presente
 
     @Override
     public final void initView(View view) {
-        navController = d_2.q(view);
+        navController = Navigation.findNavController(view);
         ((TextView) binding.motion.f_2).setText(R.string.title_add_book_platform);
         ((RelativeLayout) binding.motion.b).setOnClickListener(new BookPlatform1ClickListener(this, 0));
         binding.button.setOnClickListener(new BookPlatform1ClickListener(this, 1));

@@ -90,7 +90,7 @@ public class BookPlatform2Fragment extends BookFragment<BookPlatform2Presenter> 
 
     @Override
     public final void initView(View view) {
-        com.bumptech.glide.d_2.q(view);
+        androidx.navigation.Navigation.findNavController(view);
         ((RelativeLayout) ((i0_2) binding.header).b).setOnClickListener(new BookPlatform2ClickListener(this, 0));
         // No dataId means a new entry, whose fields come from the "account" argument, so that
         // argument must be present. With an id, the fields are filled later through

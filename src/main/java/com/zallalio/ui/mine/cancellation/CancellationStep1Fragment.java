@@ -19,7 +19,7 @@ import androidx.navigation.NavController;
 import text.SpannableBuilder;
 
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
+import androidx.navigation.Navigation;
 import com.zallalio.Zallalio;
 import com.zallalio.base.BaseFragment;
 import com.zallalio.wallet.R;
@@ -69,7 +69,7 @@ public class CancellationStep1Fragment extends BaseFragment {
 
     @Override
     public final void initView(View view) {
-        NavController navController = d_2.q(view);
+        NavController navController = Navigation.findNavController(view);
         ((TextView) ((i0_2) binding.header).f_2).setText(R.string.title_cancellation);
         ((RelativeLayout) ((i0_2) binding.header).b).setOnClickListener(new DispatchClickListener(23, CancellationStep1Fragment.this));
         ((Button) binding.state).setOnClickListener(new NavigationClickListener(navController, 1));

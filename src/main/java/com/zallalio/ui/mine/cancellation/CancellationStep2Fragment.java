@@ -12,7 +12,7 @@ import androidx.constraintlayout.motion.widget.i0_2;
 import androidx.navigation.NavController;
 
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
+import androidx.navigation.Navigation;
 import com.zallalio.Zallalio;
 import com.zallalio.base.BaseFragment;
 import com.zallalio.ui.common.AldaVioFragment;
@@ -107,7 +107,7 @@ public class CancellationStep2Fragment extends BaseFragment {
 
     @Override
     public final void initView(View view) {
-        navController = d_2.q(view);
+        navController = Navigation.findNavController(view);
         ((TextView) ((i0_2) binding.header).f_2).setText(R.string.title_cancellation);
         ((RelativeLayout) ((i0_2) binding.header).b).setOnClickListener(new CancellationClickListener(this, 0));
 

@@ -62,7 +62,7 @@ public final class BankVerifyStep1ClickListener implements View.OnClickListener 
                 bankVerifyStep1Fragment.showLoading();
                 // Loading is shown before the call so it covers the request. The reply comes back
                 // through TaggedDelegate tag 3.
-                AppApi.instance.sendVerifyCode(ResultParser.gson.f(sendVerifyCodeReq), new TaggedDelegate(3, bankVerifyStep1Fragment));
+                AppApi.instance.sendVerifyCode(ResultParser.gson.toJson(sendVerifyCodeReq), new TaggedDelegate(3, bankVerifyStep1Fragment));
                 return;
             case 2:
                 BankVerifyStep1Fragment bankVerifyStep1Fragment2 = this.fragment;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.b0_2;
 import androidx.constraintlayout.motion.widget.i0_2;
-import androidx.fragment.app.t0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.navigation.NavController;
 
 import com.common.widgets.VerifyCodeTimer;
@@ -33,7 +33,7 @@ public class BankVerifyStep1Fragment extends BaseFragment {
     public Country loadingDialog;
     public final ActivityResultLauncher resultLauncher =
             registerForActivityResult(
-                    new t0_2(2),
+                    new ActivityResultContracts.StartActivityForResult(),
                     new DispatchCallback(3, this));
     @Override
     public final void initData() {
@@ -82,7 +82,7 @@ public class BankVerifyStep1Fragment extends BaseFragment {
         // 埋点
         com.bumptech.glide.c_2.d("bank_message_pageexp");
 
-        navController = com.bumptech.glide.d_2.q(view);
+        navController = androidx.navigation.Navigation.findNavController(view);
 
         ((TextView) ((i0_2) binding.d).f_2).setText(R.string.title_bank_verify);
         ((RelativeLayout) ((i0_2) binding.d).b).setOnClickListener(new BankVerifyStep1ClickListener(this,0));

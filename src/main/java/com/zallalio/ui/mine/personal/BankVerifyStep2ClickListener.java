@@ -57,7 +57,7 @@ public final class BankVerifyStep2ClickListener implements View.OnClickListener 
                     cityParams.put("countryCode", code);
                     // Callback mode 1 handles the city list. The bank submission below uses mode
                     // 0.
-                    KycApi.instance.getCityList(ResultParser.gson.f(cityParams), new BankVerifyCallback(cityPresenter, 1));
+                    KycApi.instance.getCityList(ResultParser.gson.toJson(cityParams), new BankVerifyCallback(cityPresenter, 1));
                     return;
                 }
             default:
@@ -79,7 +79,7 @@ public final class BankVerifyStep2ClickListener implements View.OnClickListener 
                 hashMap.put("liveCountry", livingCountry);
                 hashMap.put("liveProvinceCity", livingProvinceCity);
                 hashMap.put("liveAddressDetail", addressDetail);
-                KycApi.instance.bankAuth(ResultParser.gson.f(hashMap), new BankVerifyCallback(bankVerifyPresenter, 0));
+                KycApi.instance.bankAuth(ResultParser.gson.toJson(hashMap), new BankVerifyCallback(bankVerifyPresenter, 0));
                 return;
         }
     }

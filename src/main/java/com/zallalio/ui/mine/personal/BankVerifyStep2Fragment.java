@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.b0_2;
 import androidx.constraintlayout.motion.widget.i0_2;
-import androidx.fragment.app.t0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.navigation.NavController;
 
 import com.zallalio.Zallalio;
@@ -41,7 +41,7 @@ public class BankVerifyStep2Fragment extends BaseMvpFragment<BankVerifyPresenter
     public boolean isChinese;
     public final ActivityResultLauncher resultLauncher =
             registerForActivityResult(
-                    new t0_2(2),
+                    new ActivityResultContracts.StartActivityForResult(),
                     new DispatchCallback(4, this));
     @Override
     public final void initData() {
@@ -97,7 +97,7 @@ public class BankVerifyStep2Fragment extends BaseMvpFragment<BankVerifyPresenter
         com.bumptech.glide.c_2.d("bank_address_pageexp");
         ((TextView) ((i0_2) binding.d).f_2).setText(R.string.title_bank_verify);
         ((RelativeLayout) ((i0_2) binding.d).b).setOnClickListener(new BankVerifyStep2ClickListener(this,0));
-        navController = com.bumptech.glide.d_2.q(view);
+        navController = androidx.navigation.Navigation.findNavController(view);
         ((RelativeLayout) ((i0_2) binding.d).b).setOnClickListener(new BankVerifyStep2ClickListener(this,1));
 
         ((TextView) binding.f).setOnClickListener(new BankVerifyStep2ClickListener(this,2));

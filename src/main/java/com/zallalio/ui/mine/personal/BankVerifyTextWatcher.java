@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.navigation.o_2;
+import androidx.navigation.NavOptions;
 
 import app.locale.TextWatcherAdapter;
 import app.popup.BitStreamDecoder;
@@ -74,7 +74,7 @@ public final class BankVerifyTextWatcher extends TextWatcherAdapter {
                 BookPlatform1Fragment bookPlatform1Fragment = (BookPlatform1Fragment) target;
                 View view = bookPlatform1Fragment.binding.btnNext;
                 String text = charSequence.toString();
-                o_2 navOptions = AppUtils.NAV_OPTIONS;
+                NavOptions.Builder navOptions = AppUtils.NAV_OPTIONS;
                 boolean z = false;
                 if (text != null && Pattern.matches("^[a-zA-Z0-9_+&*-]+(?:\\.[a-zA-Z0-9_+&*-]+)*@(?:[a-zA-Z0-9-]+\\.)+[a-zA-Z]{2,7}$", text)) {
                     z = true;

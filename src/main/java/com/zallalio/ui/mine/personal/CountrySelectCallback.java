@@ -2,7 +2,6 @@ package com.zallalio.ui.mine.personal;
 
 import android.widget.TextView;
 
-import androidx.fragment.app.s1_2;
 import androidx.transition.Transition;
 
 import app.adapter.OnItemClickListener;
@@ -49,7 +48,7 @@ public final class CountrySelectCallback implements OnItemClickListener, Complet
      * holder is left null so complete() takes the cancel-then-run branch. The action must
      * implement Runnable because complete() casts it.
      */
-    public CountrySelectCallback(Transition transition, s1_2 action) {
+    public CountrySelectCallback(Transition transition, Runnable action) {
         this.holder = null;
         this.source = transition;
         this.target = action;

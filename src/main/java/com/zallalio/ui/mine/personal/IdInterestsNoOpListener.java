@@ -7,6 +7,6 @@ import app.locale.PageChangeAdapter;
  */
 public final class IdInterestsNoOpListener extends PageChangeAdapter {
     @Override
-    public final void onSelected(int position) { }
+    public final void onPageSelected(int position) { }
 
 }

@@ -32,7 +32,7 @@ public final class KycVerifyStep1ClickListener implements View.OnClickListener {
             fragment.finishToken = null;
             // A result of 0 starts face verification. Otherwise the host, which must be a
             // BaseActivity, shows the permission dialog.
-            if (androidx.core.app.i_2.a(fragment.activity, "android.permission.CAMERA") == 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(fragment.activity, "android.permission.CAMERA") == 0) {
                 fragment.startFaceVerify();
             } else {
                 ((BaseActivity) fragment.activity).showOpenPermissionDialog(R.string.tips_need_permission_kyc);

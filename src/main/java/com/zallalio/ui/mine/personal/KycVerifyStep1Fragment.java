@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.motion.widget.i0_2;
 import androidx.coordinatorlayout.widget.h_2;
-import androidx.fragment.app.t0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.navigation.NavController;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,7 +47,7 @@ public class KycVerifyStep1Fragment extends BaseFragment {
     public NavController navController;
     public final ActivityResultLauncher resultLauncher =
             registerForActivityResult(
-                    new t0_2(2),
+                    new ActivityResultContracts.StartActivityForResult(),
                     new DispatchCallback(5, this));
 
     /**
@@ -89,11 +89,11 @@ public class KycVerifyStep1Fragment extends BaseFragment {
 
     @Override
     public final void initView(View view) {
-        navController = com.bumptech.glide.d_2.q(view);
+        navController = androidx.navigation.Navigation.findNavController(view);
 
         ((TextView) ((i0_2) binding.b).f_2).setText(R.string.title_certificate_verify);
         ((RelativeLayout) ((i0_2) binding.b).b).setOnClickListener(new KycVerifyStep1ClickListener(this,0));
-        ((RecyclerView) binding.c).setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerView) binding.c).setLayoutManager(new LinearLayoutManager(activity, 1, false));
         certificateAdapter = new CertificateAdapter(activity);
         ((RecyclerView) binding.c).setAdapter(certificateAdapter);
 

@@ -2,7 +2,7 @@ package com.zallalio.ui.mine.personal;
 
 import app.adapter.DispatchClickListener;
 import app.adapter.OnItemClickListener;
-import app.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import app.util.ResultParser;
 
 import androidx.appcompat.widget.b0_2;
@@ -60,10 +60,10 @@ public class PhoneAreaActivity extends BaseActivity implements OnItemClickListen
                 sb.append(line);
             }
             reader.close();
-            Type type = new PhoneListType().type;
+            Type type = new PhoneListType().getType();
             // The token fixes the element type so the result can be iterated as PhoneInfo in
             // onItemClick.
-            countries = (List) ResultParser.gson.b(sb.toString(), new TypeToken<>(type));
+            countries = (List) ResultParser.gson.fromJson(sb.toString(), TypeToken.get(type));
         }catch (Exception e){
             countries = new ArrayList();
         }

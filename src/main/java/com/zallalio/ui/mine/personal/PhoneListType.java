@@ -2,7 +2,7 @@ package com.zallalio.ui.mine.personal;
 
 import com.zallalio.bean.PhoneInfo;
 
-import app.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 

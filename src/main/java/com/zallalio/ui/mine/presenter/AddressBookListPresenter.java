@@ -32,11 +32,11 @@ public class AddressBookListPresenter extends BasePresenter<AddressBookListFragm
         qry.setPageSize(10);
         // Any type other than CRYPTO or FIAT, including null, loads the platform list.
         if (addressBookType == AccountType.CRYPTO) {
-            AppApi.instance.getAddressCryptoBooks(ResultParser.gson.f(qry), new AddressBookCryptoListCallback(this));
+            AppApi.instance.getAddressCryptoBooks(ResultParser.gson.toJson(qry), new AddressBookCryptoListCallback(this));
         } else if (addressBookType == AccountType.FIAT) {
-            AppApi.instance.getAddressFiatBooks(ResultParser.gson.f(qry), new AddressBookFiatListCallback(this));
+            AppApi.instance.getAddressFiatBooks(ResultParser.gson.toJson(qry), new AddressBookFiatListCallback(this));
         } else {
-            AppApi.instance.getAddressPlatformBooks(ResultParser.gson.f(qry), new AddressBookPlatformListCallback(this));
+            AppApi.instance.getAddressPlatformBooks(ResultParser.gson.toJson(qry), new AddressBookPlatformListCallback(this));
         }
     }
 

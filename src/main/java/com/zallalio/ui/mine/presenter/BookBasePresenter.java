@@ -1,7 +1,7 @@
 package com.zallalio.ui.mine.presenter;
 
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.address.AddressView;
 import app.mine.callback.BookBaseCallback;
@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference;
 /**
  * Shared detail and delete requests for address book presenters. The view is held weakly.
  */
-public class BookBasePresenter<V extends AddressView> implements e_2 {
+public class BookBasePresenter<V extends AddressView> implements DefaultLifecycleObserver {
     public WeakReference viewRef;
     public boolean destroyed = false;
 
@@ -39,7 +39,7 @@ public class BookBasePresenter<V extends AddressView> implements e_2 {
     }
 
     @Override
-    public final void onDestroy(u_2 owner) {
+    public final void onDestroy(LifecycleOwner owner) {
         // The flag is set before the reference is cleared.
         destroyed = true;
         if (viewRef != null) {
@@ -49,11 +49,11 @@ public class BookBasePresenter<V extends AddressView> implements e_2 {
     }
 
     @Override
-    public final void onStop(u_2 owner) {
+    public final void onStop(LifecycleOwner owner) {
     }
 
     @Override
-    public final void a(u_2 owner) {
+    public final void onCreate(LifecycleOwner owner) {
         destroyed = false;
     }
 }

@@ -31,18 +31,18 @@ public class RatingActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        androidx.navigation.g_2 controller = ((NavHostFragment) getSupportFragmentManager().A(R.id.nav_host_fragment)).j();
-        androidx.navigation.m_2 navGraph = controller.c().c(R.navigation.nav_rating);
+        androidx.navigation.NavController controller = ((NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController();
+        androidx.navigation.NavGraph navGraph = controller.getNavInflater().inflate(R.navigation.nav_rating);
         // Type 0 starts at the phone fragment with no arguments. Any other type starts at the
         // state fragment and receives the type under the same "data" key.
         if (ratingType == 0) {
-            navGraph.h(R.id.ratingPhoneFragment);
-            controller.i(navGraph, null);
+            navGraph.setStartDestination(R.id.ratingPhoneFragment);
+            controller.setGraph(navGraph, null);
         } else {
-            navGraph.h(R.id.ratingStateFragment);
+            navGraph.setStartDestination(R.id.ratingStateFragment);
             Bundle args = new Bundle();
             args.putInt("data", ratingType);
-            controller.i(navGraph, args);
+            controller.setGraph(navGraph, args);
         }
     }
 

@@ -41,11 +41,11 @@ public abstract class RatingBaseFragment extends BaseFragment {
         ((ImageView) binding.c).setOnClickListener(new DispatchClickListener(15,this));
         ((TextView) binding.f_2).setText(titleId);
         BaseListAdapter adapter = new RatingSelectAdapter(activity, new CountrySelectCallback(this, listener, tv));
-        LinearLayoutManager manager = new LinearLayoutManager(RecyclerView.VERTICAL);
-        manager.d1(RecyclerView.VERTICAL);
+        LinearLayoutManager manager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
+        manager.setOrientation(RecyclerView.VERTICAL);
         RecyclerView list = (RecyclerView) binding.e;
         list.setLayoutManager(manager);
-        list.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        list.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
         list.setAdapter(adapter);
         adapter.setItems(items);
         picker.show(root);

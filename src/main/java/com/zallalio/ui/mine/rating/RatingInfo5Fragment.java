@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.b0_2;
 import androidx.constraintlayout.motion.widget.i0_2;
-import androidx.fragment.app.t0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.popup.RatingInfo5Binding;
 
@@ -45,14 +45,14 @@ public class RatingInfo5Fragment extends RatingBaseFragment {
      * registerForActivityResult must run before the fragment is started, otherwise it throws
      * IllegalStateException. That is why both launchers are field initializers.
      */
-    public final ActivityResultLauncher contactPicker1 = registerForActivityResult(new t0_2(2),
+    public final ActivityResultLauncher contactPicker1 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new RatingInfo5ResultListener(this, 0));
 
     /**
      * A separate launcher per contact slot, so each result is routed to the matching listener
      * index.
      */
-    public final ActivityResultLauncher contactPicker2 = registerForActivityResult(new t0_2(2),
+    public final ActivityResultLauncher contactPicker2 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new RatingInfo5ResultListener(this, 1));
 
     /**

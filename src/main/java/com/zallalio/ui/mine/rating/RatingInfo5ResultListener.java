@@ -40,8 +40,8 @@ public final class RatingInfo5ResultListener implements ActivityResultCallback, 
         switch (index) {
             case 0:
                 // A cancelled result, or one without a data URI, leaves both inputs unchanged.
-                if (result.a == Activity.RESULT_OK) {
-                    Intent intent = result.b;
+                if (result.getResultCode() == Activity.RESULT_OK) {
+                    Intent intent = result.getData();
                     if (intent != null && intent.getData() != null) {
                         Uri data = intent.getData();
                         Cursor cursor = fragment.activity.getContentResolver().query(data, null, null, null, null);
@@ -60,8 +60,8 @@ public final class RatingInfo5ResultListener implements ActivityResultCallback, 
                 return;
             default:
                 // Same handling as index 0, but it fills contact 2's inputs.
-                if (result.a == Activity.RESULT_OK) {
-                    Intent intent = result.b;
+                if (result.getResultCode() == Activity.RESULT_OK) {
+                    Intent intent = result.getData();
                     if (intent != null && intent.getData() != null) {
                         Uri data = intent.getData();
                         Cursor cursor = fragment.activity.getContentResolver().query(data, null, null, null, null);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.navigation.NavController;
 
-import com.bumptech.glide.d_2;
+import androidx.navigation.Navigation;
 import com.zallalio.wallet.R;
 
 import util.ViewUtils;
@@ -30,18 +30,18 @@ public final class RatingNavListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 // The controller is found from the view given at construction, not from the
                 // clicked view.
-                NavController navController = d_2.q(view);
+                NavController navController = Navigation.findNavController(view);
                 ViewUtils.navigateDefault(navController, R.id.action_ratingStateFragment_to_ratingPhoneFragment, bundle);
                 break;
             case 1:
                 Bundle bundle0 = new Bundle();
-                NavController navController0 = d_2.q(view);
+                NavController navController0 = Navigation.findNavController(view);
                 ViewUtils.navigateDefault(navController0, R.id.action_ratingStateFragment_to_ratingInfo1Fragment, bundle0);
                 break;
             // Any kind other than 0 or 1 opens the points page, and it passes no arguments bundle,
             // unlike the other two.
             default:
-                NavController navController1 = d_2.q(view);
+                NavController navController1 = Navigation.findNavController(view);
                 ViewUtils.navigateDefault(navController1, R.id.action_ratingStateFragment_to_ratingPointsFragment, null);
                 break;
         }

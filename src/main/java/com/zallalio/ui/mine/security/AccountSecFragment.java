@@ -12,7 +12,7 @@ import androidx.constraintlayout.motion.widget.i0_2;
 import androidx.navigation.NavController;
 
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
+import androidx.navigation.Navigation;
 import com.zallalio.Zallalio;
 import com.zallalio.base.BaseFragment;
 import com.zallalio.base.BaseMvpFragment;
@@ -92,7 +92,7 @@ public class AccountSecFragment extends BaseMvpFragment<AccountSecPresenter> imp
     public final void initView(View view) {
         // Kept in a field because navigateToVerify uses it later from popup clicks. It must be set
         // before any popup can open.
-        navController = d_2.q(view);
+        navController = Navigation.findNavController(view);
 
         ((TextView) ((i0_2) binding.b).f_2).setText(R.string.title_account_sec);
         ((RelativeLayout) ((i0_2) binding.b).b).setOnClickListener(new AccountSecClickListener(this, 0));

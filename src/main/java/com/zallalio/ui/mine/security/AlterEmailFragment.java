@@ -11,7 +11,7 @@ import androidx.constraintlayout.motion.widget.i0_2;
 import androidx.navigation.NavController;
 
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
+import androidx.navigation.Navigation;
 import com.zallalio.base.BaseMvpFragment;
 import com.zallalio.base.BasePresenter;
 import com.zallalio.base.BaseView;
@@ -97,7 +97,7 @@ public class AlterEmailFragment extends BaseMvpFragment<EmailPresenter> implemen
     @Override
     public final void initView(View view) {
         // Kept in a field so the click listeners created below can navigate from this fragment.
-        navController = d_2.q(view);
+        navController = Navigation.findNavController(view);
 
         ((RelativeLayout) binding.header.b).setOnClickListener(new AlterEmailClickListener(this, 0));
         binding.etEmail.addTextChangedListener(new BankVerifyTextWatcher(6, this));

@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.h_2;
 import androidx.navigation.NavController;
 
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
+import androidx.navigation.Navigation;
 import com.zallalio.base.BaseFragment;
 import com.zallalio.base.BaseMvpFragment;
 import com.zallalio.base.BasePresenter;
@@ -111,7 +111,7 @@ public class Google2FAFragment extends BaseMvpFragment<Google2FAPresenter> imple
     public final void initView(View view) {
         // A local controller is enough here because only the confirm button handler needs it, and
         // it receives it directly.
-        NavController navController = d_2.q(view);
+        NavController navController = Navigation.findNavController(view);
 
         ((RelativeLayout) ((i0_2) binding.b).b).setOnClickListener(new Google2FAClickListener(this, 0));
         if (isNew) {

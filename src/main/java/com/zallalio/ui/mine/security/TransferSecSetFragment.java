@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.motion.widget.i0_2;
-import androidx.navigation.g_2;
+import androidx.navigation.NavController;
 
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
+import androidx.navigation.Navigation;
 import com.zallalio.Zallalio;
 import com.zallalio.base.BaseFragment;
 import com.zallalio.wallet.R;
@@ -64,7 +64,7 @@ public class TransferSecSetFragment extends BaseFragment {
     @Override
     public final void initView(View view) {
         // Obtained from the view passed in and handed only to the Google switch listener.
-        g_2 controller = d_2.q(view);
+        NavController controller = Navigation.findNavController(view);
 
         ((TextView) ((i0_2) binding.source).f_2).setText(R.string.title_withdrawal_set);
         ((RelativeLayout) ((i0_2) binding.source).b).setOnClickListener(new TransferSecSetClickListener(this,0));

@@ -99,14 +99,14 @@ public class RecordContentPresenter extends BasePresenter<RecordListView> {
         params.put("pageNo", pageNo);
         params.put("pageSize", 10);
         if (transactionType == TransactionType.DEPOSIT) {
-            String body = ResultParser.gson.encode(params);
+            String body = ResultParser.gson.toJson(params);
             api.getDepositRecord(body, new RecordListCallback(this, 0));
         } else if (transactionType == TransactionType.WITHDRAWAL) {
-            String body = ResultParser.gson.encode(params);
+            String body = ResultParser.gson.toJson(params);
             api.getWithdrawalRecord(body, new RecordListCallback(this, 1));
         } else {
             params.put("isBoth", !TextUtils.isEmpty(currencyCode));
-            String body = ResultParser.gson.encode(params);
+            String body = ResultParser.gson.toJson(params);
             api.getSwapRecord(body, new RecordListCallback(this, 2));
         }
 
