@@ -14,7 +14,8 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.b0_2;
-import androidx.navigation.g_2;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import com.common.widgets.VerifyCodeEditText;
 import com.zallalio.Zallalio;
@@ -177,7 +178,7 @@ public final class ClickHandler implements View.OnClickListener {
 						(EditText) binding.etAccountName, (TextView) binding.tvFourthOption, (EditText) binding.etAddress)) {
 					fragment.getRatingInfo().setAccountName(((EditText) fragment.binding.etAccountName).getText().toString());
 					fragment.getRatingInfo().setAddress(((EditText) fragment.binding.etAddress).getText().toString());
-					AppUtils.navigateDefault(com.bumptech.glide.d_2.q((View) payload), R.id.action_ratingInfo1Fragment_to_ratingInfo2Fragment, null);
+					AppUtils.navigateDefault(Navigation.findNavController((View) payload), R.id.action_ratingInfo1Fragment_to_ratingInfo2Fragment, null);
 				}
 			}
 
@@ -189,7 +190,7 @@ public final class ClickHandler implements View.OnClickListener {
 				if (fragment.validate((EditText) binding.d, (EditText) binding.c, (TextView) binding.f)) {
 					fragment.getRatingInfo().setPermanentAddress(((EditText) fragment.binding.d).getText().toString());
 					fragment.getRatingInfo().setDetailedAddress(((EditText) fragment.binding.c).getText().toString());
-					AppUtils.navigateDefault(com.bumptech.glide.d_2.q((View) payload), R.id.action_ratingInfo2Fragment_to_ratingInfo3Fragment, null);
+					AppUtils.navigateDefault(Navigation.findNavController((View) payload), R.id.action_ratingInfo2Fragment_to_ratingInfo3Fragment, null);
 				}
 			}
 
@@ -199,7 +200,7 @@ public final class ClickHandler implements View.OnClickListener {
 				final TextView[] views = {(TextView) binding.tvFirstOption, (TextView) binding.tvSecondOption, (TextView) binding.tvThirdOption};
 				// This step stores nothing itself and only navigates after validation.
 				if (fragment.validate(views)) {
-					AppUtils.navigateDefault(com.bumptech.glide.d_2.q((View) payload), R.id.action_ratingInfo3Fragment_to_ratingInfo4Fragment, null);
+					AppUtils.navigateDefault(Navigation.findNavController((View) payload), R.id.action_ratingInfo3Fragment_to_ratingInfo4Fragment, null);
 				}
 			}
 
@@ -210,7 +211,7 @@ public final class ClickHandler implements View.OnClickListener {
 				if (fragment.validate((EditText) binding.etCompanyName, (TextView) binding.tvThirdOption, (EditText) binding.etCompanyAddress)) {
 					fragment.getRatingInfo().setCompanyName(((EditText) fragment.binding.etCompanyName).getText().toString());
 					fragment.getRatingInfo().setCompanyAddress(((EditText) fragment.binding.etCompanyAddress).getText().toString());
-					AppUtils.navigateDefault(com.bumptech.glide.d_2.q((View) payload), R.id.action_ratingInfo4Fragment_to_ratingInfo5Fragment, null);
+					AppUtils.navigateDefault(Navigation.findNavController((View) payload), R.id.action_ratingInfo4Fragment_to_ratingInfo5Fragment, null);
 				}
 			}
 
@@ -259,8 +260,8 @@ public final class ClickHandler implements View.OnClickListener {
 				b.putInt("operate_type", actionType.getCode());
 				b.putInt("bind_type", fragment.bindType);
 				b.putSerializable("old_sec_data", fragment.oldVerifyInfo);
-				// payload must be the g_2 passed to navigateDefault.
-				AppUtils.navigateDefault((g_2) payload, R.id.action_google2FAFragment_to_operateVerifyFragment, b);
+				// payload must be the NavController passed to navigateDefault.
+				AppUtils.navigateDefault((NavController) payload, R.id.action_google2FAFragment_to_operateVerifyFragment, b);
 			}
 
 			default -> {

@@ -13,9 +13,12 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.view.menu.h_2;
-import androidx.appcompat.view.menu.m_2;
-import androidx.appcompat.view.menu.o_2;
-import androidx.appcompat.widget.d2_2;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.MenuItemHoverListener;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
@@ -23,14 +26,18 @@ import com.common.widgets.NetworkErrorListener;
 import com.common.widgets.VerifyCodeEditText;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.google.android.material.internal.r0_2;
-import com.google.android.material.internal.s0_2;
+import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.navigation.NavigationBarView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.navigationrail.NavigationRailView;
 import com.google.gson.internal.ObjectConstructor;
 import com.google.gson.internal.UnsafeAllocator;
-import com.journeyapps.barcodescanner.k_2;
+import com.google.gson.internal.reflect.ReflectionHelper;
+import com.google.zxing.client.android.BeepManager;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.CaptureManager;
+import com.journeyapps.barcodescanner.DecoderThread;
 import com.zallalio.Zallalio;
 import com.zallalio.bean.rsp.FiatAccountRsp;
 import com.zallalio.bean.rsp.Result;
@@ -43,10 +50,6 @@ import com.zallalio.wallet.R;
 
 import d2.e_2;
 
-import f0.d1_2;
-import f0.g2_2;
-import f0.z_2;
-
 import g0.t_2;
 
 import encoding.KeyboardHelper;
@@ -56,7 +59,6 @@ import field.DefaultValue;
 import a2.a0;
 import a2.c0_2;
 import a2.KycCertificateCallback;
-import a2.n0_2;
 import a2.p_2;
 import a2.s_2;
 import a2.u_2;
@@ -71,13 +73,12 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
-import java.util.WeakHashMap;
 
 /**
  * One class serves many callback interfaces. The tag picks the behaviour, and the payload must be
  * the type that tag's branch casts to, or a ClassCastException follows.
  */
-public final class TaggedDelegate implements CacheProvider, u2.a_2, d2_2, t_2, NetworkErrorListener, z_2, com.google.android.material.button.b_2, m_2, r0_2, ObjectConstructor, com.journeyapps.barcodescanner.a_2, RequestCallback {
+public final class TaggedDelegate implements CacheProvider, AccessibilityViewCommand, MenuItemHoverListener, t_2, NetworkErrorListener, OnApplyWindowInsetsListener, com.google.android.material.button.b_2, MenuBuilder.Callback, ViewUtils.OnApplyWindowInsetsListener, ObjectConstructor, BarcodeCallback, RequestCallback {
 
     public static TaggedDelegate instance;
     public final int tag;
@@ -115,10 +116,10 @@ public final class TaggedDelegate implements CacheProvider, u2.a_2, d2_2, t_2, N
         this.payload = DefaultValue.instance;
     }
 
-    private void ignoreMenu(o_2 menu) {
+    private void ignoreMenu(MenuBuilder menu) {
     }
 
-    private void ignoreMenuChange(o_2 menu) {
+    private void ignoreMenuChange(MenuBuilder menu) {
     }
 
     private void ignoreState(int state) {
@@ -147,19 +148,19 @@ public final class TaggedDelegate implements CacheProvider, u2.a_2, d2_2, t_2, N
     }
 
     @Override
-    public void b(com.journeyapps.barcodescanner.b_2 result) {
-        ((k_2) this.payload).b.pause();
-        n0_2 feedback = ((k_2) this.payload).i;
+    public void barcodeResult(BarcodeResult result) {
+        ((CaptureManager) this.payload).b.pause();
+        BeepManager feedback = ((CaptureManager) this.payload).i;
         synchronized (feedback) {
-            if (feedback.a) {
-                feedback.e();
+            if (feedback.isBeepEnabled()) {
+                feedback.playBeepSound();
             }
         }
-        ((k_2) this.payload).j.post(new DispatchTask(5, this, result));
+        ((CaptureManager) this.payload).j.post(new DispatchTask(5, this, result));
     }
 
     @Override
-    public boolean c(View view) {
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         DrawerLayout drawerLayout = (DrawerLayout) this.payload;
         if (drawerLayout.isDrawerOpen(view) && drawerLayout.getDrawerLockMode(view) != 2) {
             drawerLayout.closeDrawer(view);
@@ -177,7 +178,7 @@ public final class TaggedDelegate implements CacheProvider, u2.a_2, d2_2, t_2, N
     }
 
     @Override
-    public void e(o_2 menu, androidx.appcompat.view.menu.q_2 menuItem) {
+    public void onItemHoverEnter(MenuBuilder menu, MenuItem menuItem) {
         androidx.appcompat.view.menu.i_2 popup = (androidx.appcompat.view.menu.i_2) this.payload;
         popup.g.removeCallbacksAndMessages(null);
         ArrayList arrayList = popup.i;
@@ -201,44 +202,41 @@ public final class TaggedDelegate implements CacheProvider, u2.a_2, d2_2, t_2, N
         h_2 nextInfo = i2 < arrayList.size() ? (h_2) arrayList.get(i2) : null;
         androidx.appcompat.view.menu.g_2 hoverTask = new androidx.appcompat.view.menu.g_2(this, nextInfo, menuItem, menu);
         // For example, an uptime of 10,000 ms runs the task at 10,200 ms. The menu is the token,
-        // so n() can cancel just this task.
+        // so onItemHoverExit() can cancel just this task.
         long uptimeMillis = SystemClock.uptimeMillis() + 200;
         popup.g.postAtTime(hoverTask, menu, uptimeMillis);
     }
 
     @Override
-    public void j(o_2 menu) {
+    public void onMenuModeChange(MenuBuilder menu) {
     }
 
     @Override
-    public final g2_2 f(View view, g2_2 windowInsets, s0_2 padding) {
-        x.c_2 systemInsets = windowInsets.a.f(7);
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets, ViewUtils.RelativePadding padding) {
+        Insets systemInsets = windowInsets.getInsets(7);
         NavigationRailView navigationRailView = (NavigationRailView) this.payload;
         if (NavigationRailView._access$100(navigationRailView, navigationRailView.g)) {
-            padding.b += systemInsets.b;
+            padding.top += systemInsets.top;
         }
         if (NavigationRailView._access$100(navigationRailView, navigationRailView.h)) {
-            padding.d += systemInsets.d;
+            padding.bottom += systemInsets.bottom;
         }
         if (NavigationRailView._access$100(navigationRailView, navigationRailView.i)) {
-            padding.a += com.google.android.material.internal.n0_2.o(view) ? systemInsets.c : systemInsets.a;
+            padding.start += ViewUtils.isLayoutRtl(view) ? systemInsets.right : systemInsets.left;
         }
-        int i = padding.a;
-        int i2 = padding.b;
-        int i3 = padding.c;
-        int i4 = padding.d;
-        WeakHashMap weakHashMap = d1_2.a;
+        int i = padding.start;
+        int i2 = padding.top;
+        int i3 = padding.end;
+        int i4 = padding.bottom;
         view.setPaddingRelative(i, i2, i3, i4);
         return windowInsets;
     }
 
     @Override
-    public final boolean g(o_2 menu, MenuItem menuItem) {
+    public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         switch (this.tag) {
             case 19:
                 NavigationBarView navigationBarView = (NavigationBarView) this.payload;
-                NavigationBarView.access$000(navigationBarView);
-                NavigationBarView.access$100(navigationBarView);
                 return false;
             default:
                 ((NavigationView) this.payload).getClass();
@@ -313,18 +311,17 @@ public final class TaggedDelegate implements CacheProvider, u2.a_2, d2_2, t_2, N
                 try {
                     return constructor.newInstance(null);
                 } catch (InstantiationException instantiationException) {
-                    throw new RuntimeException("Failed to invoke constructor '" + e4.c_2.b(constructor) + "' with no args", instantiationException);
+                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", instantiationException);
                 } catch (InvocationTargetException invocationException) {
-                    throw new RuntimeException("Failed to invoke constructor '" + e4.c_2.b(constructor) + "' with no args", invocationException.getCause());
+                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", invocationException.getCause());
                 } catch (IllegalAccessException accessException) {
-                    com.bumptech.glide.d_2 reflectionState = e4.c_2.a;
                     throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.11.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", accessException);
                 }
         }
     }
 
     @Override
-    public final g2_2 m(View view, g2_2 windowInsets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         switch (this.tag) {
             case 14:
                 return ((AppBarLayout) this.payload).onWindowInsetChanged(windowInsets);
@@ -334,13 +331,13 @@ public final class TaggedDelegate implements CacheProvider, u2.a_2, d2_2, t_2, N
     }
 
     @Override
-    public void n(o_2 menu, androidx.appcompat.view.menu.q_2 menuItem) {
+    public void onItemHoverExit(MenuBuilder menu, MenuItem menuItem) {
         androidx.appcompat.view.menu.i_2 popup = (androidx.appcompat.view.menu.i_2) this.payload;
         popup.g.removeCallbacksAndMessages(menu);
     }
 
     @Override
-    public void o(List list) {
+    public void possibleResultPoints(List list) {
     }
 
     @Override
@@ -377,8 +374,8 @@ public final class TaggedDelegate implements CacheProvider, u2.a_2, d2_2, t_2, N
      * Sends the failure message only while a is set. The check runs under the lock h.
      */
     public final void notifyPreviewFailed() {
-        synchronized (((com.journeyapps.barcodescanner.o_2) this.payload).h) {
-            com.journeyapps.barcodescanner.o_2 cameraThread = (com.journeyapps.barcodescanner.o_2) this.payload;
+        synchronized (((DecoderThread) this.payload).h) {
+            DecoderThread cameraThread = (DecoderThread) this.payload;
             if (cameraThread.a) {
                 ((Handler) cameraThread.d).obtainMessage(R.id.zxing_preview_failed).sendToTarget();
             }

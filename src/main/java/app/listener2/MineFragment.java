@@ -10,11 +10,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.c0_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.popup.PasswordFragmentBinding;
 import app.util.AppUtils;
-
-import broadcast.BroadcastManager;
 
 import com.bumptech.glide.c_2;
 import com.common.widgets.UrlClickableSpan;
@@ -67,7 +66,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Base
         // Currency updates arrive only under this exact action string.
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.zallalio.update.currency");
-        BroadcastManager.getInstance(activity).registerReceiver(currencyReceiver, filter);
+        LocalBroadcastManager.getInstance(activity).registerReceiver(currencyReceiver, filter);
     }
 
     @Override
@@ -224,7 +223,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Base
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        BroadcastManager.getInstance(activity).unregisterReceiver(currencyReceiver);
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(currencyReceiver);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.listener2;
 import android.widget.TextView;
 
 import androidx.navigation.NavController;
-import androidx.navigation.o_2;
+import androidx.navigation.NavOptions;
 
 import com.bumptech.glide.d_2;
 import com.common.widgets.VerifyCodeEditText;
@@ -35,7 +35,7 @@ public final class OperateVerifyRunnable implements Runnable {
             case 0: {
                 operateVerifyFragment.showToast(operateVerifyFragment.getString(R.string.tips_alter_success));
                 NavController navController = operateVerifyFragment.navController;
-                o_2 navOptions = AppUtils.NAV_OPTIONS;
+                NavOptions.Builder navOptions = AppUtils.NAV_OPTIONS;
                 // With inclusive false, the account security screen stays on the stack and every
                 // destination above it is popped.
                 navController.popBackStack(R.id.accountSecFragment, false);
@@ -78,19 +78,19 @@ public final class OperateVerifyRunnable implements Runnable {
                         return;
                     } else if (bindType == 2) {
                         NavController navController = operateVerifyFragment.navController;
-                        o_2 navOptions = AppUtils.NAV_OPTIONS;
+                        NavOptions.Builder navOptions = AppUtils.NAV_OPTIONS;
                         navController.popBackStack(R.id.withdrawalSecSetFragment, false);
                         return;
                     } else {
                         NavController navController = operateVerifyFragment.navController;
-                        o_2 navOptions = AppUtils.NAV_OPTIONS;
+                        NavOptions.Builder navOptions = AppUtils.NAV_OPTIONS;
                         navController.popBackStack(R.id.accountSecFragment, false);
                         return;
                     }
                 } else {
                     operateVerifyFragment.showToast(operateVerifyFragment.getString(R.string.tips_alter_success));
                     NavController navController = operateVerifyFragment.navController;
-                    o_2 navOptions = AppUtils.NAV_OPTIONS;
+                    NavOptions.Builder navOptions = AppUtils.NAV_OPTIONS;
                     navController.popBackStack(R.id.accountSecFragment, false);
                     return;
                 }

@@ -239,7 +239,7 @@ public final class UiTask implements Runnable {
                 ((ImageView) dialogBinding.b).setOnClickListener(new BookCryptoClickListener(obj, 1));
                 ((TextView) dialogBinding.f).setText(R.string.title_chain_select);
                 BaseListAdapter adapter = new ChannelAdapter(obj.activity, new BookCryptoResultListener(obj));
-                ((RecyclerView) dialogBinding.d).setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+                ((RecyclerView) dialogBinding.d).setLayoutManager(new LinearLayoutManager(obj.activity, RecyclerView.VERTICAL, false));
                 ((RecyclerView) dialogBinding.d).setAdapter(adapter);
                 final List source = (List) payload;
                 // Items are set before the dialog is shown, so it opens already filled.

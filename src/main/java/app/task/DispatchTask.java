@@ -66,9 +66,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.b0_2;
-import androidx.constraintlayout.motion.widget.g0_2;
+import androidx.constraintlayout.motion.widget.ViewTransition;
 import androidx.constraintlayout.motion.widget.i0_2;
 import androidx.core.content.ContextCompat;
+import androidx.core.os.HandlerCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.profileinstaller.ProfileInstallerInitializer;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -83,8 +84,10 @@ import com.bison.wheelview.view.WheelView;
 import com.common.country.SideBar;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.zxing.ResultMetadataType;
-import com.journeyapps.barcodescanner.s_2;
-import com.journeyapps.barcodescanner.x_2;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.CaptureManager;
+import com.journeyapps.barcodescanner.RawImageData;
+import com.journeyapps.barcodescanner.SourceData;
 import com.zallalio.Zallalio;
 import com.zallalio.base.BaseActivity;
 import com.zallalio.bean.ChargeConfig;
@@ -200,11 +203,11 @@ public final class DispatchTask implements Runnable {
         // currency.
         String currCode = Zallalio.app().getUserInfo().getCurrencyCode();
         BaseListAdapter adapter = new CurrencyAdapter(self, currCode, new AssetItemClickListener(self, 1));
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        layoutManager.d1(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(self, 1, false);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         RecyclerView content = (RecyclerView) headerBinding.e;
         content.setLayoutManager(layoutManager);
-        content.setLayoutManager(new LinearLayoutManager(1));
+        content.setLayoutManager(new LinearLayoutManager(self, 1, false));
         content.setAdapter(adapter);
         adapter.setItems((List) argument);
         self.popupWindow.showFrom((LinearLayout) self.binding.root);
@@ -268,7 +271,7 @@ public final class DispatchTask implements Runnable {
 
         // The chain list and its tips go into a bottom dialog stored on the fragment.
         BaseListAdapter adapter = new ChannelAdapter(self.activity, new DispatchCallback(10, self));
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(self.activity, 1, false);
         RecyclerView recyclerView = (RecyclerView) binding.d;
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
@@ -289,7 +292,7 @@ public final class DispatchTask implements Runnable {
                 // handler on the same main looper, so the delayed work always runs on the main
                 // thread.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    handler = HandlerFactory.createAsyncHandler(Looper.getMainLooper());
+                    handler = HandlerCompat.createAsync(Looper.getMainLooper());
                 } else {
                     handler = new Handler(Looper.getMainLooper());
                 }
@@ -315,7 +318,7 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 2: {
-                g0_2 self = (g0_2) this.target;
+                ViewTransition self = (ViewTransition) this.target;
                 int timeTagKey = self.p;
                 View[] views = (View[]) this.argument;
                 int length;
@@ -431,8 +434,8 @@ public final class DispatchTask implements Runnable {
             }
             case 5: {
                 TaggedDelegate passer = (TaggedDelegate) this.target;
-                com.journeyapps.barcodescanner.k_2 self = (com.journeyapps.barcodescanner.k_2) passer.payload;
-                com.journeyapps.barcodescanner.b_2 rawResult = (com.journeyapps.barcodescanner.b_2) this.argument;
+                CaptureManager self = (CaptureManager) passer.payload;
+                BarcodeResult rawResult = (BarcodeResult) this.argument;
                 Activity activity = self.a;
 
                 String imageFile = null;
@@ -440,14 +443,14 @@ public final class DispatchTask implements Runnable {
                 // file cannot be written, imageFile stays null and no image path is added to the
                 // result.
                 if (self.d) {
-                    x_2 source = rawResult.b;
-                    s_2 sourceImage = source.a;
-                    int width = sourceImage.b;
-                    int height = sourceImage.c;
+                    SourceData source = rawResult.b;
+                    RawImageData sourceImage = source.a;
+                    int width = sourceImage.getWidth();
+                    int height = sourceImage.getHeight();
                     Rect rectangle = new Rect(0, 0, width, height);
-                    int width2 = sourceImage.b;
-                    int height2 = sourceImage.c;
-                    final YuvImage yuv = new YuvImage(sourceImage.a, source.b, width2, height2, null);
+                    int width2 = sourceImage.getWidth();
+                    int height2 = sourceImage.getHeight();
+                    final YuvImage yuv = new YuvImage(sourceImage.getData(), source.getImageFormat(), width2, height2, null);
                     ByteArrayOutputStream output = new ByteArrayOutputStream();
                     yuv.compressToJpeg(rectangle, 90, output);
                     byte[] bits = output.toByteArray();
@@ -483,17 +486,17 @@ public final class DispatchTask implements Runnable {
 
                 Intent intent = new Intent("com.google.zxing.client.android.SCAN");
                 intent.addFlags(524288);
-                intent.putExtra("SCAN_RESULT", rawResult.a.a);
-                com.google.zxing.n_2 result = rawResult.a;
-                intent.putExtra("SCAN_RESULT_FORMAT", result.d.toString());
-                byte[] rawBytes = result.b;
+                intent.putExtra("SCAN_RESULT", rawResult.getResult().getText());
+                com.google.zxing.Result result = rawResult.getResult();
+                intent.putExtra("SCAN_RESULT_FORMAT", result.getBarcodeFormat().toString());
+                byte[] rawBytes = result.getRawBytes();
                 // Raw bytes are added only when present and non-empty, so receivers must handle a
                 // missing SCAN_RESULT_BYTES extra.
                 if (rawBytes != null && rawBytes.length > 0) {
                     intent.putExtra("SCAN_RESULT_BYTES", rawBytes);
                 }
 
-                Map metadata = result.e;
+                Map metadata = result.getResultMetadata();
                 if (metadata != null) {
                     if (metadata.containsKey(ResultMetadataType.UPC_EAN_EXTENSION)) {
                         intent.putExtra("SCAN_RESULT_UPC_EAN_EXTENSION", metadata.get(ResultMetadataType.UPC_EAN_EXTENSION).toString());
@@ -566,7 +569,7 @@ public final class DispatchTask implements Runnable {
                 filteredCountries.addAll(countries);
                 final boolean zhLang = Zallalio.app().isZh();
                 CountryAdapter chrAdapter = new CountryAdapter(self, filteredCountries, zhLang);
-                LinearLayoutManager lineLayoutMngr = new LinearLayoutManager(1);
+                LinearLayoutManager lineLayoutMngr = new LinearLayoutManager(self, 1, false);
                 ((SideBar) self.binding.sideBar).setVisibility(View.VISIBLE);
                 ((RecyclerView) self.binding.recyclerView).setLayoutManager(lineLayoutMngr);
                 ((RecyclerView) self.binding.recyclerView).setAdapter(chrAdapter);
@@ -586,11 +589,11 @@ public final class DispatchTask implements Runnable {
                 // currency.
                 String currencyCode = Zallalio.app().getUserInfo().getCurrencyCode();
                 BaseListAdapter chrAdapter = new CurrencyAdapter(self, currencyCode, new CurrencyItemClickListener(self));
-                LinearLayoutManager itemLayoutMngr = new LinearLayoutManager(1);
-                itemLayoutMngr.d1(LinearLayoutManager.VERTICAL);
+                LinearLayoutManager itemLayoutMngr = new LinearLayoutManager(self, 1, false);
+                itemLayoutMngr.setOrientation(LinearLayoutManager.VERTICAL);
                 RecyclerView content = (RecyclerView) headerBinding.e;
                 content.setLayoutManager(itemLayoutMngr);
-                content.setLayoutManager(new LinearLayoutManager(1));
+                content.setLayoutManager(new LinearLayoutManager(self, 1, false));
                 content.setAdapter(chrAdapter);
                 chrAdapter.setItems((List) this.argument);
                 self.currencyPopup.showFrom((LinearLayout) self.binding.root);
@@ -670,7 +673,7 @@ public final class DispatchTask implements Runnable {
 
                 AddContractResultListener listener = new AddContractResultListener(self, 0);
                 BaseListAdapter chrAdapter = new ChannelAdapter(self, listener);
-                LinearLayoutManager itemLayoutMngr = new LinearLayoutManager(1);
+                LinearLayoutManager itemLayoutMngr = new LinearLayoutManager(self, 1, false);
                 RecyclerView recyclerView = (RecyclerView) binding.d;
                 recyclerView.setLayoutManager(itemLayoutMngr);
                 recyclerView.setAdapter(chrAdapter);
@@ -751,7 +754,7 @@ public final class DispatchTask implements Runnable {
 
                                                 ((TextView) self.datePicker.b).setOnClickListener(new TransferClickListener(self, 3));
                                                 self.pickerState = new TransferReceiverAdapter(self.activity, new TransferCallback(self, 3));
-                                                ((RecyclerView) self.datePicker.g).setLayoutManager(new LinearLayoutManager(1));
+                                                ((RecyclerView) self.datePicker.g).setLayoutManager(new LinearLayoutManager(self.activity, 1, false));
                                                 ((RecyclerView) self.datePicker.g).setAdapter(self.pickerState);
                                                 // An empty or missing address list shows the no-data
                                                 // state and clears the adapter, so no rows from an
@@ -1060,7 +1063,7 @@ public final class DispatchTask implements Runnable {
                 countryItems.addAll(countries);
                 final boolean zhLang = Zallalio.app().isZh();
                 CountryCodeAdapter chrAdapter = new CountryCodeAdapter(self, countryItems, self, zhLang);
-                LinearLayoutManager lineLayoutMngr = new LinearLayoutManager(1);
+                LinearLayoutManager lineLayoutMngr = new LinearLayoutManager(self, 1, false);
                 ((SideBar) self.binding.sideBar).setVisibility(View.VISIBLE);
                 ((RecyclerView) self.binding.recyclerView).setLayoutManager(lineLayoutMngr);
                 ((RecyclerView) self.binding.recyclerView).setAdapter(chrAdapter);
