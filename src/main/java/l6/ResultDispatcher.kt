@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.common.widgets.NetworkErrorListener
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
 import com.google.zxing.Writer
 import com.zallalio.Zallalio
 import com.zallalio.bean.UserInfo
@@ -42,17 +43,16 @@ import com.zallalio.ui.mine.security.PasswordFragment
 import com.zallalio.wallet.R
 import app.task2.EditTextHelper
 import java.time.ZonedDateTime
-import java.util.EnumMap
-import n4.BitMatrix
+import com.google.zxing.common.BitMatrix
 import app.listener2.MineFragment
 import app.listener2.UiTask
 import app.math.galois.GaloisField
 import app.math.galois.GaloisPoly
-import app.math.galois.ReedSolomonException
+import com.google.zxing.common.reedsolomon.ReedSolomonException
 import q0.TextViewTarget
 import v0.CreationExtras
 import v0.ViewModelInitializer
-import w4.EanWriter
+import com.google.zxing.oned.EAN13Writer
 import app.account.AccountAuditStatus
 import app.account.ResultCode
 import app.util.SlsHelper
@@ -79,7 +79,7 @@ class ResultDispatcher : NetworkErrorListener, s1.ResultCallback, ResultCallback
         // Kind 26 leaves the target unset
         when (kind) {
             26 -> {}
-            else -> target = EanWriter(0)
+            else -> target = EAN13Writer()
         }
     }
 
@@ -98,13 +98,13 @@ class ResultDispatcher : NetworkErrorListener, s1.ResultCallback, ResultCallback
 
     constructor(textView: TextView) {
         kind = 7
-        com.bumptech.glide.c_2.m(textView, "textView cannot be null")
+        androidx.core.util.Preconditions.checkNotNull(textView, "textView cannot be null")
         target = TextViewTarget(textView)
     }
 
     constructor(editText: EditText) {
         kind = 6
-        com.bumptech.glide.c_2.m(editText, "editText cannot be null")
+        androidx.core.util.Preconditions.checkNotNull(editText, "editText cannot be null")
         target = EditTextHelper(editText)
     }
 
@@ -157,14 +157,18 @@ class ResultDispatcher : NetworkErrorListener, s1.ResultCallback, ResultCallback
         }
     }
 
+    public override fun encode(contents: String?, format: BarcodeFormat?, width: Int, height: Int): BitMatrix {
+        return encode(contents, format, width, height, null)
+    }
+
     // UPC-A is encoded as EAN-13 with a leading zero
-    public override fun c(contents: String?, format: BarcodeFormat?, hints: EnumMap<*, *>?): BitMatrix {
+    public override fun encode(contents: String?, format: BarcodeFormat?, width: Int, height: Int, hints: Map<EncodeHintType, *>?): BitMatrix {
         if (format != BarcodeFormat.UPC_A) {
             throw IllegalArgumentException("Can only encode UPC-A, but got " + format)
         }
         // The contents are passed through unchanged apart from the prefixed zero, so any check on
         // length or digits happens in the EAN-13 writer.
-        return (target as EanWriter).c("0" + contents, BarcodeFormat.EAN_13, hints)
+        return (target as EAN13Writer).encode("0" + contents, BarcodeFormat.EAN_13, width, height, hints)
     }
 
     public override fun <T : ViewModel> create(modelClass: Class<T>, creationExtras: CreationExtras): T {
@@ -242,14 +246,14 @@ class ResultDispatcher : NetworkErrorListener, s1.ResultCallback, ResultCallback
         }
         // Extended Euclidean algorithm for the error locator and evaluator
         var rLast = GaloisPoly(field, syndromes)
-        var r = field.buildMonomial(ecCount, 1)
+        var r = field.monomial(ecCount, 1)
         if (r.degree() >= rLast.degree()) {
             val temp = r
             r = rLast
             rLast = temp
         }
-        val zero = field.zero
-        var t = field.one
+        val zero = field.zeroPoly
+        var t = field.onePoly
         var tLast = zero
         // Euclid stops once the remainder's degree drops below ecCount / 2, the most errors
         // ecCount check symbols can correct.
@@ -262,7 +266,7 @@ class ResultDispatcher : NetworkErrorListener, s1.ResultCallback, ResultCallback
             while (rLast.degree() >= r.degree() && !rLast.isZero()) {
                 val degreeDiff = rLast.degree() - r.degree()
                 val scale = field.multiply(rLast.getCoefficient(rLast.degree()), dltInverse)
-                q = q.addOrSubtract(field.buildMonomial(degreeDiff, scale))
+                q = q.addOrSubtract(field.monomial(degreeDiff, scale))
                 rLast = rLast.addOrSubtract(r.multiplyByMonomial(degreeDiff, scale))
             }
             val newT = q.multiply(t).addOrSubtract(tLast)

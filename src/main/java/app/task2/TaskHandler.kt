@@ -2,7 +2,6 @@
 
 package app.task2
 
-import alignment.AlignmentMark
 import alignment.AlignmentMarkFinder
 import android.graphics.Bitmap
 import android.graphics.ImageDecoder
@@ -14,14 +13,25 @@ import android.view.ViewGroup
 import android.widget.EditText
 import appversion.AppVersionSource
 import appversion.VersionSource
-import bitgrid.BitGrid
 import bitmap.AnimatedDrawableResource
-import bitmap.BitmapResource
-import bitmap.DecodeListener
-import bitmap.MarkableBuffer
 import com.google.android.material.internal.o0_2
 import com.google.zxing.NotFoundException
 import com.google.zxing.ResultPoint
+import com.google.zxing.ResultPointCallback
+import com.google.zxing.common.BitMatrix
+import com.google.zxing.common.detector.MathUtils
+import com.google.zxing.common.detector.WhiteRectangleDetector
+import com.google.zxing.qrcode.detector.AlignmentPattern
+import com.bumptech.glide.load.EncodeStrategy
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.ResourceEncoder
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
+import com.bumptech.glide.load.resource.bitmap.Downsampler
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
+import com.bumptech.glide.util.ExceptionPassthroughInputStream
 import com.zallalio.Zallalio
 import com.zallalio.bean.AddressBook
 import com.zallalio.bean.UserInfo
@@ -51,25 +61,15 @@ import com.zallalio.ui.mine.presenter.ExclusiveRewardPresenter
 import com.zallalio.ui.mine.presenter.MinePersonalInfoPresenter
 import com.zallalio.ui.mine.security.AlterEmailFragment
 import com.zallalio.wallet.R
-import decode.HeaderDecodeListener
-import decodeerror.DecodeErrorHolder
-import detector.RectangleFinder
 import emoji.EmojiTextWatcher
 import emoji.WatcherEditableFactory
-import encoder.EncodeMode
-import encoder.FileEncoder
-import encoder.LoadOptions
 import fiat.FiatCurrency
 import filecache.CacheFileFilter
 import gas.GasFee
-import geometry.MathHelper
 import helper.JsonHelper
 import helper.NumberUtils
 import helper.ResultUtils
 import home.HomeView
-import iteration.GeneratorIterator
-import iteration.ItemSequence
-import iteration.TransformIterator
 import loginnet.PreLoginCallback
 import loginui.LoginFailureTask
 import logupload.LogUploader
@@ -78,14 +78,12 @@ import mineui.ViewTask
 import mineview.ExclusiveRewardView
 import redbag.RedbagView
 import app.math.galois.GaloisField
-import reedsolomon.GaloisPolynomial
+import app.math.galois.GaloisPoly
 import registry.DecoderEntry
-import shared.DrawableHolder
 import shared.TransferHelper
-import solver.Row
-import solver.Variable
+import androidx.constraintlayout.core.PriorityGoalRow
+import androidx.constraintlayout.core.SolverVariable
 import timeline.TimePoint
-import transform.Mapper
 import util.Helpers
 import util.IndexedRunnable
 import java.io.BufferedOutputStream
@@ -106,8 +104,8 @@ import org.json.JSONObject
 /**
  * Shared handler; [kind] selects which behaviour an instance performs.
  */
-class TaskHandler : ResultCallback, TransferDataListener, FileEncoder, DecodeListener,
-    ItemSequence {
+class TaskHandler : ResultCallback, TransferDataListener, ResourceEncoder<BitmapDrawable>, Downsampler.DecodeCallbacks,
+    Sequence<Any?> {
     @JvmField
     val kind: Int
     @JvmField
@@ -189,24 +187,24 @@ class TaskHandler : ResultCallback, TransferDataListener, FileEncoder, DecodeLis
     constructor(field: GaloisField) {
         kind = 21
         primary = field
-        val generators = ArrayList<GaloisPolynomial>()
+        val generators = ArrayList<GaloisPoly>()
         secondary = generators
         // Index 0 holds the constant 1, the degree-0 generator that the cache builds on.
-        generators.add(GaloisPolynomial(field, intArrayOf(1)))
+        generators.add(GaloisPoly(field, intArrayOf(1)))
     }
 
-    constructor(row: Row) {
+    constructor(row: PriorityGoalRow) {
         kind = 20
         secondary = row
     }
 
     @Throws(NotFoundException::class)
-    constructor(grid: BitGrid, kind: Int) {
+    constructor(grid: BitMatrix, kind: Int) {
         this.kind = kind
         when (kind) {
             27 -> {
                 primary = grid
-                secondary = RectangleFinder(grid)
+                secondary = WhiteRectangleDetector(grid)
             }
             else -> {
                 primary = grid
@@ -214,13 +212,13 @@ class TaskHandler : ResultCallback, TransferDataListener, FileEncoder, DecodeLis
         }
     }
 
-    constructor(sequence: ItemSequence, transformer: Mapper) {
+    constructor(sequence: Sequence<Any?>, transformer: (Any?) -> Any?) {
         kind = 10
         primary = sequence
         secondary = transformer
     }
 
-    constructor(initialValue: kotlin.text.i_2, getNextValue: Mapper) {
+    constructor(initialValue: MatchResult, getNextValue: (Any?) -> Any?) {
         kind = 9
         primary = initialValue
         secondary = getNextValue
@@ -375,9 +373,9 @@ class TaskHandler : ResultCallback, TransferDataListener, FileEncoder, DecodeLis
             source: ImageDecoder.Source,
             requestedWidth: Int,
             requestedHeight: Int,
-            options: LoadOptions
+            options: Options
         ): AnimatedDrawableResource {
-            val listener = HeaderDecodeListener(requestedWidth, requestedHeight, options)
+            val listener = DefaultOnHeaderDecodedListener(requestedWidth, requestedHeight, options)
             val drawable: Drawable = ImageDecoder.decodeDrawable(source, listener)
             // Only an AnimatedImageDrawable is accepted; a static decode fails with IOException.
             return if (drawable is AnimatedImageDrawable) {
@@ -490,8 +488,8 @@ class TaskHandler : ResultCallback, TransferDataListener, FileEncoder, DecodeLis
         }
     }
 
-    override fun onDecodeComplete(out: Bitmap?, pool: BitmapRecycler) {
-        val exception = (secondary as DecodeErrorHolder).error
+    override fun onDecodeComplete(pool: BitmapPool, out: Bitmap?) {
+        val exception = (secondary as ExceptionPassthroughInputStream).exception
         if (exception != null) {
             // The decoded bitmap goes back to the pool before the stored error is rethrown, so it
             // is not leaked.
@@ -516,25 +514,25 @@ class TaskHandler : ResultCallback, TransferDataListener, FileEncoder, DecodeLis
         fragment.runOnUiThread(ShowFeesTask(fragment, false, gasFee, derived))
     }
 
-    override fun onBoundsObtained() {
-        val req = primary as MarkableBuffer
+    override fun onObtainBounds() {
+        val req = primary as RecyclableBufferedInputStream
         // Locked on the buffer itself, so the mark limit changes under the same lock as other
         // users of req.
         synchronized(req) {
-            req.markLimit = req.buffer.size
+            req.fixMarkLimit()
         }
     }
 
     override fun encode(
-        model: Any,
+        model: Resource<BitmapDrawable>,
         file: File,
-        options: LoadOptions
+        options: Options
     ): Boolean {
-        val holder = model as DrawableHolder
+        val holder = model
         // Wraps the drawable's bitmap with the pool held in primary and hands it to the
         // FileEncoder in secondary.
-        val real = BitmapResource((holder.get() as BitmapDrawable).bitmap, primary as BitmapRecycler)
-        return (secondary as FileEncoder).encode(real, file, options)
+        val real = BitmapResource((holder.get() as BitmapDrawable).bitmap, primary as BitmapPool)
+        return (secondary as ResourceEncoder<Bitmap>).encode(real, file, options)
     }
 
     fun trimCache(dir: File) {
@@ -587,8 +585,8 @@ class TaskHandler : ResultCallback, TransferDataListener, FileEncoder, DecodeLis
     override fun iterator(): Iterator<Any?> {
         return when (kind) {
             // Kind 9 yields generated values; every other kind maps the wrapped sequence.
-            9 -> GeneratorIterator(this)
-            else -> TransformIterator(this)
+            9 -> generateSequence(primary, secondary as (Any?) -> Any?).iterator()
+            else -> (primary as Sequence<Any?>).map(secondary as (Any?) -> Any?).iterator()
         }
     }
 
@@ -616,9 +614,9 @@ class TaskHandler : ResultCallback, TransferDataListener, FileEncoder, DecodeLis
         }
     }
 
-    override fun getEncodeMode(o1: LoadOptions): EncodeMode? {
-        val realHandler: FileEncoder = secondary as FileEncoder
-        return realHandler.getEncodeMode(o1)
+    override fun getEncodeStrategy(o1: Options): EncodeStrategy {
+        val realHandler: ResourceEncoder<Bitmap> = secondary as ResourceEncoder<Bitmap>
+        return realHandler.getEncodeStrategy(o1)
     }
 
     fun appendErrorCorrection(transformedBytes: IntArray, ecBytes: Int) {
@@ -631,11 +629,11 @@ class TaskHandler : ResultCallback, TransferDataListener, FileEncoder, DecodeLis
         }
 
         // get a generator polynomial for the requested number of EC bytes
-        val generators = secondary as ArrayList<GaloisPolynomial>
+        val generators = secondary as ArrayList<GaloisPoly>
         val size = generators.size
         val field = primary as GaloisField
         if (ecBytes >= size) {
-            var last = Helpers.fromEnd(generators, 1) as GaloisPolynomial
+            var last = Helpers.fromEnd(generators, 1) as GaloisPoly
             // Extend the generator cache up to degree ecBytes. Each new generator is the previous
             // one times (x + expTable[degree - 1 + generatorBase]); in this field subtraction
             // equals addition, so the factor is stored as [1, exp]. The list starts holding only
@@ -645,7 +643,7 @@ class TaskHandler : ResultCallback, TransferDataListener, FileEncoder, DecodeLis
                 factor[0] = 1
                 val index = degree - 1 + field.generatorBase
                 factor[1] = field.expTable[index]
-                last = last.multiply(GaloisPolynomial(field, factor))
+                last = last.multiply(GaloisPoly(field, factor))
                 generators.add(last)
             }
         }
@@ -680,7 +678,7 @@ class TaskHandler : ResultCallback, TransferDataListener, FileEncoder, DecodeLis
         for (k in 0 until length) {
             shifted[k] = field.multiply(infoCoefficients[k], 1)
         }
-        var remainder = GaloisPolynomial(field, shifted)
+        var remainder = GaloisPoly(field, shifted)
         if (field != generator.field) {
             throw IllegalArgumentException("GenericGFPolys do not have same GenericGF field")
         }
@@ -688,7 +686,7 @@ class TaskHandler : ResultCallback, TransferDataListener, FileEncoder, DecodeLis
             throw IllegalArgumentException("Divide by 0")
         }
         val inverseLead = field.inverse(generator.getCoefficient(generator.getDegree()))
-        var quotient = field.zero
+        var quotient = field.zeroPoly
         // Polynomial long division by the generator. Each pass cancels the leading term of the
         // remainder, so the loop ends once the remainder's degree falls below the generator's or
         // it reaches zero.
@@ -696,7 +694,7 @@ class TaskHandler : ResultCallback, TransferDataListener, FileEncoder, DecodeLis
             val degreeDiff = remainder.getDegree() - generator.getDegree()
             val scale = field.multiply(remainder.getCoefficient(remainder.getDegree()), inverseLead)
             val term = generator.multiplyByMonomial(degreeDiff, scale)
-            quotient = quotient.addOrSubtract(field.buildMonomial(degreeDiff, scale))
+            quotient = quotient.addOrSubtract(field.monomial(degreeDiff, scale))
             remainder = remainder.addOrSubtract(term)
         }
         // Only the remainder is used; the quotient is discarded.
@@ -714,13 +712,13 @@ class TaskHandler : ResultCallback, TransferDataListener, FileEncoder, DecodeLis
     }
 
     @Throws(NotFoundException::class)
-    fun findAlignment(moduleSize: Float, allowance: Float, estimatedX: Int, estimatedY: Int): AlignmentMark {
+    fun findAlignment(moduleSize: Float, allowance: Float, estimatedX: Int, estimatedY: Int): AlignmentPattern {
         // The search box is estimate ± allowance·moduleSize, clipped to the grid. E.g. moduleSize
         // 4 and allowance 5 give range 20, so estimatedX 10 spans columns 0 to 30. Any side
         // shorter than 3 modules fails at once.
         val range = (allowance * moduleSize).toInt()
         val left = Math.max(0, estimatedX - range)
-        val grid = primary as BitGrid
+        val grid = primary as BitMatrix
         val regionWidth = Math.min(grid.width - 1, estimatedX + range) - left
         val minSpan = 3.0f * moduleSize
         if (regionWidth < minSpan) {
@@ -732,8 +730,8 @@ class TaskHandler : ResultCallback, TransferDataListener, FileEncoder, DecodeLis
             throw NotFoundException.getNotFoundInstance()
         }
         val finder = AlignmentMarkFinder(
-            primary as BitGrid, left, top, regionWidth, regionHeight, moduleSize,
-            secondary as com.google.zxing.q_2?
+            primary as BitMatrix, left, top, regionWidth, regionHeight, moduleSize,
+            secondary as ResultPointCallback?
         )
         val startX = finder.startX
         val maxX = finder.width + startX
@@ -749,7 +747,7 @@ class TaskHandler : ResultCallback, TransferDataListener, FileEncoder, DecodeLis
             stateCount[1] = 0
             stateCount[2] = 0
             var x = startX
-            var image: BitGrid
+            var image: BitMatrix
             // Skip leading white pixels. A white run cut off at the region's left edge has no
             // known length, so counting stops only at the first black pixel.
             do {
@@ -807,7 +805,7 @@ class TaskHandler : ResultCallback, TransferDataListener, FileEncoder, DecodeLis
         if (candidates.isEmpty()) {
             throw NotFoundException.getNotFoundInstance()
         }
-        return candidates[0] as AlignmentMark
+        return candidates[0] as AlignmentPattern
     }
 
     @Synchronized
@@ -1002,7 +1000,7 @@ class TaskHandler : ResultCallback, TransferDataListener, FileEncoder, DecodeLis
     fun isInsideImage(point: ResultPoint): Boolean {
         val x = point.x
         if (x >= 0.0f) {
-            val grid = primary as BitGrid
+            val grid = primary as BitMatrix
             if (x < grid.width) {
                 val y = point.y
                 if (y > 0.0f && y < grid.height) {
@@ -1016,15 +1014,15 @@ class TaskHandler : ResultCallback, TransferDataListener, FileEncoder, DecodeLis
     override fun toString(): String {
         return when (kind) {
             20 -> {
-                val variable = primary as Variable?
+                val variable = primary as SolverVariable?
                 var result = "[ "
                 if (variable != null) {
                     // Lists the first nine entries of values.
                     for (i in 0 until 9) {
-                        result = Helpers.builderOf(result).append((primary as Variable).values[i]).append(" ").toString()
+                        result = Helpers.builderOf(result).append((primary as SolverVariable).values[i]).append(" ").toString()
                     }
                 }
-                result + "] " + (primary as Variable?)
+                result + "] " + (primary as SolverVariable?)
             }
             else -> super.toString()
         }
@@ -1072,9 +1070,9 @@ class TaskHandler : ResultCallback, TransferDataListener, FileEncoder, DecodeLis
             // Does current pixel mean we have moved white to black or vice versa?
             // Scanning black in state 0,2 and white in state 1, so if we find the wrong
             // color, advance to next state or end if we are in state 2 already
-            if ((state == 1) == (primary as BitGrid).get(realX, realY)) {
+            if ((state == 1) == (primary as BitMatrix).get(realX, realY)) {
                 if (state == 2) {
-                    return MathHelper.distance(x, y, fromX, fromY)
+                    return MathUtils.distance(x, y, fromX, fromY)
                 }
                 state++
             }
@@ -1092,7 +1090,7 @@ class TaskHandler : ResultCallback, TransferDataListener, FileEncoder, DecodeLis
         // is "white" so this last point at (toX+xStep,toY) is the right ending. This is really a
         // small approximation; (toX+xStep,toY+yStep) might be really correct. Ignore this.
         return if (state == 2) {
-            MathHelper.distance(
+            MathUtils.distance(
                 toX + xstep,
                 toY, fromX, fromY
             )
@@ -1113,7 +1111,7 @@ class TaskHandler : ResultCallback, TransferDataListener, FileEncoder, DecodeLis
             blackWhiteBlackRunLength(midX, midY, otherToSideX, otherToSideY)
 
         // Mirror the end point through the start, clipped to the image
-        val grid = primary as BitGrid
+        val grid = primary as BitMatrix
         // Mirror the far point through the middle point to measure the opposite direction. If the
         // mirror leaves the grid, the line is shortened by the same factor on both axes, e.g. midX
         // 50 and otherToSideX 120 give -20, so deltaX = 50/70 and x is clipped to 0.
@@ -1171,7 +1169,7 @@ class TaskHandler : ResultCallback, TransferDataListener, FileEncoder, DecodeLis
         val ystep: Int = if (fromY < toY) 1 else -1
         val xstep: Int = if (fromX < toX) 1 else -1
         var transitions = 0
-        val grid = primary as BitGrid
+        val grid = primary as BitMatrix
         // Colour of the run we are currently in
         var inBlack: Boolean = grid.get(if (steep) fromY else fromX, if (steep) fromX else fromY)
         var x = fromX

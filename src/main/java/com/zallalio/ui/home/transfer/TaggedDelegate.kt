@@ -1,6 +1,5 @@
 package com.zallalio.ui.home.transfer
 
-import accessibility.SimpleCallback
 import android.content.ClipData
 import android.content.SharedPreferences
 import android.net.Uri
@@ -17,10 +16,12 @@ import asset.AssetView
 import app.account.AccountAuditStatus
 import cache.CachingLoader
 import callback.KycCertificateCallback
-import codec.EncodeOptions
-import codec.FileEncoder
 import com.common.widgets.NetworkErrorListener
 import com.common.widgets.VerifyCodeEditText
+import androidx.core.view.accessibility.AccessibilityViewCommand
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.zallalio.Zallalio
 import com.zallalio.base.BaseActivity
@@ -56,7 +57,6 @@ import loader.LoaderSpec
 import loader.TaggedLoader
 import app.home.handlers.AssetManager
 import manager.FiatAccountCallback
-import pool.BufferPool
 import app.task.DispatchTask
 import app.util.AppUtils
 import viewcompat.ContentBuilder
@@ -76,7 +76,7 @@ import java.util.Objects
  * Multi-purpose delegate: `kind` selects which role this instance plays and
  * `target` holds the object that role works on.
  */
-class TaggedDelegate : ResultCallback, NetworkErrorListener, TransferConfigListener, SimpleCallback, LoaderFactory, FileEncoder, ContentBuilder, ContentCompat, HeaderReader, Sequence<Any?> {
+class TaggedDelegate : ResultCallback, NetworkErrorListener, TransferConfigListener, AccessibilityViewCommand, LoaderFactory, Encoder<InputStream>, ContentBuilder, ContentCompat, HeaderReader, Sequence<Any?> {
 	/**
 	 * Fixed at construction. Every override branches on it, and a target that does not match the
 	 * kind fails with ClassCastException.
@@ -231,7 +231,7 @@ class TaggedDelegate : ResultCallback, NetworkErrorListener, TransferConfigListe
 		return (target as ContentInfo).clip
 	}
 
-	override fun dismissSwipe(api : View) : Boolean {
+	override fun perform(api : View, arguments : AccessibilityViewCommand.CommandArguments?) : Boolean {
 		val behavior = target as SwipeDismissBehavior<*>
 		if (!behavior.canSwipeDismissView(api)) {
 			return false
@@ -253,12 +253,12 @@ class TaggedDelegate : ResultCallback, NetworkErrorListener, TransferConfigListe
 		return ContentInfoWrapper(TaggedDelegate((target as ContentInfo.Builder).build()))
 	}
 
-	override fun writeStreamToFile(api : Any, source : File, value : EncodeOptions) : Boolean {
-		val inputStream = api as InputStream
-		val bufferPool = target as BufferPool
+	override fun encode(api : InputStream, source : File, value : Options) : Boolean {
+		val inputStream = api
+		val bufferPool = target as ArrayPool
 		// The 64 KiB buffer comes from the pool and is released on every exit path. An IOException
 		// yields false, while any other throwable is rethrown after cleanup.
-		val byteArray = bufferPool.obtain(65536, ByteArray::class.java) as ByteArray
+		val byteArray = bufferPool.get(65536, ByteArray::class.java) as ByteArray
 		var defaultDataSource : OutputStream? = null
 
 		try {
@@ -276,7 +276,7 @@ class TaggedDelegate : ResultCallback, NetworkErrorListener, TransferConfigListe
 				} catch (ignored : IOException) {
 				}
 			}
-			bufferPool.release(byteArray)
+			bufferPool.put(byteArray)
 			return false
 		} catch (t : Throwable) {
 			if (defaultDataSource != null) {
@@ -285,7 +285,7 @@ class TaggedDelegate : ResultCallback, NetworkErrorListener, TransferConfigListe
 				} catch (ignored : IOException) {
 				}
 			}
-			bufferPool.release(byteArray)
+			bufferPool.put(byteArray)
 			throw t
 		}
 		try {
@@ -293,12 +293,12 @@ class TaggedDelegate : ResultCallback, NetworkErrorListener, TransferConfigListe
 		} catch (ignored : IOException) {
 		}
 
-		bufferPool.release(byteArray)
+		bufferPool.put(byteArray)
 		return true
 	}
 
 	override fun setExtras(extras : Bundle) {
-		com.alibaba.fastjson2.c_2.n(target as ContentInfo.Builder, extras)
+		(target as ContentInfo.Builder).setExtras(extras)
 	}
 
 	@Throws(IOException::class)
@@ -611,7 +611,7 @@ class TaggedDelegate : ResultCallback, NetworkErrorListener, TransferConfigListe
 	}
 
 	override fun setLinkUri(cmd : Uri) {
-		com.alibaba.fastjson2.c_2.m(target as ContentInfo.Builder, cmd)
+		(target as ContentInfo.Builder).setLinkUri(cmd)
 		return
 	}
 
@@ -665,7 +665,7 @@ class TaggedDelegate : ResultCallback, NetworkErrorListener, TransferConfigListe
 	}
 
 	override fun setSource(value : Int) {
-		com.alibaba.fastjson2.c_2.l(target as ContentInfo.Builder, value)
+		(target as ContentInfo.Builder).setSource(value)
 	}
 
 	override fun toString() : String {
@@ -690,7 +690,7 @@ class TaggedDelegate : ResultCallback, NetworkErrorListener, TransferConfigListe
 
 	constructor(data : ClipData, source : Int) {
 		this.kind = 14
-		this.target = com.alibaba.fastjson2.c_2.g(data, source)
+		this.target = ContentInfo.Builder(data, source)
 	}
 
 	fun requestInputPermission() {
