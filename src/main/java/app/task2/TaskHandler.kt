@@ -218,7 +218,7 @@ class TaskHandler : ResultCallback, TransferDataListener, ResourceEncoder<Bitmap
         secondary = transformer
     }
 
-    constructor(initialValue: MatchResult, getNextValue: (Any?) -> Any?) {
+    constructor(initialValue: () -> Any?, getNextValue: (Any?) -> Any?) {
         kind = 9
         primary = initialValue
         secondary = getNextValue
@@ -585,7 +585,7 @@ class TaskHandler : ResultCallback, TransferDataListener, ResourceEncoder<Bitmap
     override fun iterator(): Iterator<Any?> {
         return when (kind) {
             // Kind 9 yields generated values; every other kind maps the wrapped sequence.
-            9 -> generateSequence(primary, secondary as (Any?) -> Any?).iterator()
+            9 -> generateSequence(primary as () -> Any?, secondary as (Any?) -> Any?).iterator()
             else -> (primary as Sequence<Any?>).map(secondary as (Any?) -> Any?).iterator()
         }
     }
