@@ -1,13 +1,14 @@
 package handlers;
 
+import androidx.customview.widget.ViewDragHelper;
+
 import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.android.material.sidesheet.SideSheetBehavior.StateSettlingTracker;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zallalio.widgets.BottomDialog;
 import com.zallalio.widgets.LoadView;
 
 import app.adapter.DispatchCallback;
-import app.drag.DragHelper;
-import app.sheet.SettleTracker;
 
 import java.util.ArrayList;
 
@@ -42,14 +43,14 @@ public final class ActionRunnable implements Runnable {
                 typedFragment.adapter.setItems(new ArrayList<>());
                 break;
             case 2:
-                SettleTracker tracker = (SettleTracker) target;
+                StateSettlingTracker tracker = (StateSettlingTracker) target;
                 // Cleared before settleTo below runs, so that call sees no run pending.
                 tracker.pending = false;
                 SideSheetBehavior behavior = (SideSheetBehavior) tracker.owner;
-                DragHelper helper = behavior.i;
+                ViewDragHelper helper = behavior.i;
                 // Settling continues while the drag helper reports more motion; otherwise the
                 // state check below decides.
-                if(helper != null && helper.continueSettling()) {
+                if(helper != null && helper.continueSettling(true)) {
                     tracker.settleTo(tracker.targetState);
                 }
                 else if(behavior.h == 2) {

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import callback.SimpleCallback;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
-public final class SettleListener implements SimpleCallback {
+public final class SettleListener implements AccessibilityViewCommand {
 
     //侧边栏对象
     public final SideSheetBehavior sheet;
@@ -23,7 +23,7 @@ public final class SettleListener implements SimpleCallback {
      * Always returns true after requesting settleState, reporting the view as handled.
      */
     @Override
-    public final boolean handle(View child) {
+    public final boolean perform(View child, AccessibilityViewCommand.CommandArguments arguments) {
         //切换抽屉的状态
         this.sheet.s(this.settleState);
         return true;

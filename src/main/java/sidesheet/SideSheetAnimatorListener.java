@@ -4,10 +4,9 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.material.animation.AnimationUtils;
+import com.google.android.material.sidesheet.SheetDelegate;
 import com.google.android.material.sidesheet.SideSheetBehavior;
-
-import animation.InterpolationUtils;
-import sheet.AppInfo;
 
 public final class SideSheetAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
 
@@ -33,10 +32,10 @@ public final class SideSheetAnimatorListener implements ValueAnimator.AnimatorUp
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
         //动画中间范围边距 得到
-        int marginUpdate = InterpolationUtils.lerp(animation.getAnimatedFraction(), this.targetMargin, 0);
+        int marginUpdate = AnimationUtils.lerp(this.targetMargin, 0, animation.getAnimatedFraction());
         // setEdgeMargin chooses which margin side is written, so this listener needs no edge
         // check.
-        AppInfo helper = sheet.a;
+        SheetDelegate helper = sheet.a;
         helper.setEdgeMargin(params, marginUpdate);
         // Changing margin params alone does not trigger layout, so a new pass is requested each
         // frame.

@@ -5,14 +5,13 @@ import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.google.android.material.sidesheet.SheetDelegate;
 import com.google.android.material.sidesheet.SideSheetBehavior;
-
-import sheet.AppInfo;
 
 /**
  * Edge 0 works with left coordinates and margins; any other value uses the right side.
  */
-public final class SideSheetEdgeCallback extends AppInfo {
+public final class SideSheetEdgeCallback extends SheetDelegate {
 
     public final SideSheetBehavior sheet;
 

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
-import app.callback.SimpleCallback;
 import app.collection.MapUtils;
 import app.contract.AddContractView;
 import app.home.handlers.ErrorCallback;
@@ -64,7 +64,7 @@ import okhttp3.internal.Util;
  */
 public final class DispatchCallback implements OnItemClickListener,
         ConfirmCallback, DismissCallback, ActivityResultCallback,
-        ValueSelectListener, SimpleCallback, ErrorCallback,
+        ValueSelectListener, AccessibilityViewCommand, ErrorCallback,
         EventListener.Factory, VersionUpdateCallback,
         TDRiskCallback {
 
@@ -145,13 +145,13 @@ public final class DispatchCallback implements OnItemClickListener,
     }
 
     @Override
-    public boolean perform(View v) {
-        return ((BottomSheetDragHandleView) target).a();
+    public boolean perform(View v, AccessibilityViewCommand.CommandArguments arguments) {
+        return ((BottomSheetDragHandleView) target).expandOrCollapseBottomSheetIfPossible();
     }
 
     @Override
     public EventListener create(Call call) {
-        return Util.a((EventListener) target, call);
+        return Util.asFactory((EventListener) target).create(call);
     }
 
     @Override

@@ -41,8 +41,8 @@ class DispatchClickListener(
         when (mode) {
             // The item is always passed as null.
             0 -> (target as TransferReceiverAdapter).listener.onItemClick(null)
-            3 -> (target as ImmersiveDialog).fragment.j(false, false)
-            4 -> (target as androidx.fragment.app.q_2).j(false, false)
+            3 -> (target as ImmersiveDialog).dismiss()
+            4 -> (target as androidx.fragment.app.DialogFragment).dismiss()
             5 -> (target as AnchorPopup).dialog.dismiss()
             6 -> (target as MaterialDatePicker<*>).let { picker ->
                 picker.R.isEnabled = picker.l()!!.g()

@@ -36,7 +36,7 @@ class DispatchAnimatorListener(
             0 -> (target as ExpandableTransformationBehavior).b = null
             1 -> {
                 val dialog = target as ImmersiveDialog
-                val fragmentActivity = dialog.fragment.activity
+                val fragmentActivity = dialog.activity
                 // Only queries the activity state; the result is not used.
                 if (fragmentActivity != null &&
                     !fragmentActivity.isFinishing && !fragmentActivity.isDestroyed) {

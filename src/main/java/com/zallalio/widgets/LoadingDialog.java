@@ -14,7 +14,7 @@ import com.zallalio.wallet.R;
 /**
  * Loading dialog whose spinner animation runs from view creation until pause.
  */
-public class LoadingDialog extends com.arc.fast.immersive.b_2 {
+public class LoadingDialog extends com.arc.fast.immersive.ImmersiveDialog {
     public Animation loadingAnimation;
 
     @Override
@@ -37,9 +37,9 @@ public class LoadingDialog extends com.arc.fast.immersive.b_2 {
     }
 
     @Override
-    public final com.arc.fast.immersive.i_2 l() {
+    public final com.arc.fast.immersive.ImmersiveDialogConfig getConfig() {
         // A new config object is built on every call.
-        com.arc.fast.immersive.i_2 config = new com.arc.fast.immersive.i_2();
+        com.arc.fast.immersive.ImmersiveDialogConfig config = new com.arc.fast.immersive.ImmersiveDialogConfig();
         config.a = -1;
         config.b = -1;
         config.c = 17;
