@@ -1,5 +1,8 @@
 package encoding;
 
+import com.google.zxing.datamatrix.encoder.SymbolInfo;
+import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
+
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -8,7 +11,7 @@ import java.nio.charset.StandardCharsets;
  */
 public final class EncoderContext {
 
-  public SymbolShape encodingMode;
+  public SymbolShapeHint encodingMode;
 
   public SymbolInfo pendingEncoding;
 
@@ -36,7 +39,7 @@ public final class EncoderContext {
     }
 
     this.message = sb.toString();
-    this.encodingMode = SymbolShape.FORCE_NONE;
+    this.encodingMode = SymbolShapeHint.FORCE_NONE;
     this.codewords = new StringBuilder(msg.length());
     lastBreak = -1;
   }
@@ -52,7 +55,7 @@ public final class EncoderContext {
 
   public final void updateEncoding(int length) {
     // Keeps the current symbol while length still fits its limit.
-    if (pendingEncoding == null || length > pendingEncoding.limit) {
+    if (pendingEncoding == null || length > pendingEncoding.getDataCapacity()) {
       pendingEncoding = SymbolInfo.lookup(length, encodingMode);
     }
   }

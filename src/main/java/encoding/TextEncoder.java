@@ -135,7 +135,7 @@ public final class TextEncoder extends KeyboardHelper {
       case 1: {
         StringBuilder codewords = context.codewords;
         context.updateEncoding(codewords.length());
-        int available = context.pendingEncoding.limit - codewords.length();
+        int available = context.pendingEncoding.getDataCapacity() - codewords.length();
         int count = buffer.length();
         context.position -= count;
         String message = context.message;

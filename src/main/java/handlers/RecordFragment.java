@@ -93,7 +93,7 @@ public class RecordFragment extends BaseFragment {
         // binding is set in createView; before that there is no label to wire.
         if (binding == null) return;
         binding.label.setOnClickListener(new FilterClickListener(this, 3));
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(getChildFragmentManager());
+        androidx.fragment.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         TransactionType2 type = Objects.requireNonNullElse(typeFilter, TransactionType2.DEPOSIT);
         if (type == TransactionType2.DEPOSIT) {
             binding.label.setText(R.string.btn_deposit);
@@ -108,8 +108,8 @@ public class RecordFragment extends BaseFragment {
         // showFilterPopup(true) reads from this fragment and confirm writes into it, so it must
         // exist before the popup opens.
         filterState = content;
-        transaction.j(R.id.container, content, null);
-        transaction.e(false);
+        transaction.replace(R.id.container, content, null);
+        transaction.commit();
     }
 
     public final void showFilterPopup(boolean restoreState) {
@@ -172,7 +172,7 @@ public class RecordFragment extends BaseFragment {
         }
 
         RatingSelectAdapter typeAdapter = new RatingSelectAdapter(activity, new FilterSelector(this, 0));
-        ((RecyclerView) filterBinding.typeList).setLayoutManager(new GridLayoutManager(3));
+        ((RecyclerView) filterBinding.typeList).setLayoutManager(new GridLayoutManager(getContext(), 3));
         ((RecyclerView) filterBinding.typeList).setAdapter(typeAdapter);
 
         // Null maps to tag "0", which checks an item only if some type has code 0.
@@ -183,7 +183,7 @@ public class RecordFragment extends BaseFragment {
         typeAdapter.setItems(typeItems);
 
         RatingSelectAdapter stateAdapter = new RatingSelectAdapter(activity, new FilterSelector(this, 1));
-        ((RecyclerView) filterBinding.stateList).setLayoutManager(new GridLayoutManager(3));
+        ((RecyclerView) filterBinding.stateList).setLayoutManager(new GridLayoutManager(getContext(), 3));
         ((RecyclerView) filterBinding.stateList).setAdapter(stateAdapter);
 
         String stateCode = stateFilter == null ? "" : String.valueOf(stateFilter.getCode());
@@ -193,7 +193,7 @@ public class RecordFragment extends BaseFragment {
         stateAdapter.setItems(stateItems);
 
         RatingSelectAdapter currencyAdapter = new RatingSelectAdapter(activity, new FilterSelector(this, 2));
-        ((RecyclerView) filterBinding.currencyList).setLayoutManager(new GridLayoutManager(3));
+        ((RecyclerView) filterBinding.currencyList).setLayoutManager(new GridLayoutManager(getContext(), 3));
         ((RecyclerView) filterBinding.currencyList).setAdapter(currencyAdapter);
 
         String currency = currencyFilter;

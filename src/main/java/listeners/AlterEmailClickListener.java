@@ -1,6 +1,6 @@
 package listeners;
 
-import androidx.navigation.o_2;
+import androidx.navigation.NavOptions;
 
 import app.account.SecurityOperation;
 import app.account.VerifyMethod;
@@ -47,7 +47,7 @@ public final class AlterEmailClickListener implements android.view.View.OnClickL
          {
             String email = f.binding.etEmail.getText().toString();
 
-            o_2 opts = AppUtils.NAV_OPTIONS;
+            NavOptions.Builder opts = AppUtils.NAV_OPTIONS;
             if (email == null ? true : !Pattern.matches("^[a-zA-Z0-9_+&*-]+(?:\\.[a-zA-Z0-9_+&*-]+)*@(?:[a-zA-Z0-9-]+\\.)+[a-zA-Z]{2,7}$", email))
             {
                // 0 is View.VISIBLE.

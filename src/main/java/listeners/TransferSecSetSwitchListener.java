@@ -15,9 +15,9 @@ public final class TransferSecSetSwitchListener implements android.view.View.OnC
 
    public final boolean bindType;
 
-   public final androidx.navigation.g_2 navController;
+   public final androidx.navigation.NavController navController;
 
-   public TransferSecSetSwitchListener(TransferSecSetFragment fragment, boolean bind, androidx.navigation.g_2 controller)
+   public TransferSecSetSwitchListener(TransferSecSetFragment fragment, boolean bind, androidx.navigation.NavController controller)
    {
       this.fragment = fragment;
       this.bindType = bind;

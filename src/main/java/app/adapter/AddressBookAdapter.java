@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.content.b_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -115,15 +115,15 @@ public final class AddressBookAdapter extends RecyclerView.Adapter {
             if (book.getFiatExtInfo().getStatus() == 1) {
                 vh.binding.tertiaryText.setBackgroundResource(R.drawable.bg_tips_orange);
                 vh.binding.tertiaryText.setText(R.string.state_proc);
-                vh.binding.tertiaryText.setTextColor(b_2.a(context, R.color.text_orange));
+                vh.binding.tertiaryText.setTextColor(ContextCompat.getColor(context, R.color.text_orange));
             } else if (book.getFiatExtInfo().getStatus() == 2) {
                 vh.binding.tertiaryText.setBackgroundResource(R.drawable.bg_tips_green);
                 vh.binding.tertiaryText.setText(R.string.state_ok);
-                vh.binding.tertiaryText.setTextColor(b_2.a(context, R.color.text_green));
+                vh.binding.tertiaryText.setTextColor(ContextCompat.getColor(context, R.color.text_green));
             } else {
                 vh.binding.tertiaryText.setBackgroundResource(R.drawable.bg_tips_red);
                 vh.binding.tertiaryText.setText(R.string.state_reject);
-                vh.binding.tertiaryText.setTextColor(b_2.a(context, R.color.text_red));
+                vh.binding.tertiaryText.setTextColor(ContextCompat.getColor(context, R.color.text_red));
             }
         } else if (holder instanceof PlatformViewHolder) {
             PlatformViewHolder vh = (PlatformViewHolder) holder;

@@ -14,19 +14,17 @@ import androidx.appcompat.widget.b0_2;
 import androidx.constraintlayout.motion.widget.i0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g0_2;
-import androidx.recyclerview.widget.i1_2;
 
 import app.account.AccountAuditStatus;
 import app.account.AssetType;
 import l6.ResultDispatcher;
 import app.popup.LabelBinding;
-import app.request.ImageRequestOptions;
 import app.util.AmountFormat;
 import app.util.AppUtils;
 import app.util.ImageLoader;
 
 import com.bumptech.glide.c_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.zallalio.bean.TotalAsset;
 import com.zallalio.bean.rsp.Asset;
 import com.zallalio.bean.rsp.BannerInfo;
@@ -43,7 +41,7 @@ import java.util.List;
  * innerAdapter change meaning with the mode, so a cast on either is valid only in the matching
  * mode.
  */
-public final class AssetAdapter extends g0_2 {
+public final class AssetAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final LayoutInflater inflater;
     public final OnItemClickListener listener;
@@ -90,8 +88,8 @@ public final class AssetAdapter extends g0_2 {
         this.listener = onItemClickListener;
     }
 
-    @Override // androidx.recyclerview.widget.g0_2
-    public final int a() {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
         // Mode 1 checks for an empty list through isListEmpty. Mode 0 calls size() directly and
         // relies on the list being non-null.
         switch (this.viewType) {
@@ -104,17 +102,17 @@ public final class AssetAdapter extends g0_2 {
 
     /**
      * Replaces the list. An empty incoming list, an empty current list or a change in size takes
-     * the whole-list path through d(). Only same-size updates are handled row by row.
+     * the whole-list path through notifyDataSetChanged(). Only same-size updates are handled row by row.
      */
     public void setItems(List list) {
         if (AppUtils.isListEmpty(list)) {
             this.list = list;
-            d();
+            notifyDataSetChanged();
             return;
         }
         if (AppUtils.isListEmpty(this.list) || this.list.size() != list.size()) {
             this.list = list;
-            d();
+            notifyDataSetChanged();
             return;
         }
         this.list = list;
@@ -122,29 +120,29 @@ public final class AssetAdapter extends g0_2 {
             // Rows that are Lists are not refreshed through this adapter. Their contents are
             // pushed into the nested card adapter instead.
             if (!(this.list.get(i2) instanceof List)) {
-                a.c(i2);
+                notifyItemChanged(i2);
             } else {
                 AssetItemAdapter itemAdapter = (AssetItemAdapter) this.innerAdapter;
                 // No card row has been bound yet, so there is no nested adapter to update. The
-                // method falls back to d() and returns, skipping any later rows.
+                // method falls back to notifyDataSetChanged() and returns, skipping any later rows.
                 if (itemAdapter == null) {
-                    d();
+                    notifyDataSetChanged();
                     return;
                 }
                 List list3 = (List) this.list.get(i2);
                 if (AppUtils.isListEmpty(list3)) {
                     itemAdapter.items = list3;
-                    itemAdapter.d();
+                    itemAdapter.notifyDataSetChanged();
                 } else {
                     // The nested adapter follows the same rule. For example, 3 cards replaced by 3
-                    // cards gives three per-index calls, while 3 replaced by 4 gives one d().
+                    // cards gives three per-index calls, while 3 replaced by 4 gives one notifyDataSetChanged().
                     if (AppUtils.isListEmpty(itemAdapter.items) || itemAdapter.items.size() != list3.size()) {
                         itemAdapter.items = list3;
-                        itemAdapter.d();
+                        itemAdapter.notifyDataSetChanged();
                     } else {
                         itemAdapter.items = list3;
                         for (int i3 = 0; i3 < itemAdapter.items.size(); i3++) {
-                            itemAdapter.a.c(i3);
+                            itemAdapter.notifyItemChanged(i3);
                         }
                     }
                 }
@@ -155,10 +153,10 @@ public final class AssetAdapter extends g0_2 {
     /**
      * Mode 1 type codes are 0 for the header (TotalAsset, or any position when the list is empty),
      * 1 for the nested card list, 2 for a label String and 3 for anything else. TotalAsset is
-     * tested first. g() must build the matching holder for each code.
+     * tested first. onCreateViewHolder() must build the matching holder for each code.
      */
-    @Override // androidx.recyclerview.widget.g0_2
-    public int c(int i2) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public int getItemViewType(int i2) {
         switch (this.viewType) {
             case 1:
                 if (AppUtils.isListEmpty(this.list) || (this.list.get(i2) instanceof TotalAsset)) {
@@ -172,12 +170,12 @@ public final class AssetAdapter extends g0_2 {
                 }
                 return 3;
             default:
-                return super.c(i2);
+                return super.getItemViewType(i2);
         }
     }
 
-    @Override // androidx.recyclerview.widget.g0_2
-    public final void f(i1_2 viewHolder, int i2) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i2) {
         Context context = this.context;
         switch (this.viewType) {
             case 0:
@@ -190,7 +188,7 @@ public final class AssetAdapter extends g0_2 {
                 } else {
                     ((TextView) assetHolder.binding.c).setVisibility(8);
                 }
-                assetHolder.a.setOnClickListener(new ItemClickListener(this, i2, 0));
+                assetHolder.itemView.setOnClickListener(new ItemClickListener(this, i2, 0));
                 i0_2 assetBinding = assetHolder.binding;
                 ((TextView) assetBinding.f_2).setText(asset.getCurrencyCode());
                 ImageLoader.loadImageWithFallback(context, (ImageView) assetBinding.b, asset.getCurrencyLogoUrl());
@@ -241,7 +239,7 @@ public final class AssetAdapter extends g0_2 {
                     // card list.
                     AssetItemAdapter itemAdapter = new AssetItemAdapter(this.context, (List) obj, new DispatchCallback(0, this.listener));
                     this.innerAdapter = itemAdapter;
-                    ((RecyclerView) assetListHolder.binding.view).setLayoutManager(new LinearLayoutManager(0));
+                    ((RecyclerView) assetListHolder.binding.view).setLayoutManager(new LinearLayoutManager(context, 0, false));
                     ((RecyclerView) assetListHolder.binding.view).setAdapter((AssetItemAdapter) this.innerAdapter);
                     ((RecyclerView) assetListHolder.binding.view).addOnScrollListener(new ExposureTracker(this, (AssetItemAdapter) this.innerAdapter, 0));
                 } else if (viewHolder instanceof BannerHolder) {
@@ -250,16 +248,16 @@ public final class AssetAdapter extends g0_2 {
                     // recycled view as it was.
                     if (obj instanceof BannerInfo) {
                         BannerInfo bannerInfo = (BannerInfo) obj;
-                        bannerHolder.a.setOnClickListener(new ClickHandler(1, this, bannerInfo));
+                        bannerHolder.itemView.setOnClickListener(new ClickHandler(1, this, bannerInfo));
                         ImageView bannerView = (ImageView) bannerHolder.binding.view;
                         String pictureUrl = bannerInfo.getPictureUrl();
-                        com.bumptech.glide.q_2 requestManager = com.bumptech.glide.b_2.d(context);
+                        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
                         // Loads the banner picture URL into the image view with
-                        // ImageLoader.transformation and the two banner mipmaps.
-                        com.bumptech.glide.o_2 request = new com.bumptech.glide.o_2(requestManager.a, requestManager, Drawable.class, requestManager.b)
-                                .y(pictureUrl);
-                        ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) request.a((ImageRequestOptions) new ImageRequestOptions().transform(ImageLoader.transformation, true))
-                                .j(R.mipmap.ic_banner_bg)).e(R.mipmap.ic_banner_fail)).w(bannerView);
+                        // ImageLoader.largeCache and the two banner mipmaps.
+                        com.bumptech.glide.RequestBuilder request = requestManager.as(Drawable.class)
+                                .load(pictureUrl);
+                        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) request.apply((RequestOptions) new RequestOptions().transform(ImageLoader.largeCache))
+                                .placeholder(R.mipmap.ic_banner_bg)).error(R.mipmap.ic_banner_fail)).into(bannerView);
                         return;
                     }
                     return;
@@ -269,12 +267,12 @@ public final class AssetAdapter extends g0_2 {
     }
 
     /**
-     * Builds a holder for each type code that c() returns. Views are looked up one id at a time,
+     * Builds a holder for each type code that getItemViewType() returns. Views are looked up one id at a time,
      * and the id variable tracks the current lookup, so the exception names the first missing
      * view.
      */
-    @Override // androidx.recyclerview.widget.g0_2
-    public final i1_2 g(ViewGroup viewGroup, int i2) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
         switch (this.viewType) {
             case 0:
                 // Mode 0 ignores the type code and always inflates the single asset row layout.

@@ -106,7 +106,7 @@ public final class AssetAdapter2 extends BaseListAdapter {
 	}
 
 	@Override
-	public void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
+	public void bindItem(RecyclerView.ViewHolder holder, int index) {
 		Object data = items.get(index);
 		// Anything that is not an Asset is bound as the open-account row.
 		if (data instanceof Asset asset) {

@@ -1,16 +1,15 @@
 package app.adapter;
 
-import androidx.recyclerview.widget.g0_2;
-import androidx.recyclerview.widget.i1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class BaseListAdapter extends g0_2 {
+public abstract class BaseListAdapter extends RecyclerView.Adapter {
     public List items;
 
-    @Override // androidx.recyclerview.widget.g0_2
-    public final int a() {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
         List list = this.items;
         // 8 unbound placeholder rows until items are set
         return list == null ? 8 : list.size();
@@ -20,15 +19,15 @@ public abstract class BaseListAdapter extends g0_2 {
      * bindItem is never called while items is null, so subclasses can assume a non-null list
      * there.
      */
-    @Override // androidx.recyclerview.widget.g0_2
-    public final void f(i1_2 viewHolder, int i2) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i2) {
         if (this.items == null) {
             return;
         }
         bindItem(viewHolder, i2);
     }
 
-    public abstract void bindItem(i1_2 viewHolder, int i2);
+    public abstract void bindItem(RecyclerView.ViewHolder viewHolder, int i2);
 
     /**
      * A null argument becomes an empty list, so the first call ends the placeholder count with
@@ -40,6 +39,6 @@ public abstract class BaseListAdapter extends g0_2 {
         } else {
             this.items = list;
         }
-        d();
+        notifyDataSetChanged();
     }
 }

@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.g0_2;
-import androidx.recyclerview.widget.i1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.popup.BitStreamDecoder;
 
@@ -22,7 +21,7 @@ import java.util.ArrayList;
  * Shows KYC certificates from the certificates list. The list is final, so callers change it in
  * place rather than replacing it.
  */
-public final class CertificateAdapter extends g0_2 {
+public final class CertificateAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ArrayList certificates = new ArrayList();
 
@@ -30,13 +29,13 @@ public final class CertificateAdapter extends g0_2 {
         this.context = context;
     }
 
-    @Override // androidx.recyclerview.widget.g0_2
-    public final int a() {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
         return this.certificates.size();
     }
 
-    @Override // androidx.recyclerview.widget.g0_2
-    public final void f(i1_2 viewHolder, int i2) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i2) {
         CertificateHolder certificateHolder = (CertificateHolder) viewHolder;
         KycCertificate kycCertificate = (KycCertificate) this.certificates.get(i2);
         ((TextView) certificateHolder.views.nameView).setText(kycCertificate.getDocName());
@@ -49,11 +48,11 @@ public final class CertificateAdapter extends g0_2 {
         ((CheckBox) certificateHolder.views.selectBox).setChecked(kycCertificate.isChecked());
         // The listener stores this adapter, the position at bind time and action code 1. The same
         // listener class is used with code 0 by AssetAdapter mode 0.
-        certificateHolder.a.setOnClickListener(new ItemClickListener(this, i2, 1));
+        certificateHolder.itemView.setOnClickListener(new ItemClickListener(this, i2, 1));
     }
 
-    @Override // androidx.recyclerview.widget.g0_2
-    public final i1_2 g(ViewGroup viewGroup, int i2) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
         // Required views are checked in the order cb_select, tv_name, tv_tag. The exception
         // reports the first one missing from the layout.
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_certificate, viewGroup, false);

@@ -59,7 +59,7 @@ public final class ChannelAdapter extends BaseListAdapter {
 	}
 
 	@Override
-	public void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
+	public void bindItem(RecyclerView.ViewHolder holder, int index) {
 		final ChannelHolder h = (ChannelHolder) holder;
 		((ShimmerFrameLayout) h.binding.c).stopShimmer();
 		((ShimmerFrameLayout) h.binding.c).hideShimmer();

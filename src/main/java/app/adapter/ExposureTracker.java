@@ -61,10 +61,11 @@ public final class ExposureTracker extends RecyclerView.OnScrollListener {
             case 0:
                 if (lm instanceof LinearLayoutManager) {
                     LinearLayoutManager manager = (LinearLayoutManager) lm;
-                    // Visits every position from N0() to O0() inclusive, handling only those where
-                    // q() returns non-null.
-                    for (int i3 = manager.N0(); i3 <= manager.O0(); i3++) {
-                        if (manager.q(i3) != null) {
+                    // Visits every position from findFirstVisibleItemPosition() to
+                    // findLastVisibleItemPosition() inclusive, handling only those where
+                    // findViewByPosition() returns non-null.
+                    for (int i3 = manager.findFirstVisibleItemPosition(); i3 <= manager.findLastVisibleItemPosition(); i3++) {
+                        if (manager.findViewByPosition(i3) != null) {
                             AssetAdapter3 adapter3 = (AssetAdapter3) this.source;
                             Asset asset = null;
                             if (i3 == -1) {
@@ -97,8 +98,8 @@ public final class ExposureTracker extends RecyclerView.OnScrollListener {
             case 1:
                 if (lm instanceof LinearLayoutManager) {
                     LinearLayoutManager manager = (LinearLayoutManager) lm;
-                    for (int i3 = manager.N0(); i3 <= manager.O0(); i3++) {
-                        if (manager.q(i3) != null) {
+                    for (int i3 = manager.findFirstVisibleItemPosition(); i3 <= manager.findLastVisibleItemPosition(); i3++) {
+                        if (manager.findViewByPosition(i3) != null) {
                             RedbagCardAdapter cardAdapter = (RedbagCardAdapter) this.source;
                             RedbagInfo redbagInfo = null;
                             // redbagInfo stays null only when the list is empty, and that ends the
@@ -126,8 +127,8 @@ public final class ExposureTracker extends RecyclerView.OnScrollListener {
             case 2:
                 if (lm instanceof LinearLayoutManager) {
                     LinearLayoutManager manager = (LinearLayoutManager) lm;
-                    for (int i3 = manager.N0(); i3 <= manager.O0(); i3++) {
-                        if (manager.q(i3) != null) {
+                    for (int i3 = manager.findFirstVisibleItemPosition(); i3 <= manager.findLastVisibleItemPosition(); i3++) {
+                        if (manager.findViewByPosition(i3) != null) {
                             RedbagCardAdapter cardAdapter = (RedbagCardAdapter) this.source;
                             RedbagInfo redbagInfo = null;
                             if (!AppUtils.isListEmpty(cardAdapter.items)) {
@@ -157,8 +158,8 @@ public final class ExposureTracker extends RecyclerView.OnScrollListener {
             default:
                 if (lm instanceof LinearLayoutManager) {
                     LinearLayoutManager manager = (LinearLayoutManager) lm;
-                    for (int i3 = manager.N0(); i3 <= manager.O0(); i3++) {
-                        if (manager.q(i3) != null) {
+                    for (int i3 = manager.findFirstVisibleItemPosition(); i3 <= manager.findLastVisibleItemPosition(); i3++) {
+                        if (manager.findViewByPosition(i3) != null) {
                             AssetAdapter assetAdapter = (AssetAdapter) this.target;
                             // A null row ends the pass; rows that are not banners are passed over.
                             if (assetAdapter.items.get(i3) == null) return;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.content.b_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -93,14 +93,14 @@ public final class TransferReceiverAdapter extends RecyclerView.Adapter {
             // Each branch sets the tag's background and color because holders are recycled, and a
             // row of another kind may have left different styling.
             vh.binding.tertiaryText.setBackgroundResource(R.drawable.bg_type_1);
-            vh.binding.tertiaryText.setTextColor(b_2.a(context, R.color.text_gray));
+            vh.binding.tertiaryText.setTextColor(ContextCompat.getColor(context, R.color.text_gray));
         } else if (book.getPlatformExtInfo() != null) {
             vh.binding.secondaryText.setText(book.getPlatformExtInfo().getUserAccount());
             vh.binding.primaryText.setText(book.getPlatformExtInfo().getRemark());
             vh.binding.tertiaryText.setVisibility(View.VISIBLE);
             vh.binding.tertiaryText.setText(R.string.app_name);
 
-            vh.binding.tertiaryText.setTextColor(b_2.a(context, R.color.color_select_color));
+            vh.binding.tertiaryText.setTextColor(ContextCompat.getColor(context, R.color.color_select_color));
             vh.binding.tertiaryText.setBackgroundResource(R.drawable.bg_type_2);
         } else if (book.getFiatExtInfo() != null) {
             vh.binding.secondaryText.setText(book.getFiatExtInfo().getAccountNo());
@@ -112,7 +112,7 @@ public final class TransferReceiverAdapter extends RecyclerView.Adapter {
             vh.binding.tertiaryText.setVisibility(View.INVISIBLE);
 
             vh.binding.tertiaryText.setBackgroundResource(R.drawable.bg_type_1);
-            vh.binding.tertiaryText.setTextColor(b_2.a(context, R.color.text_gray));
+            vh.binding.tertiaryText.setTextColor(ContextCompat.getColor(context, R.color.text_gray));
         }
     }
 

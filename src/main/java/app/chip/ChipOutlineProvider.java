@@ -29,8 +29,8 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
         switch (kind) {
             case 0: {
                 Chip chip = (Chip) target;
-                if (chip.e != null) {
-                    chip.e.getOutline(outline);
+                if (chip.getChipDrawable() != null) {
+                    chip.getChipDrawable().getOutline(outline);
                 } else {
                     // With alpha 0 the outline casts no visible shadow when the chip has no
                     // drawable.

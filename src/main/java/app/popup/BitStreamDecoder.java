@@ -10,17 +10,18 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.motion.widget.i0_2;
 
-import bitdata.BitMatrix;
+import com.google.zxing.common.BitArray;
 import segments.CharStep;
 import segments.DecodedSegment;
 import segments.Mode;
+import segments.ParsingState;
 import segments.ShiftResult;
 import segments.ValueTable;
 import util.DecodeResult;
 
 /**
  * Decodes a bit stream in three modes: numeric, alpha and ISO/IEC 646. A segment ends on a '$'
- * character, on a numeric value of 10, or when a pass reads nothing. Only the BitMatrix
+ * character, on a numeric value of 10, or when a pass reads nothing. Only the BitArray
  * constructor sets up decoding; the other constructors just hold views, which is why the fields
  * are typed Object.
  */
@@ -71,8 +72,8 @@ public final class BitStreamDecoder {
      * Decoding starts at bit 0 in numeric mode. The StringBuilder in result is cleared and reused
      * by every decodeSegment call.
      */
-    public BitStreamDecoder(BitMatrix bits) {
-        androidx.appcompat.app.j_2 state = new androidx.appcompat.app.j_2();
+    public BitStreamDecoder(BitArray bits) {
+        ParsingState state = new ParsingState();
         state.a = 0;
         state.b = Mode.NUMERIC;
         decodedBitStream = state;
@@ -82,9 +83,9 @@ public final class BitStreamDecoder {
 
     /**
      * Reads bitsToRead bits from start, most significant first. For example, bits 1,0,1 give 5.
-     * Every caller here checks that start + bitsToRead is within bits.size before calling.
+     * Every caller here checks that start + bitsToRead is within bits.getSize() before calling.
      */
-    public static int readBits(int start, int bitsToRead, BitMatrix bits) {
+    public static int readBits(int start, int bitsToRead, BitArray bits) {
 
         int result = 0;
 
@@ -106,7 +107,7 @@ public final class BitStreamDecoder {
      * match is appended to the caller's builder. A number left over by one segment becomes the
      * leading text of the next. Decoding stops when a segment ends where it started.
      */
-    public String decodeAll(int offset, StringBuilder result) throws com.google.zxing.FormatException, com.google.zxing.j_2 {
+    public String decodeAll(int offset, StringBuilder result) throws com.google.zxing.FormatException, com.google.zxing.NotFoundException {
 
         String done = null;
         int lastEnd = offset;
@@ -153,7 +154,7 @@ public final class BitStreamDecoder {
             result.append(firstNumber);
         }
 
-        androidx.appcompat.app.j_2 j = (androidx.appcompat.app.j_2) decodedBitStream;
+        ParsingState j = (ParsingState) decodedBitStream;
         // Only the position is reset; the mode carries over from the previous segment.
         j.a = offset;
 
@@ -166,7 +167,7 @@ public final class BitStreamDecoder {
 
             start = j.a;
             Mode mode = (Mode) j.b;
-            BitMatrix bits = (BitMatrix) this.bits;
+            BitArray bits = (BitArray) this.bits;
 
             if (mode == Mode.ALPHA) {
 
@@ -178,7 +179,7 @@ public final class BitStreamDecoder {
                     {
                         // An alpha character is 5 bits when the value is 5 to 15 (digits and '$').
                         // Otherwise it is 6 bits in the range 32 to 62.
-                        if (current + 5 <= bits.size) {
+                        if (current + 5 <= bits.getSize()) {
 
                             int fiveBitValue = readBits(current, 5, bits);
 
@@ -186,7 +187,7 @@ public final class BitStreamDecoder {
                             // next check. So only 6-bit values 32 to 62 get through.
                             if ((fiveBitValue < 5) || (fiveBitValue >= 16)) {
 
-                                if (current + 6 > bits.size) {
+                                if (current + 6 > bits.getSize()) {
                                     break alphaCharacter;
                                 }
 
@@ -268,7 +269,7 @@ public final class BitStreamDecoder {
 
                     latch:
                     {
-                        if (latchEnd <= bits.size) {
+                        if (latchEnd <= bits.getSize()) {
                             while (true) {
                                 if (latchPosition >= latchEnd) {
                                     // Consumes the three latch bits.
@@ -287,8 +288,8 @@ public final class BitStreamDecoder {
                         // pattern cut off by the end of the stream.
                         if (isLatchPatternAt(j.a)) {
                             int next = j.a;
-                            int size = bits.size;
-                            // A pattern cut off at the end moves the position to bits.size. For
+                            int size = bits.getSize();
+                            // A pattern cut off at the end moves the position to bits.getSize(). For
                             // example, with size 20 and position 17, the position becomes 20.
                             if (next + 5 < size) {
                                 j.a = next + 5;
@@ -318,13 +319,13 @@ public final class BitStreamDecoder {
                         // An ISO character is 5 bits when the value is 5 to 15 (digits and '$'),
                         // else 7 bits in 64 to 115 (letters), else 8 bits in 232 to 252
                         // (punctuation and space).
-                        if (current + 5 <= bits.size) {
+                        if (current + 5 <= bits.getSize()) {
 
                             int fiveBitValue = readBits(current, 5, bits);
 
                             if ((fiveBitValue < 5) || (fiveBitValue >= 16)) {
 
-                                if (current + 7 > bits.size) {
+                                if (current + 7 > bits.getSize()) {
                                     break isoCharacter;
                                 }
 
@@ -334,7 +335,7 @@ public final class BitStreamDecoder {
 
                                 if ((sevenBitValue < 64) || (sevenBitValue >= 116)) {
 
-                                    if (current + 8 > bits.size) {
+                                    if (current + 8 > bits.getSize()) {
                                         break isoCharacter;
                                     }
 
@@ -489,7 +490,7 @@ public final class BitStreamDecoder {
 
                     latch:
                     {
-                        if (latchEnd <= bits.size) {
+                        if (latchEnd <= bits.getSize()) {
                             while (true) {
                                 if (latchPosition >= latchEnd) {
                                     j.a += 3;
@@ -505,9 +506,9 @@ public final class BitStreamDecoder {
 
                         if (isLatchPatternAt(j.a)) {
                             int next = j.a;
-                            int size = bits.size;
+                            int size = bits.getSize();
                             // As in alpha mode, a pattern cut off at the end moves the position to
-                            // bits.size.
+                            // bits.getSize().
                             if (next + 5 < size) {
                                 j.a = next + 5;
                             } else {
@@ -530,7 +531,7 @@ public final class BitStreamDecoder {
                     int current = j.a;
                     // In numeric mode, two digits share 7 bits. A slot value of 10 means the
                     // segment ends.
-                    int size = bits.size;
+                    int size = bits.getSize();
                     boolean stillNumeric;
 
                     // Numeric while any of the first three bits is set, or else the fourth one is
@@ -565,18 +566,18 @@ public final class BitStreamDecoder {
                         final ShiftResult shiftResult;
 
                         // Fewer than 7 bits remain, so the last 4 bits are read and the position
-                        // jumps to bits.size. A value of 0 ends the segment with no number. A
+                        // jumps to bits.getSize(). A value of 0 ends the segment with no number. A
                         // value n gives a first digit of n - 1 and then ends.
-                        if (j.a + 7 > bits.size) {
+                        if (j.a + 7 > bits.getSize()) {
 
                             final int valueFromLast = readBits(j.a, 4, bits);
 
                             if (valueFromLast == 0) {
 
-                                shiftResult = new ShiftResult(bits.size, 10, 10);
+                                shiftResult = new ShiftResult(bits.getSize(), 10, 10);
 
                             } else {
-                                shiftResult = new ShiftResult(bits.size, valueFromLast - 1, 10);
+                                shiftResult = new ShiftResult(bits.getSize(), valueFromLast - 1, 10);
                             }
 
                         } else {
@@ -633,7 +634,7 @@ public final class BitStreamDecoder {
 
                         // Latches to alpha when the next four bits, or all remaining bits if
                         // fewer, are zero. Any set bit among them blocks the latch.
-                        if (latchPosition + 1 <= bits.size) {
+                        if (latchPosition + 1 <= bits.getSize()) {
 
                             int i = 0;
 
@@ -643,7 +644,7 @@ public final class BitStreamDecoder {
 
                                     int index = i + latchPosition;
 
-                                    if (index < bits.size) {
+                                    if (index < bits.getSize()) {
 
                                         if (bits.get(index)) {
                                             break;
@@ -655,7 +656,7 @@ public final class BitStreamDecoder {
                                 }
 
                                 j.b = Mode.ALPHA;
-                                // This can move the position past bits.size. All later reads
+                                // This can move the position past bits.getSize(). All later reads
                                 // compare against size, so nothing more is read, and the returned
                                 // position can exceed the stream length.
                                 j.a += 4;
@@ -699,13 +700,13 @@ public final class BitStreamDecoder {
 
         // Returns false only when offset is at or past the end, or when a bit inside the stream
         // does not match. For example, at size - 2, the bits 0,0 alone count as a match.
-        BitMatrix bits = (BitMatrix) this.bits;
+        BitArray bits = (BitArray) this.bits;
 
         final int significant8 = offset + 1;
 
         int maxIndex = 5;
 
-        if (significant8 > bits.size) {
+        if (significant8 > bits.getSize()) {
 
             return false;
 
@@ -716,7 +717,7 @@ public final class BitStreamDecoder {
 
                 int index = i + offset;
 
-                if (index >= bits.size) {
+                if (index >= bits.getSize()) {
                     break;
                 }
 

@@ -3,9 +3,9 @@ package app.scan;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.ResultPoint;
 
-import matrix.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
-import utils.ActivityUtil;
+import com.google.zxing.common.detector.MathUtils;
 
 /**
  * 从图片中心向外扩展边框，检测黑色矩形的四个角点
@@ -27,7 +27,7 @@ public final class RectangleDetector {
      * Starts from a 10-pixel box centred on the image centre.
      */
     public RectangleDetector(BitMatrix image) throws NotFoundException {
-        this(image, 10, image.width / 2, image.height / 2);
+        this(image, 10, image.getWidth() / 2, image.getHeight() / 2);
     }
 
     /**
@@ -36,8 +36,8 @@ public final class RectangleDetector {
      */
     public RectangleDetector(BitMatrix image, int initSize, int x, int y) throws NotFoundException {
         this.image = image;
-        height = image.height;
-        width = image.width;
+        height = image.getHeight();
+        width = image.getWidth();
         leftInit = x - initSize / 2;
         rightInit = x + initSize / 2;
         upInit = y - initSize / 2;
@@ -267,12 +267,12 @@ public final class RectangleDetector {
 
         // Takes `distance` samples starting at the start point. The end point itself is never
         // sampled. If the length rounds to 0, nothing is sampled and null is returned.
-        int distance = ActivityUtil.round(ActivityUtil.distance(startX, startY, endX, endY));
+        int distance = MathUtils.round(MathUtils.distance(startX, startY, endX, endY));
         float deltaX = (endX - startX) / distance;
         float deltaY = (endY - startY) / distance;
         for (int i = 0; i < distance; i++) {
-            int x = ActivityUtil.round(startX + i * deltaX);
-            int y = ActivityUtil.round(startY + i * deltaY);
+            int x = MathUtils.round(startX + i * deltaX);
+            int y = MathUtils.round(startY + i * deltaY);
             if (image.get(x, y)) {
                 return new ResultPoint(x, y);
             }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.DoNotInline;
 import androidx.annotation.NonNull;
 
+import com.google.android.material.shape.RoundedCornerTreatment;
+
 import app.chip.ChipOutlineProvider;
 
 /**
@@ -29,7 +31,7 @@ public final class LollipopShapeClip extends ShapeClipHelper {
     @Override
     public final void applyClip(@NonNull View view) {
         insetAmount = shapeAppearanceModel != null && bounds != null ?
-                shapeAppearanceModel.leftEdgeSize.getCornerSize(bounds) : 0;
+                shapeAppearanceModel.getTopRightCornerSize().getCornerSize(bounds) : 0;
 
         isClipped = bounds.isEmpty()
                 ? false
@@ -37,15 +39,15 @@ public final class LollipopShapeClip extends ShapeClipHelper {
 
         if (!isClipped && !bounds.isEmpty() && shapeAppearanceModel != null && useCompatShadow) {
             if (!shapeAppearanceModel.isRoundRect(bounds)
-                && shapeAppearanceModel.topLeftCorner instanceof CornerTreatment
-                && shapeAppearanceModel.topRightCorner instanceof CornerTreatment
-                && shapeAppearanceModel.bottomRightCorner instanceof CornerTreatment
-                && shapeAppearanceModel.bottomLeftCorner instanceof CornerTreatment) {
+                && shapeAppearanceModel.getTopLeftCorner() instanceof RoundedCornerTreatment
+                && shapeAppearanceModel.getTopRightCorner() instanceof RoundedCornerTreatment
+                && shapeAppearanceModel.getBottomRightCorner() instanceof RoundedCornerTreatment
+                && shapeAppearanceModel.getBottomLeftCorner() instanceof RoundedCornerTreatment) {
 
-                float rightCornerSize = shapeAppearanceModel.rightEdgeSize.getCornerSize(bounds);
-                float leftCornerSize = shapeAppearanceModel.leftEdgeSize.getCornerSize(bounds);
-                float topCornerSize = shapeAppearanceModel.topEdgeSize.getCornerSize(bounds);
-                float bottomCornerSize = shapeAppearanceModel.bottomEdgeSize.getCornerSize(bounds);
+                float rightCornerSize = shapeAppearanceModel.getTopLeftCornerSize().getCornerSize(bounds);
+                float leftCornerSize = shapeAppearanceModel.getTopRightCornerSize().getCornerSize(bounds);
+                float topCornerSize = shapeAppearanceModel.getBottomLeftCornerSize().getCornerSize(bounds);
+                float bottomCornerSize = shapeAppearanceModel.getBottomRightCornerSize().getCornerSize(bounds);
 
                 if (rightCornerSize == 0 && topCornerSize == 0
                     && leftCornerSize == bottomCornerSize) {

@@ -6,6 +6,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.ShapeAppearancePathProvider;
+
 /**
  * 形状剪裁辅助类
  */
@@ -31,6 +34,6 @@ public abstract class ShapeClipHelper {
             return;
         }
 
-        ShapePathProvider.instance.buildPath(shapeAppearanceModel, 1f, bounds, null, clipPath);
+        ShapeAppearancePathProvider.getInstance().calculatePath(shapeAppearanceModel, 1f, bounds, null, clipPath);
     }
 }

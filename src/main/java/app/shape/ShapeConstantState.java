@@ -9,14 +9,15 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.shadow.ShadowHelper;
+import com.google.android.material.elevation.ElevationOverlayProvider;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 public class ShapeConstantState extends Drawable.ConstantState {
 
     @NonNull
     public ShapeAppearanceModel shapeAppearanceModel;
     @Nullable
-    public ShadowHelper shadowHelper;
+    public ElevationOverlayProvider shadowHelper;
     public float borderWidth;
     @Nullable
     public ColorStateList fillTint = null;

@@ -1,6 +1,6 @@
 package app.transform;
 
-import codec.Encoder;
+import com.bumptech.glide.load.Encoder;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -1,8 +1,7 @@
 package app.transform;
 
-import codec.Options;
-
-import resource.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * A {@link Resource} transformation.

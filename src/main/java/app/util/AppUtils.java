@@ -9,8 +9,8 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.LocaleList;
 
-import androidx.navigation.g_2;
-import androidx.navigation.o_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
 
 import app.account.ResultCode;
 
@@ -27,19 +27,20 @@ import java.util.List;
 import java.util.Locale;
 
 public abstract class AppUtils {
-    public static final o_2 NAV_OPTIONS;
+    public static final NavOptions.Builder NAV_OPTIONS;
     static {
-        // Fields a, c, d, e and f start at -1. Fields c to f then receive the slide animations.
-        NAV_OPTIONS = new o_2();
-        NAV_OPTIONS.a = -1;
-        NAV_OPTIONS.c = -1;
-        NAV_OPTIONS.d = -1;
-        NAV_OPTIONS.e = -1;
-        NAV_OPTIONS.f = -1;
-        NAV_OPTIONS.c= R.anim.common_slide_in_right;
-        NAV_OPTIONS.d = R.anim.common_slide_out_left;
-        NAV_OPTIONS.e = R.anim.common_slide_in_left;
-        NAV_OPTIONS.f = R.anim.common_slide_out_right;
+        // Pop-up target and the four animations start at -1. The animations then receive the
+        // slide animations.
+        NAV_OPTIONS = new NavOptions.Builder();
+        NAV_OPTIONS.setPopUpTo(-1, false);
+        NAV_OPTIONS.setEnterAnim(-1);
+        NAV_OPTIONS.setExitAnim(-1);
+        NAV_OPTIONS.setPopEnterAnim(-1);
+        NAV_OPTIONS.setPopExitAnim(-1);
+        NAV_OPTIONS.setEnterAnim(R.anim.common_slide_in_right);
+        NAV_OPTIONS.setExitAnim(R.anim.common_slide_out_left);
+        NAV_OPTIONS.setPopEnterAnim(R.anim.common_slide_in_left);
+        NAV_OPTIONS.setPopExitAnim(R.anim.common_slide_out_right);
     }
 
     /**
@@ -173,14 +174,13 @@ public abstract class AppUtils {
         return result.getCode() == ResultCode.SUCCESS.getCode();
     }
 
-    public static void navigateDefault(g_2 navigation, int resId, Bundle arg){
-        navigation.d(resId, arg, NAV_OPTIONS.a());
+    public static void navigateDefault(NavController navigation, int resId, Bundle arg){
+        navigation.navigate(resId, arg, NAV_OPTIONS.build());
     }
 
-    public static void navigateWithEnterAnim(g_2 navigation, int resId, int popUpTo, Bundle arg){
-        NAV_OPTIONS.a = popUpTo;
-        NAV_OPTIONS.b = true;
-        navigation.d(resId, arg, NAV_OPTIONS.a());
+    public static void navigateWithEnterAnim(NavController navigation, int resId, int popUpTo, Bundle arg){
+        NAV_OPTIONS.setPopUpTo(popUpTo, true);
+        navigation.navigate(resId, arg, NAV_OPTIONS.build());
     }
 
     /**

@@ -4,44 +4,46 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.o_2;
-import com.bumptech.glide.q_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.zallalio.wallet.R;
 
-import h2.a0;
-
 public abstract class ImageLoader {
-     public static final h2.j_2 objectKey;
+     public static final CenterCrop objectKey;
     static {
-        objectKey = new h2.j_2();
+        objectKey = new CenterCrop();
     }
-    public static final a0 smallCache =  new a0(20);
-    public static final a0 largeCache =  new a0(40);
+    public static final RoundedCorners smallCache =  new RoundedCorners(20);
+    public static final RoundedCorners largeCache =  new RoundedCorners(40);
 
     /**
      * Follows the same chain as loadImageWithFallback, but uses img_redbag_cover_def and passes
-     * smallCache to q in place of objectKey.
+     * smallCache to transform in place of objectKey.
      */
     public static void loadCoverImage(Context context, ImageView imageView, String imageUrl) {
-        q_2 glide = com.bumptech.glide.b_2.d(context);
-        ((o_2) ((o_2) new o_2(glide.a, glide, Drawable.class, glide.b)
-                .y(imageUrl)
-                .j(R.mipmap.img_redbag_cover_def))
-                .e(R.mipmap.img_redbag_cover_def))
-                .a((p2.f) new p2.f().q(smallCache, true))
-                .w(imageView);
+        RequestManager glide = Glide.with(context);
+        ((RequestBuilder) ((RequestBuilder) glide.as(Drawable.class)
+                .load(imageUrl)
+                .placeholder(R.mipmap.img_redbag_cover_def))
+                .error(R.mipmap.img_redbag_cover_def))
+                .apply((RequestOptions) new RequestOptions().transform(smallCache))
+                .into(imageView);
     }
 
     /**
-     * Uses img_load_fail in both the j and e steps and objectKey in the request options.
+     * Uses img_load_fail in both the placeholder and error steps and objectKey in the request options.
      */
     public static void loadImageWithFallback(Context context, ImageView imageView, String imageUrl) {
-        q_2 glide = com.bumptech.glide.b_2.d(context);
-        ((o_2) ((o_2) new o_2(glide.a, glide, Drawable.class, glide.b)
-                .y(imageUrl)
-                .a((p2.f) new p2.f().q(objectKey, true))
-                .j(R.mipmap.img_load_fail))
-                .e(R.mipmap.img_load_fail))
-                .w(imageView);
+        RequestManager glide = Glide.with(context);
+        ((RequestBuilder) ((RequestBuilder) glide.as(Drawable.class)
+                .load(imageUrl)
+                .apply((RequestOptions) new RequestOptions().transform(objectKey))
+                .placeholder(R.mipmap.img_load_fail))
+                .error(R.mipmap.img_load_fail))
+                .into(imageView);
     }
 }

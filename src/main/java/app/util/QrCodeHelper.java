@@ -3,7 +3,7 @@ package app.util;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import g5.m_2;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import java.util.EnumMap;
 
@@ -13,16 +13,16 @@ public abstract class QrCodeHelper {
      */
     public static final EnumMap QR_HINTS;
     static {
-        QR_HINTS = new EnumMap(com.google.zxing.d_2.class);
-        QR_HINTS.put(com.google.zxing.d_2.CHARACTER_SET, "utf-8");
-        QR_HINTS.put(com.google.zxing.d_2.ERROR_CORRECTION, m_2.H);
-        QR_HINTS.put(com.google.zxing.d_2.MARGIN, Integer.valueOf(0));
+        QR_HINTS = new EnumMap(com.google.zxing.EncodeHintType.class);
+        QR_HINTS.put(com.google.zxing.EncodeHintType.CHARACTER_SET, "utf-8");
+        QR_HINTS.put(com.google.zxing.EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
+        QR_HINTS.put(com.google.zxing.EncodeHintType.MARGIN, Integer.valueOf(0));
     }
     public static void showQrCode(ImageView address_iv, String content) {
         Bitmap bitmap = null;
         try {
-            com.google.gson.internal.e_2 encoder = new com.google.gson.internal.e_2(9);
-            n4.b_2 bitMatrix = encoder.c(content, com.google.zxing.a_2.QR_CODE, QR_HINTS);
+            com.google.zxing.qrcode.QRCodeWriter encoder = new com.google.zxing.qrcode.QRCodeWriter();
+            com.google.zxing.common.BitMatrix bitMatrix = encoder.encode(content, com.google.zxing.BarcodeFormat.QR_CODE, 200, 200, QR_HINTS);
 
             int width = 200;
             int height = 200;
@@ -32,7 +32,7 @@ public abstract class QrCodeHelper {
             // transparent, so the ImageView background shows through.
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
-                    if (bitMatrix.b(x, y)) {
+                    if (bitMatrix.get(x, y)) {
                         pixels[y * width + x] = 0xFF000000;
                     } else {
                         pixels[y * width + x] = 0;

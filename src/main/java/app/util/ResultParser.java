@@ -2,7 +2,7 @@ package app.util;
 
 import android.text.TextUtils;
 
-import com.google.gson.m_2;
+import com.google.gson.Gson;
 import com.zallalio.bean.rsp.Result;
 
 import app.account.ResultCode;
@@ -14,7 +14,7 @@ import java.util.List;
 import okhttp3.Response;
 
 public abstract class ResultParser {
-    public static final m_2 gson = new m_2();
+    public static final Gson gson = new Gson();
 
 
     /**
@@ -24,7 +24,7 @@ public abstract class ResultParser {
      */
     public static synchronized Result parseResultList(String responseData, Type listTypeToken) {
         // NOTE: list result
-        Result<Object> resultList = (Result) gson.c(responseData, Result.class);
+        Result<Object> resultList = (Result) gson.fromJson(responseData, Result.class);
 
         if (resultList.getData() == null) {
             if(resultList.getCode() == -1){
@@ -32,11 +32,11 @@ public abstract class ResultParser {
             }
             return resultList; // nothing to convert when data is null
         }
-        String dataJson = gson.f(resultList.getData());
+        String dataJson = gson.toJson(resultList.getData());
         if (TextUtils.isEmpty(dataJson)) {
             resultList.setData(new ArrayList<>());
         } else {
-            List dataList = (List) gson.b(dataJson, new g4.a_2<>(listTypeToken));
+            List dataList = (List) gson.fromJson(dataJson, com.google.gson.reflect.TypeToken.get(listTypeToken));
             resultList.setData(dataList);
         }
         return resultList;
@@ -70,7 +70,7 @@ public abstract class ResultParser {
      * is, and anything else goes through gson again into objectType.
      */
     public static synchronized Result parseResultObject(String responseData, Class objectType) {
-        Result<Object> resultObject = (Result) gson.c(responseData, Result.class);
+        Result<Object> resultObject = (Result) gson.fromJson(responseData, Result.class);
         if (resultObject.getData() == null) {
             if(resultObject.getCode() == -1){
                 resultObject.setMsg("not found");
@@ -80,8 +80,8 @@ public abstract class ResultParser {
         if(resultObject.getData() instanceof Boolean){
             resultObject.setData(resultObject.getData());
         }else {
-            Object obj = gson.c(gson.f(resultObject.getData()), objectType);
-            resultObject.setData(com.google.gson.internal.d_2.m(objectType).cast(obj));
+            Object obj = gson.fromJson(gson.toJson(resultObject.getData()), objectType);
+            resultObject.setData(com.google.gson.internal.Primitives.wrap(objectType).cast(obj));
         }
         return resultObject;
     }

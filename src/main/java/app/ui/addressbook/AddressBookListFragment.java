@@ -25,9 +25,9 @@ public final class AddressBookListFragment extends BaseMvpFragment implements On
     public final AccountType listType;
     public i0_2 binding;
     public AddressBookAdapter adapter;
-    public final androidx.navigation.g_2 navController;
+    public final androidx.navigation.NavController navController;
 
-    public AddressBookListFragment(androidx.navigation.g_2 navController, AccountType listType) {
+    public AddressBookListFragment(androidx.navigation.NavController navController, AccountType listType) {
         this.listType = listType;
         this.navController = navController;
     }
@@ -45,7 +45,7 @@ public final class AddressBookListFragment extends BaseMvpFragment implements On
     @Override
     public final void initView(View v) {
         adapter = new AddressBookAdapter(activity, listType, this);
-        ((RecyclerView) binding.d).setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        ((RecyclerView) binding.d).setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         ((RecyclerView) binding.d).setAdapter(adapter);
         ((SmartRefreshLayout) binding.e).setOnRefreshListener(new AddressBookListCallbacks(this));
         ((SmartRefreshLayout) binding.e).setOnLoadMoreListener(new AddressBookListCallbacks(this));

@@ -11,7 +11,7 @@ import app.mine.callback.BookCryptoCallback;
 import app.util.ResultParser;
 import encoding.KeyboardHelper;
 
-import com.journeyapps.barcodescanner.v_2;
+import com.journeyapps.barcodescanner.ScanOptions;
 import com.zallalio.bean.Channel;
 import com.zallalio.net.AppApi;
 import com.zallalio.ui.common.ScanActivity;
@@ -98,18 +98,17 @@ public final class BookCryptoClickListener implements View.OnClickListener {
                     cur.showToast(cur.getString(R.string.tips_select_network));
                 } else {
                     // start scanning
-                    v_2 integrator = new v_2();
+                    ScanOptions integrator = new ScanOptions();
                     List<String> ref = Arrays.asList("QR_CODE");
-                    integrator.b = ref;
-                    final HashMap<String, Object> oa = integrator.a;
-                    oa.put("PROMPT_MESSAGE", "Scan a barcode");
+                    integrator.setDesiredBarcodeFormats(ref);
+                    integrator.setPrompt("Scan a barcode");
                     Class<ScanActivity> captureActivityClass = ScanActivity.class;
-                    integrator.c = captureActivityClass;
-                    oa.put("SCAN_CAMERA_ID", 0);
-                    oa.put("BEEP_ENABLED", Boolean.FALSE);
-                    oa.put("BARCODE_IMAGE_ENABLED", Boolean.TRUE);
-                    androidx.activity.result.g_2 scanLauncher = cur.scanLauncher;
-                    scanLauncher.a(integrator);
+                    integrator.setCaptureActivity(captureActivityClass);
+                    integrator.setCameraId(0);
+                    integrator.setBeepEnabled(false);
+                    integrator.setBarcodeImageEnabled(true);
+                    androidx.activity.result.ActivityResultLauncher scanLauncher = cur.scanLauncher;
+                    scanLauncher.launch(integrator);
                 }
         }
     }

@@ -7,14 +7,14 @@ import android.widget.TextView;
 import app.adapter.OnItemClickListener;
 import app.util.Base58Check;
 
-import com.journeyapps.barcodescanner.u_2;
+import com.journeyapps.barcodescanner.ScanIntentResult;
 import com.zallalio.bean.Channel;
 import com.zallalio.ui.mine.addressbook.BookCryptoFragment;
 import com.zallalio.ui.mine.presenter.BookCryptoPresenter;
 import com.zallalio.widgets.ConfirmCallback;
 import com.zallalio.wallet.R;
 
-public final class BookCryptoResultListener implements OnItemClickListener, androidx.activity.result.a_2, ConfirmCallback {
+public final class BookCryptoResultListener implements OnItemClickListener, androidx.activity.result.ActivityResultCallback, ConfirmCallback {
     public final BookCryptoFragment fragment;
 
     public BookCryptoResultListener(BookCryptoFragment fragment) {
@@ -37,10 +37,10 @@ public final class BookCryptoResultListener implements OnItemClickListener, andr
     }
 
     @Override
-    public void d(Object t) {
-        u_2 at = (u_2) t;
+    public void onActivityResult(Object t) {
+        ScanIntentResult at = (ScanIntentResult) t;
         BookCryptoFragment xo = fragment;
-        String qr = at.a;
+        String qr = at.getContents();
         if (qr != null) {
             String channel = ((TextView) xo.binding.g).getText().toString();
             if (TextUtils.isEmpty(channel) || TextUtils.isEmpty(qr)) {

@@ -43,8 +43,8 @@ public final class BookFiatClickListener implements View.OnClickListener {
                 BookFiatFragment fiat = fragment;
                 Intent intent = new Intent(fiat.activity, CountryActivity.class);
                 intent.putExtra("from", 1);
-                androidx.activity.result.g_2 pickerLauncher = fiat.pickerLauncher;
-                pickerLauncher.a(intent);
+                androidx.activity.result.ActivityResultLauncher pickerLauncher = fiat.pickerLauncher;
+                pickerLauncher.launch(intent);
                 break;
             default:
                 BookFiatFragment book2 = fragment;

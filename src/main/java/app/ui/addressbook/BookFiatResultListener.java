@@ -12,7 +12,7 @@ import com.zallalio.widgets.ConfirmCallback;
 
 import country.Country;
 
-public final class BookFiatResultListener implements androidx.activity.result.a_2, ErrorCallback, ConfirmCallback {
+public final class BookFiatResultListener implements androidx.activity.result.ActivityResultCallback, ErrorCallback, ConfirmCallback {
     public final BookFiatFragment fragment;
 
     public BookFiatResultListener(BookFiatFragment fragment) {
@@ -33,11 +33,11 @@ public final class BookFiatResultListener implements androidx.activity.result.a_
     }
 
     @Override
-    public void d(Object t) {
+    public void onActivityResult(Object t) {
         ActivityResult result = (ActivityResult) t;
         BookFiatFragment fiat = fragment;
-        if (result.a == Activity.RESULT_OK) {
-            Country country = (Country) result.b.getSerializableExtra("country");
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            Country country = (Country) result.getData().getSerializableExtra("country");
             fiat.regionPicker = country;
             if (fiat.regionPicker != null) {
                 fiat.binding.b.setText(fiat.regionPicker.nameCn);
