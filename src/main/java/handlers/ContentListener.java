@@ -6,20 +6,21 @@ import com.zallalio.widgets.ActionTask;
 import app.account.OperationStatus;
 import app.account.TransactionType2;
 
-import app.refresh.LoadMoreListener;
-import app.refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Passes reload, pull-to-refresh and load-more from the content fragment to its presenter, always
  * with the fragment's current type, filter, currency and time range.
  */
-public final class ContentListener implements ActionTask, RefreshListener, LoadMoreListener {
+public final class ContentListener implements ActionTask, OnRefreshListener, OnLoadMoreListener {
     public final RecordContentFragment fragment;
     public ContentListener(RecordContentFragment fragment) {
         this.fragment = fragment;
     }
     @Override
-    public void onRefresh() {
+    public void onRefresh(RefreshLayout refreshLayout) {
         RecordContentFragment owner = this.fragment;
         ((RecordContentPresenter) owner.presenter).refreshRecords(owner.type, owner.filter, owner.currency, owner.timeStart, owner.timeEnd);
     }
@@ -29,7 +30,7 @@ public final class ContentListener implements ActionTask, RefreshListener, LoadM
         this.fragment.setupRecycler();
     }
     @Override
-    public void onLoadMore() {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         RecordContentFragment owner = this.fragment;
         RecordContentPresenter presenter = (RecordContentPresenter)owner.presenter;
         TransactionType2 type = owner.type;

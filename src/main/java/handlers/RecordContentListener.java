@@ -3,8 +3,9 @@ package handlers;
 import com.zallalio.ui.record.presenter.RecordContentPresenter;
 import com.zallalio.widgets.ActionTask;
 
-import app.refresh.LoadMoreListener;
-import app.refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.account.TransactionType2;
 
@@ -12,13 +13,13 @@ import app.account.TransactionType2;
  * Same as ContentListener, but for the typed fragment. Status filter and time range are always
  * sent as null.
  */
-public final class RecordContentListener implements ActionTask, RefreshListener, LoadMoreListener {
+public final class RecordContentListener implements ActionTask, OnRefreshListener, OnLoadMoreListener {
     public final RecordTypedFragment fragment;
     public RecordContentListener(RecordTypedFragment fragment) {
         this.fragment = fragment;
     }
     @Override
-    public void onRefresh() {
+    public void onRefresh(RefreshLayout refreshLayout) {
         RecordTypedFragment owner = fragment;
         ((RecordContentPresenter) owner.presenter).refreshRecords(owner.type, null, owner.currency, null, null);
     }
@@ -28,7 +29,7 @@ public final class RecordContentListener implements ActionTask, RefreshListener,
         fragment.setupList();
     }
     @Override
-    public void onLoadMore() {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         RecordTypedFragment owner = this.fragment;
         RecordContentPresenter presenter = (RecordContentPresenter)owner.presenter;
         String currency = owner.currency;

@@ -74,7 +74,7 @@ public final class AlterEmailClickListener implements android.view.View.OnClickL
                ep.getView().showLoading();
 
                // The request goes out as a JSON string.
-               String s = ResultParser.gson.f(r);
+               String s = ResultParser.gson.toJson(r);
 
                AppApi a = AppApi.instance;
 

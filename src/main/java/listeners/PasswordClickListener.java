@@ -121,7 +121,7 @@ public final class PasswordClickListener implements android.view.View.OnClickLis
                   }
 
                   // Parameters are serialized to JSON before the call.
-                  String s = ResultParser.gson.f(params);
+                  String s = ResultParser.gson.toJson(params);
 
                   ResultDispatcher cb = new ResultDispatcher(14, pp);
 

@@ -6,13 +6,14 @@ import com.zallalio.ui.home.transfer.TaggedDelegate;
 import com.zallalio.widgets.LoadView;
 import com.zallalio.widgets.NetworkErrorListener;
 
-import listener.RefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import helper.ActivityUtil;
 
 /**
  * Retry after a network error and pull-to-refresh both rerun the same presenter task, tagged 20.
  */
-public final class CurrencySelectCallbacks implements NetworkErrorListener, RefreshListener
+public final class CurrencySelectCallbacks implements NetworkErrorListener, OnRefreshListener
 {
     public final CurrencySelectFragment fragment;
 
@@ -29,7 +30,7 @@ public final class CurrencySelectCallbacks implements NetworkErrorListener, Refr
     }
 
     @Override
-    public void onRefresh()
+    public void onRefresh(RefreshLayout refreshLayout)
     {
         // Refresh dismisses the load view before reloading, while retry leaves it as it is.
         CurrencySelectFragment fragment = this.fragment;

@@ -3,12 +3,13 @@ package app.home.handlers;
 import com.zallalio.ui.home.presenter.HomePresenter;
 import com.zallalio.widgets.NetworkErrorListener;
 
-import listener.RefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Retry and refresh differ only in the flag passed to loadData: false for retry, true for refresh.
  */
-public final class HomeRetryCallbacks implements NetworkErrorListener, RefreshListener
+public final class HomeRetryCallbacks implements NetworkErrorListener, OnRefreshListener
 {
     public final CornerSizeTransformer page;
 
@@ -24,7 +25,7 @@ public final class HomeRetryCallbacks implements NetworkErrorListener, RefreshLi
     }
 
     @Override
-    public void onRefresh()
+    public void onRefresh(RefreshLayout refreshLayout)
     {
         ((HomePresenter) this.page.presenter).loadData(true);
     }

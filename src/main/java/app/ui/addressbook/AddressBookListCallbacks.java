@@ -1,12 +1,13 @@
 package app.ui.addressbook;
 
-import app.widget.refresh.LoadMoreListener;
-import app.widget.refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.zallalio.ui.mine.presenter.AddressBookListPresenter;
 import com.zallalio.widgets.ActionTask;
 
-public final class AddressBookListCallbacks implements RefreshListener, LoadMoreListener, ActionTask {
+public final class AddressBookListCallbacks implements OnRefreshListener, OnLoadMoreListener, ActionTask {
     public final AddressBookListFragment vo;
 
     public AddressBookListCallbacks(AddressBookListFragment vo) {
@@ -14,7 +15,7 @@ public final class AddressBookListCallbacks implements RefreshListener, LoadMore
     }
 
     @Override
-    public void onRefresh() {
+    public void onRefresh(RefreshLayout refreshLayout) {
         AddressBookListPresenter wad = (AddressBookListPresenter) vo.presenter;
         AddressBookListPresenter.pageNo = 1;
         wad.loadAddressBooks();
@@ -26,7 +27,7 @@ public final class AddressBookListCallbacks implements RefreshListener, LoadMore
     }
 
     @Override
-    public void onLoadMore() {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         AddressBookListPresenter wad = (AddressBookListPresenter) vo.presenter;
         ++AddressBookListPresenter.pageNo;
         wad.loadAddressBooks();

@@ -79,7 +79,7 @@ public final class BookCryptoClickListener implements View.OnClickListener {
                     param.put("address", address);
                     BookCryptoView v = mPresenter1.getView();
                     v.showLoading();
-                    AppApi.instance.addCryptoAddressBook(ResultParser.gson.encode(param), new BookCryptoCallback(mPresenter1, 0));
+                    AppApi.instance.addCryptoAddressBook(ResultParser.gson.toJson(param), new BookCryptoCallback(mPresenter1, 0));
                 } else {
                     String remark = ((EditText) book.binding.d).getText().toString();
                     BookCryptoPresenter presenter2 = (BookCryptoPresenter) book.presenter;
@@ -89,7 +89,7 @@ public final class BookCryptoClickListener implements View.OnClickListener {
                     param.put("remark", remark);
                     BookCryptoView v = presenter2.getView();
                     v.showLoading();
-                    AppApi.instance.modifyCryptoAddressBook(ResultParser.gson.encode(param), new BookCryptoCallback(presenter2, 1));
+                    AppApi.instance.modifyCryptoAddressBook(ResultParser.gson.toJson(param), new BookCryptoCallback(presenter2, 1));
                 }
                 break;
             default:

@@ -68,7 +68,7 @@ public final class BookFiatClickListener implements View.OnClickListener {
                     BookFiatPresenter mPresenter1 = (BookFiatPresenter) book2.presenter;
                     BookFiatView v = mPresenter1.getView();
                     v.showLoading();
-                    AppApi.instance.addFiatAddressBook(ResultParser.gson.encode(fa), new BookFiatCallback(mPresenter1, 0));
+                    AppApi.instance.addFiatAddressBook(ResultParser.gson.toJson(fa), new BookFiatCallback(mPresenter1, 0));
                 } else {
                     BookFiatPresenter presenter2 = (BookFiatPresenter) book2.presenter;
                     BookFiatView v = presenter2.getView();
@@ -76,7 +76,7 @@ public final class BookFiatClickListener implements View.OnClickListener {
                     Map<String, Object> param = new HashMap<>();
                     param.put("", id);
                     param.put("remark", remark);
-                    AppApi.instance.modifyFiatAddressBook(ResultParser.gson.encode(param), new BookFiatCallback(presenter2, 1));
+                    AppApi.instance.modifyFiatAddressBook(ResultParser.gson.toJson(param), new BookFiatCallback(presenter2, 1));
                 }
                 break;
         }
