@@ -3,6 +3,7 @@ package adapters;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
+import com.google.gson.internal.bind.ReflectiveTypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -115,7 +116,7 @@ public final class EnumTypeAdapter extends TypeAdapter {
                 // the declared adapter is kept, unless it is reflective too once unwrapped.
                 if (runtimeType != declaredType) {
                     TypeAdapter runtimeAdapter = ((Gson) this.gsonOrNameToConstant).getAdapter(TypeToken.get(runtimeType));
-                    if (!(runtimeAdapter instanceof ReflectiveAdapter)) {
+                    if (!(runtimeAdapter instanceof ReflectiveTypeAdapterFactory.Adapter)) {
                         adapter = runtimeAdapter;
                     } else {
                         TypeAdapter unwrapped = adapter;
@@ -130,7 +131,7 @@ public final class EnumTypeAdapter extends TypeAdapter {
                             }
                         }
                         // A reflective declared adapter gives way to the runtime type's adapter
-                        if (unwrapped instanceof ReflectiveAdapter) {
+                        if (unwrapped instanceof ReflectiveTypeAdapterFactory.Adapter) {
                             adapter = runtimeAdapter;
                         }
                     }

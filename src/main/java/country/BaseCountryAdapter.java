@@ -96,8 +96,7 @@ public abstract class BaseCountryAdapter extends RecyclerView.Adapter implements
         if (null == holder) {
             return;
         }
-        RecyclerView recyclerView = holder.mOwnerRecyclerView;
-        int position = recyclerView == null ? -1 : recyclerView.getAdapterPositionFor(holder);
+        int position = holder.getAbsoluteAdapterPosition();
         Pinyinable entity = (Pinyinable) entities.get(position);
         this.viewPool.getClass();
     }
