@@ -11,7 +11,7 @@ import app.mine.callback.BookCryptoCallback;
 import app.util.ResultParser;
 import encoding.KeyboardHelper;
 
-import com.journeyapps.barcodescanner.v_2;
+import com.journeyapps.barcodescanner.ScanOptions;
 import com.zallalio.bean.Channel;
 import com.zallalio.net.AppApi;
 import com.zallalio.ui.common.ScanActivity;
@@ -79,7 +79,7 @@ public final class BookCryptoClickListener implements View.OnClickListener {
                     param.put("address", address);
                     BookCryptoView v = mPresenter1.getView();
                     v.showLoading();
-                    AppApi.instance.addCryptoAddressBook(ResultParser.gson.encode(param), new BookCryptoCallback(mPresenter1, 0));
+                    AppApi.instance.addCryptoAddressBook(ResultParser.gson.toJson(param), new BookCryptoCallback(mPresenter1, 0));
                 } else {
                     String remark = ((EditText) book.binding.d).getText().toString();
                     BookCryptoPresenter presenter2 = (BookCryptoPresenter) book.presenter;
@@ -89,7 +89,7 @@ public final class BookCryptoClickListener implements View.OnClickListener {
                     param.put("remark", remark);
                     BookCryptoView v = presenter2.getView();
                     v.showLoading();
-                    AppApi.instance.modifyCryptoAddressBook(ResultParser.gson.encode(param), new BookCryptoCallback(presenter2, 1));
+                    AppApi.instance.modifyCryptoAddressBook(ResultParser.gson.toJson(param), new BookCryptoCallback(presenter2, 1));
                 }
                 break;
             default:
@@ -98,18 +98,17 @@ public final class BookCryptoClickListener implements View.OnClickListener {
                     cur.showToast(cur.getString(R.string.tips_select_network));
                 } else {
                     // start scanning
-                    v_2 integrator = new v_2();
+                    ScanOptions integrator = new ScanOptions();
                     List<String> ref = Arrays.asList("QR_CODE");
-                    integrator.b = ref;
-                    final HashMap<String, Object> oa = integrator.a;
-                    oa.put("PROMPT_MESSAGE", "Scan a barcode");
+                    integrator.setDesiredBarcodeFormats(ref);
+                    integrator.setPrompt("Scan a barcode");
                     Class<ScanActivity> captureActivityClass = ScanActivity.class;
-                    integrator.c = captureActivityClass;
-                    oa.put("SCAN_CAMERA_ID", 0);
-                    oa.put("BEEP_ENABLED", Boolean.FALSE);
-                    oa.put("BARCODE_IMAGE_ENABLED", Boolean.TRUE);
-                    androidx.activity.result.g_2 scanLauncher = cur.scanLauncher;
-                    scanLauncher.a(integrator);
+                    integrator.setCaptureActivity(captureActivityClass);
+                    integrator.setCameraId(0);
+                    integrator.setBeepEnabled(false);
+                    integrator.setBarcodeImageEnabled(true);
+                    androidx.activity.result.ActivityResultLauncher scanLauncher = cur.scanLauncher;
+                    scanLauncher.launch(integrator);
                 }
         }
     }
