@@ -73,7 +73,7 @@ public final class OperateVerifyClickListener implements View.OnClickListener {
                     hashMap.put("businessType", SecurityOperation.VERIFY.getValue());
                 }
                 ((OperateVerifyFragment) operateVerifyPresenter.getView()).showLoading();
-                AppApi.instance.sendVerifyCode(ResultParser.gson.encode(hashMap), new OperateVerifyCallback(operateVerifyPresenter, 1));
+                AppApi.instance.sendVerifyCode(ResultParser.gson.toJson(hashMap), new OperateVerifyCallback(operateVerifyPresenter, 1));
                 return;
             }
         }
