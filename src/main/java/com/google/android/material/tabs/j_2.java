@@ -1,0 +1,33 @@
+package com.google.android.material.tabs;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.zallalio.ui.MainActivity;
+
+/**
+ * Tab listener of a host screen, chosen by kind. Kind 1 is MainActivity's bottom menu: a selected
+ * tab shows its page, without the swipe animation.
+ */
+public final class j_2 implements TabLayout.OnTabSelectedListener {
+    public final int kind;
+    public final MainActivity activity;
+
+    public j_2(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onTabSelected(TabLayout.Tab tab) {
+        ((ViewPager2) activity.binding.third).setCurrentItem(tab.getPosition(), false);
+    }
+
+    // Only a new selection changes the page.
+    @Override
+    public final void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
+    }
+}
