@@ -161,10 +161,12 @@ public final class n_2 implements Runnable {
                         }
                     }
                 }
-                ((TextView) activity.binding.e).setText(Zallalio.app().getUserInfo().getCurrencyCode());
+                ((TextView) activity.findViewById(R.id.tv_currency)).setText(Zallalio.app().getUserInfo().getCurrencyCode());
+                // As the total header of the home list: symbol and amount, sized by their length.
                 String text = AmountFormat.getCurrencySymbol() + AmountFormat.formatGroupedDecimal(AssetType.FIAT, total);
-                ((TextView) activity.binding.f_2).setTextSize(2, AppUtils.getTextSizeForLength(text));
-                ((TextView) activity.binding.f_2).setText(text);
+                TextView totalView = (TextView) activity.findViewById(R.id.tv_total);
+                totalView.setTextSize(2, AppUtils.getTextSizeForLength(text));
+                totalView.setText(text);
                 return;
             }
             // Assets loaded: the list, or the no-data view when there are none.
