@@ -39,7 +39,7 @@ public final class AddressBookListFragment extends BaseMvpFragment implements On
     @Override
     public final View createView() {
         binding = i0_2.e(getLayoutInflater());
-        return binding.b;
+        return (SmartRefreshLayout) binding.b;
     }
 
     @Override
