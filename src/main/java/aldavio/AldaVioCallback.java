@@ -2,7 +2,7 @@ package aldavio;
 
 import uitasks.FragmentUiTask;
 
-import com.zallalio.base.NetworkView;
+import com.zallalio.base.BaseView;
 import com.zallalio.bean.rsp.Result;
 import com.zallalio.net.ResultCallback;
 import com.zallalio.ui.common.AldaVioFragment;
@@ -27,7 +27,7 @@ public final class AldaVioCallback implements ResultCallback {
             case 0:
                 // In mode 0 a transport error only reports a network error.
                 if (!this.presenter.destroyed) {
-                    ((NetworkView) (AldaVioFragment) this.presenter.getView()).networkError();
+                    ((BaseView) (AldaVioFragment) this.presenter.getView()).networkError();
                 }
                 break;
             default:
@@ -52,7 +52,7 @@ public final class AldaVioCallback implements ResultCallback {
                     if (result.getCode() != 0) {
                         AldaVioFragment activity = (AldaVioFragment) this.presenter.getView();
                         String msg = result.getMsg();
-                        ((NetworkView) activity).onRequestFailure(msg);
+                        ((BaseView) activity).onRequestFailure(msg);
                     } else {
                         AldaVioFragment activity2 = (AldaVioFragment) this.presenter.getView();
                         activity2.closeLoading();

@@ -48,13 +48,13 @@ import com.zallalio.widgets.DismissCallback;
 import com.zallalio.widgets.ItemDepositView;
 import app.task2.AldaVioCallback;
 import app.util.AppUtils;
-import app.util.JsonUtils;
+import app.util.JsonEncoder;
 import app.account.AccountActionType;
 import app.account.VerifyMethod;
 import country.Country;
 import country.CountryAdapter;
 import l6.ResultDispatcher;
-import app.info.AppInfo;
+import app.update.AppInfo;
 import app.redbag.RedbagAdapter;
 import app.databinding.MinePersonalBinding;
 import app.viewbinding.FragmentIdOneInterestsBinding;
@@ -141,13 +141,13 @@ public final class ClickHandler implements View.OnClickListener {
 					((TransferAldaVioFragment) p.getView()).showLoading();
 					// The second AldaVioCallback argument, 1 to 4, tells the callback which
 					// request type produced the response.
-					AppApi.instance.withdrawalCrypto2Chain(JsonUtils.instance.toJson(fragment.chainReq), new AldaVioCallback(p, 1));
+					AppApi.instance.withdrawalCrypto2Chain(JsonEncoder.instance.toJson(fragment.chainReq), new AldaVioCallback(p, 1));
 				} else if (fragment.platformReq != null) {
 					fragment.platformReq.setEmailCode(emailCode);
 					fragment.platformReq.setGoogleCode(googleCode);
 					fragment.platformReq.setAccount(account);
 					((TransferAldaVioFragment) p.getView()).showLoading();
-					AppApi.instance.withdrawalCrypto2Platform(JsonUtils.instance.toJson(fragment.platformReq), new AldaVioCallback(p, 2));
+					AppApi.instance.withdrawalCrypto2Platform(JsonEncoder.instance.toJson(fragment.platformReq), new AldaVioCallback(p, 2));
 				} else if (fragment.fiatOutsideReq != null) {
 					fragment.fiatOutsideReq.setEmailCode(emailCode);
 					fragment.fiatOutsideReq.setGoogleCode(googleCode);
@@ -155,13 +155,13 @@ public final class ClickHandler implements View.OnClickListener {
 					// Only the fiat-outside path sets sendResultFlag before sending.
 					fragment.sendResultFlag = true;
 					((TransferAldaVioFragment) p.getView()).showLoading();
-					AppApi.instance.withdrawalFiat2Outside(JsonUtils.instance.toJson(fragment.fiatOutsideReq), new AldaVioCallback(p, 3));
+					AppApi.instance.withdrawalFiat2Outside(JsonEncoder.instance.toJson(fragment.fiatOutsideReq), new AldaVioCallback(p, 3));
 				} else if (fragment.fiatPlatformReq != null) {
 					fragment.fiatPlatformReq.setEmailCode(emailCode);
 					fragment.fiatPlatformReq.setGoogleCode(googleCode);
 					fragment.fiatPlatformReq.setAccount(account);
 					((TransferAldaVioFragment) p.getView()).showLoading();
-					AppApi.instance.withdrawalFiat2Platform(JsonUtils.instance.toJson(fragment.fiatPlatformReq), new AldaVioCallback(p, 4));
+					AppApi.instance.withdrawalFiat2Platform(JsonEncoder.instance.toJson(fragment.fiatPlatformReq), new AldaVioCallback(p, 4));
 				}
 				// This event is logged even when all four requests are null and nothing was sent;
 				// it records currency code, USD price and whether accountType is 1.
@@ -227,7 +227,7 @@ public final class ClickHandler implements View.OnClickListener {
 			}
 
 			case 16 -> ((RedbagAdapter) t).listener.onItemClick((RedbagInfo) payload);
-			case 17 -> AppInfo.open(((AboutUsFragment) t).activity, (String) payload);
+			case 17 -> AppInfo.showForceUpdate(((AboutUsFragment) t).activity, (String) payload);
 			case 18 -> {
 				final ExclusiveRewardActivity activity = (ExclusiveRewardActivity) t;
 				com.bumptech.glide.c_2.d("registertask_question_click");

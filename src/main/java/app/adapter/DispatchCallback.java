@@ -14,13 +14,13 @@ import androidx.core.view.accessibility.AccessibilityViewCommand;
 import app.collection.MapUtils;
 import app.contract.AddContractView;
 import app.home.handlers.ErrorCallback;
-import app.info.AppInfo;
+import common.AppInfo;
 import app.kyc.KycCertificateCallback;
 import app.listener2.MineFragment;
 import app.listener2.UiTask;
 import app.task2.CryptoAccountCallback;
 import app.util.AppUtils;
-import app.util.JsonConverter;
+import app.util.JsonEncoder;
 import app.util.UserPreferences;
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 import com.telriren.mobrisk.TDRiskCallback;
@@ -257,6 +257,6 @@ public final class DispatchCallback implements OnItemClickListener,
         // The log carries only the masked form of userId.
         com.bumptech.glide.c_2.T("upload device finger, userID = " + AppUtils.maskSecret(userId));
         AppApi.instance.uploadDeviceFinger(
-                JsonConverter.instance.toBody(map), new androidx.emoji2.text.t_2(blackBox, 6));
+                JsonEncoder.instance.toJson(map), new androidx.emoji2.text.t_2(blackBox, 6));
     }
 }

@@ -41,7 +41,7 @@ import com.journeyapps.barcodescanner.DecoderThread;
 import com.zallalio.Zallalio;
 import com.zallalio.bean.rsp.FiatAccountRsp;
 import com.zallalio.bean.rsp.Result;
-import com.zallalio.net.RequestCallback;
+import com.zallalio.net.ResultCallback;
 import com.zallalio.ui.CountryActivity;
 import com.zallalio.ui.common.AldaVioFragment;
 import com.zallalio.ui.home.myaccount.FiatAccountFragment;
@@ -78,7 +78,7 @@ import java.util.Objects;
  * One class serves many callback interfaces. The tag picks the behaviour, and the payload must be
  * the type that tag's branch casts to, or a ClassCastException follows.
  */
-public final class TaggedDelegate implements CacheProvider, AccessibilityViewCommand, MenuItemHoverListener, t_2, NetworkErrorListener, OnApplyWindowInsetsListener, com.google.android.material.button.b_2, MenuBuilder.Callback, ViewUtils.OnApplyWindowInsetsListener, ObjectConstructor, BarcodeCallback, RequestCallback {
+public final class TaggedDelegate implements CacheProvider, AccessibilityViewCommand, MenuItemHoverListener, t_2, NetworkErrorListener, OnApplyWindowInsetsListener, com.google.android.material.button.b_2, MenuBuilder.Callback, ViewUtils.OnApplyWindowInsetsListener, ObjectConstructor, BarcodeCallback, ResultCallback {
 
     public static TaggedDelegate instance;
     public final int tag;

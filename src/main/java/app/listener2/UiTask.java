@@ -11,10 +11,10 @@ import app.account.AuditStatus;
 import app.account.ConversionType;
 import app.account.UpdateMode;
 import app.account.VerifyMethod;
-import app.common.AppInfo;
+import app.update.AppInfo;
 import l6.ResultDispatcher;
 import app.font.FontApplier;
-import app.request.RequestCallback;
+import app.task2.TaskHandler;
 import app.ui.addressbook.AddressBookListFragment;
 import app.ui.addressbook.BookCryptoClickListener;
 import app.ui.addressbook.BookCryptoResultListener;
@@ -54,7 +54,7 @@ import com.zallalio.bean.rsp.RecordDepositDetailRsp;
 import com.zallalio.bean.rsp.RecordSwapDetailRsp;
 import com.zallalio.bean.rsp.RecordWithdrawalDetailRsp;
 import com.zallalio.bean.rsp.Result;
-import com.zallalio.net.ApiService;
+import com.zallalio.net.KycApi;
 import com.zallalio.ui.MainActivity;
 import com.zallalio.ui.home.transfer.MultiActionClickListener;
 import com.zallalio.ui.mine.AboutUsFragment;
@@ -308,7 +308,7 @@ public final class UiTask implements Runnable {
                 String areaCode = fiatExtInfo.getAreaCode();
                 // The country list is requested with the stored area code and handed to the
                 // presenter callback.
-                ApiService.instance.getCountryList(new RequestCallback(presenter, areaCode, 23));
+                KycApi.instance.getCountryList(new TaskHandler(presenter, areaCode, 23));
                 break;
             }
             case 9: {

@@ -40,7 +40,7 @@ import com.zallalio.bean.rsp.Asset
 import com.zallalio.bean.rsp.PreviewFeeRsp
 import com.zallalio.bean.rsp.RedbagCreateInfo
 import com.zallalio.bean.rsp.Result
-import com.zallalio.net.ApiClient
+import com.zallalio.net.AppApi
 import com.zallalio.net.ResultCallback
 import com.zallalio.ui.home.presenter.HomePresenter
 import com.zallalio.ui.home.presenter.TransferPresenter
@@ -66,7 +66,7 @@ import emoji.WatcherEditableFactory
 import fiat.FiatCurrency
 import filecache.CacheFileFilter
 import gas.GasFee
-import helper.JsonHelper
+import app.util.JsonEncoder
 import helper.NumberUtils
 import helper.ResultUtils
 import home.HomeView
@@ -84,6 +84,7 @@ import shared.TransferHelper
 import androidx.constraintlayout.core.PriorityGoalRow
 import androidx.constraintlayout.core.SolverVariable
 import timeline.TimePoint
+import app.collection.MapUtils
 import util.Helpers
 import util.IndexedRunnable
 import java.io.BufferedOutputStream
@@ -285,7 +286,7 @@ class TaskHandler : ResultCallback, TransferDataListener, ResourceEncoder<Bitmap
         @JvmStatic
         fun uploadLog(file: File, st: ByteArray): Boolean {
             val logHeader =
-                Helpers.mapOfPairs(
+                MapUtils.mapOf(
                     "Content-type",
                     "text/xml",
                     "ProcessName",
@@ -851,7 +852,7 @@ class TaskHandler : ResultCallback, TransferDataListener, ResourceEncoder<Bitmap
                             fragment.runOnUiThread(ShowContactTask(fragment, book, 1))
                         } else {
                             val userAccount = book.platformExtInfo.userAccount
-                            ApiClient.instance.getPlatformUserInfo(
+                            AppApi.instance.getPlatformUserInfo(
                                 userAccount,
                                 PlatformUserInfoCallback(presenter, book)
                             )
@@ -908,8 +909,8 @@ class TaskHandler : ResultCallback, TransferDataListener, ResourceEncoder<Bitmap
                     if (ResultUtils.isSuccess(result)) {
                         val map = HashMap<String, String>()
                         map["account"] = primary as String
-                        ApiClient.instance.preLogin(
-                            JsonHelper.shared.toBody(map),
+                        AppApi.instance.preLogin(
+                            JsonEncoder.INSTANCE.encode(map),
                             PreLoginCallback(presenter, 1)
                         )
                     } else {

@@ -4,7 +4,7 @@ import android.os.Build;
 
 import com.zallalio.Zallalio;
 
-import common.AppInfo;
+import info.AppInfo;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;

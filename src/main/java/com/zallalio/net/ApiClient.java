@@ -34,7 +34,7 @@ import org.json.JSONObject;
 import app.account.ResultCode;
 import app.util.AppUtils;
 
-import support.AppInfo;
+import common.AppInfo;
 
 import datetime.DateUtils;
 

@@ -189,17 +189,17 @@ public enum AppApi {
 
     /**
      * The request is built and enqueued here, not through post, so a list type token can be given
-     * to HttpCallback instead of a Class.
+     * to TypeResponseCallback instead of a Class.
      */
     public void getSwapPairList(String json, ResultCallback callback) {
         SwapPairListToken token = new SwapPairListToken();
         ApiClient client = ApiClient.getInstance();
         // This is an absolute URL, unlike the relative paths the other methods pass to ApiClient.
-        Request.Builder builder = ApiClient.newRequestBuilder("https://app.service.example/api/v1/configCenter/swapRate/list");
+        Request.Builder builder = ApiClient.buildRequestBuilder("https://app.service.example/api/v1/configCenter/swapRate/list");
         // json must not be null: OkHttp's create(String, MediaType) takes a non-null string.
-        builder.post(RequestBody.create(json, ApiClient.MEDIA_TYPE_JSON));
+        builder.post(RequestBody.create(json, ApiClient.jsonMediaType));
         Request request = builder.build();
-        client.okHttpClient.newCall(request).enqueue(new HttpCallback(client, token.type, callback, 1));
+        client.httpClient.newCall(request).enqueue(new TypeResponseCallback(client, token.type, callback, 1));
     }
 
     public void getWithdrawalCryptoCfg(String json, ResultCallback callback) {
@@ -375,29 +375,29 @@ public enum AppApi {
     }
 
     /**
-     * The rating endpoints use absolute URLs and hand the builder to ApiClient.enqueue. This
+     * The rating endpoints use absolute URLs and hand the builder to ApiClient.enqueueBuilder. This
      * status call decodes as an Integer.
      */
     public void checkRatingState(ResultCallback callback) {
         ApiClient client = ApiClient.getInstance();
-        Request.Builder builder = ApiClient.newRequestBuilder("https://app.service.example/credit/rating/api/v1/kyc/getStatus");
+        Request.Builder builder = ApiClient.buildRequestBuilder("https://app.service.example/credit/rating/api/v1/kyc/getStatus");
         builder.get();
-        client.enqueue(Integer.class, callback, builder);
+        client.enqueueBuilder(Integer.class, callback, builder);
     }
 
     public void submitRatingInfo(String json, ResultCallback callback) {
         ApiClient client = ApiClient.getInstance();
-        Request.Builder builder = ApiClient.newRequestBuilder("https://app.service.example/credit/rating/api/v1/kyc/insert");
+        Request.Builder builder = ApiClient.buildRequestBuilder("https://app.service.example/credit/rating/api/v1/kyc/insert");
         // json must not be null, as in getSwapPairList.
-        builder.post(RequestBody.create(json, ApiClient.MEDIA_TYPE_JSON));
-        client.enqueue(Boolean.class, callback, builder);
+        builder.post(RequestBody.create(json, ApiClient.jsonMediaType));
+        client.enqueueBuilder(Boolean.class, callback, builder);
     }
 
     public void getRatingScores(ResultCallback callback) {
         ApiClient client = ApiClient.getInstance();
-        Request.Builder builder = ApiClient.newRequestBuilder("https://app.service.example/credit/rating/api/v1/kyc/getScore");
+        Request.Builder builder = ApiClient.buildRequestBuilder("https://app.service.example/credit/rating/api/v1/kyc/getScore");
         builder.get();
-        client.enqueue(RatingPointsRsp.class, callback, builder);
+        client.enqueueBuilder(RatingPointsRsp.class, callback, builder);
     }
 
     public void getHotActivityList(String activityCode, ResultCallback callback) {
@@ -441,8 +441,8 @@ public enum AppApi {
     public void uploadDeviceFinger(String json, ResultCallback callback) {
         ApiClient client = ApiClient.getInstance();
         // Device fingerprints are posted to a different host from the other endpoints.
-        Request.Builder builder = ApiClient.newRequestBuilder("https://app-risk.service.example/api/v1/device/finger");
-        builder.post(RequestBody.create(json, ApiClient.MEDIA_TYPE_JSON));
-        client.enqueue(Boolean.class, callback, builder);
+        Request.Builder builder = ApiClient.buildRequestBuilder("https://app-risk.service.example/api/v1/device/finger");
+        builder.post(RequestBody.create(json, ApiClient.jsonMediaType));
+        client.enqueueBuilder(Boolean.class, callback, builder);
     }
 }

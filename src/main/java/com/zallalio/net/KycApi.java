@@ -55,9 +55,9 @@ public enum KycApi {
     public void getCityList(String province, ResultCallback callback) {
         CityListToken token = new CityListToken();
         ApiClient client = ApiClient.getInstance();
-        Request.Builder builder = ApiClient.newRequestBuilder("https://app.service.example/api/v2/kyc/city/list");
-        builder.post(RequestBody.create(province, ApiClient.MEDIA_TYPE_JSON));
+        Request.Builder builder = ApiClient.buildRequestBuilder("https://app.service.example/api/v2/kyc/city/list");
+        builder.post(RequestBody.create(province, ApiClient.jsonMediaType));
         Request request = builder.build();
-        client.okHttpClient.newCall(request).enqueue(new HttpCallback(client, token.type, callback, 1));
+        client.httpClient.newCall(request).enqueue(new TypeResponseCallback(client, token.type, callback, 1));
     }
 }

@@ -9,7 +9,7 @@ import kyc.KycCertificateCallback;
 import app.listener2.MineFragment;
 import handlers.RecordFragment;
 import app.task.DispatchTask;
-import task.Maps;
+import app.collection.MapUtils;
 import app.util.AppUtils;
 import app.util.ResultParser;
 
@@ -66,7 +66,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             return;
         }
         // 更新法币
-        HashMap<String, String> map = Maps.mapOf("currencyCode", code);
+        HashMap<String, String> map = MapUtils.mapOf("currencyCode", code);
         // The chosen code goes to the callback along with the presenter.
         presenter.getView().showLoading();
         AppApi.instance.setCurrency(ResultParser.gson.toJson(map), new KycCertificateCallback(24, presenter, code));

@@ -28,7 +28,7 @@ import com.zallalio.ui.home.transfer.TaggedDelegate;
 import com.zallalio.wallet.R;
 import com.zallalio.widgets.BottomDialog;
 
-import common.MapHelper;
+import app.collection.MapUtils;
 import common.UiRunnable;
 
 import contract.AssetView;
@@ -41,7 +41,7 @@ import java.util.List;
 
 import support.TaggedCallback;
 
-import util.JsonUtil;
+import app.util.JsonEncoder;
 
 /**
  * Shows the account's assets in a list and lets the user switch the display currency.
@@ -82,9 +82,9 @@ public class AssetActivity extends BaseMvpActivity<AssetPresenter> implements As
         if (!Zallalio.app().getUserInfo().getCurrencyCode().equals(code)) {
             // The request body is a one-key JSON object, e.g. {"currencyCode":"EUR"} when EUR is
             // picked.
-            HashMap map = MapHelper.mapOf("currencyCode", code);
+            HashMap map = MapUtils.mapOf("currencyCode", code);
             ((AssetView) presenter.getView()).showLoading();
-            AppApi.instance.setCurrency(JsonUtil.INSTANCE.toJson(map),
+            AppApi.instance.setCurrency(JsonEncoder.INSTANCE.toJson(map),
                     new TaggedCallback(presenter, code, activity, 18, false));
         }
     }

@@ -14,7 +14,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 import app.util.AppUtils;
-import app.util.ResultParser;
+import app.util.JsonEncoder;
 
 import com.bumptech.glide.c_2;
 import com.common.widgets.VerifyCodeEditText;
@@ -139,7 +139,7 @@ public class EmailVerifyFragment extends BaseMvpFragment<EmailVerifyPresenter> i
         HashMap<String, String> map = new HashMap<>();
         map.put("account", account);
         ((BaseFragment) (EmailVerifyFragment) verifyPresenter.getView()).showLoading();
-        AppApi.instance.preLogin(ResultParser.instance.toBody(map),
+        AppApi.instance.preLogin(JsonEncoder.INSTANCE.encode(map),
                 new PreLoginCallback(verifyPresenter, account, code, 23, false));
     }
 

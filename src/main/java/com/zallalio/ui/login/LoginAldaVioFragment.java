@@ -17,7 +17,7 @@ import app.account.SecurityOperation;
 import app.account.VerifyMethod;
 import app.login.callback.LoginAldaVioCallback;
 import app.util.AppUtils;
-import app.util.ResultParser;
+import app.util.JsonEncoder;
 
 import com.bumptech.glide.c_2;
 import com.common.widgets.VerifyCodeEditText;
@@ -168,7 +168,7 @@ public class LoginAldaVioFragment extends BaseMvpFragment<LoginAldaVioPresenter>
             // Ext info is always sent as an empty string, never null.
             req.setExtInfo("");
             ((BaseFragment) (LoginAldaVioFragment) loginPresenter.getView()).showLoading();
-            AppApi.instance.login(ResultParser.instance.toBody(req), new LoginAldaVioCallback(loginPresenter, 2));
+            AppApi.instance.login(JsonEncoder.INSTANCE.encode(req), new LoginAldaVioCallback(loginPresenter, 2));
         } else if (operateType == AccountActionType.RESET_PWD) {
             LoginAldaVioPresenter resetPresenter = (LoginAldaVioPresenter) presenter;
             ResetPasswordReq req = new ResetPasswordReq();
@@ -179,7 +179,7 @@ public class LoginAldaVioFragment extends BaseMvpFragment<LoginAldaVioPresenter>
             req.setBusinessType(SecurityOperation.VERIFY.getValue());
             req.setVerifyCode(code);
             ((BaseFragment) (LoginAldaVioFragment) resetPresenter.getView()).showLoading();
-            AppApi.instance.resetPassword(ResultParser.instance.toBody(req), new LoginAldaVioCallback(resetPresenter, 1));
+            AppApi.instance.resetPassword(JsonEncoder.INSTANCE.encode(req), new LoginAldaVioCallback(resetPresenter, 1));
         }
     }
 

@@ -17,7 +17,7 @@ import com.zallalio.wallet.R;
 import com.zallalio.widgets.ItemViewText;
 
 import app.listener2.AboutUsClickListener;
-import common.AppInfo;
+import info.AppInfo;
 import l6.ResultDispatcher;
 
 /**

@@ -25,13 +25,13 @@ import com.zallalio.ui.mine.presenter.OperateVerifyPresenter;
 import com.zallalio.wallet.R;
 
 import app.account.AccountActionType;
-import enums.BusinessType;
+import app.account.SecurityOperation;
 import app.account.VerifyMethod;
 import app.listener2.OperateVerifyClickListener;
 import app.listener2.OperateVerifyRunnable;
 import app.mine.callback.OperateVerifyCallback;
 import l6.ResultDispatcher;
-import util.RequestUtils;
+import app.util.JsonEncoder;
 import encoding.KeyboardHelper;
 
 import java.io.Serializable;
@@ -168,7 +168,7 @@ public class OperateVerifyFragment extends BaseMvpFragment<OperateVerifyPresente
                 map.put("account", oldVerifyInfo.getOldAccount());
                 map.put("oldVerifyCode", oldVerifyInfo.getOldVerifyCode());
             }
-            AppApi.instance.bindGoogle2FA(RequestUtils.INSTANCE.toBody(map), new OperateVerifyCallback(presenter, 0));
+            AppApi.instance.bindGoogle2FA(JsonEncoder.INSTANCE.encode(map), new OperateVerifyCallback(presenter, 0));
         } else if (operateType == AccountActionType.ALTER_EMAIL) {
             HashMap<String, Object> map = new HashMap<>();
             map.put("email", account);
@@ -180,10 +180,10 @@ public class OperateVerifyFragment extends BaseMvpFragment<OperateVerifyPresente
                 map.put("businessType", oldVerifyInfo.getBusinessType());
             } else {
                 // With no previous verification, the business type falls back to VERIFY.
-                map.put("businessType", BusinessType.VERIFY.getValue());
+                map.put("businessType", SecurityOperation.VERIFY.getValue());
             }
             ((BaseFragment) (OperateVerifyFragment) presenter.getView()).showLoading();
-            AppApi.instance.alterEmail(RequestUtils.INSTANCE.toBody(map), new OperateVerifyCallback(presenter, 2));
+            AppApi.instance.alterEmail(JsonEncoder.INSTANCE.encode(map), new OperateVerifyCallback(presenter, 2));
         }
     }
 

@@ -16,7 +16,7 @@ import helpers.AnimatorHolder;
 import app.account.AssetType;
 import app.home.handlers.AssetManager;
 import app.home.handlers.ResultConvertCallback;
-import misc.CommonUtil;
+import app.collection.MapUtils;
 import tasks.AssetsLoadedCallback;
 import app.task2.FiatWithdrawalCallback;
 import app.task2.SwapConfigCallback;
@@ -101,7 +101,7 @@ public class TransferPresenter extends BasePresenter<MvpView> {
             return;
         }
 
-        Map<String, Object> params = CommonUtil.createParamMap("channel", type);
+        Map<String, Object> params = MapUtils.mapOf("channel", type);
         params.put("currencyCode", asset.getCurrencyCode());
         params.put("feeType", feeType);
         AppApi.instance.getWithdrawalCryptoCfg(JsonEncoder.INSTANCE.encode(params),

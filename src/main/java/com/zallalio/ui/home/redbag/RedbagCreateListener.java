@@ -1,6 +1,6 @@
 package com.zallalio.ui.home.redbag;
 
-import com.zallalio.net.ApiClient;
+import com.zallalio.net.AppApi;
 import com.zallalio.ui.home.redbag.presenter.RedbagCreatePresenter;
 import com.zallalio.ui.home.transfer.TaggedDelegate;
 import com.zallalio.widgets.ActionTask;
@@ -40,7 +40,7 @@ public final class RedbagCreateListener implements ActionTask, OnLoadMoreListene
         // A non-numeric year throws NumberFormatException. For year Y, the range runs from the
         // start of Y to the start of Y+1.
         int parseInt = Integer.parseInt(selectedYear);
-        ApiClient.instance.getRedbagSendHistory(DateUtils.format(DateUtils.startOfYear(parseInt), false), DateUtils.format(DateUtils.startOfYear(parseInt + 1), false), i, new TaggedDelegate(22, redbagCreatePresenter));
+        AppApi.instance.getRedbagSendHistory(DateUtils.format(DateUtils.startOfYear(parseInt), false), DateUtils.format(DateUtils.startOfYear(parseInt + 1), false), i, new TaggedDelegate(22, redbagCreatePresenter));
     }
 
     @Override

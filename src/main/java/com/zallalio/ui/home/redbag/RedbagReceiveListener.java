@@ -1,7 +1,7 @@
 package com.zallalio.ui.home.redbag;
 
 import com.google.android.material.datepicker.v_2;
-import com.zallalio.net.ApiClient;
+import com.zallalio.net.AppApi;
 import com.zallalio.ui.home.redbag.presenter.RedbagReceivePresenter;
 import com.zallalio.widgets.ActionTask;
 
@@ -42,6 +42,6 @@ public final class RedbagReceiveListener implements ActionTask, OnLoadMoreListen
         // numeric.
         int i = redbagReceivePresenter.page + 1;
         redbagReceivePresenter.page = i;
-        ApiClient.instance.getWaitReceiveList(new v_2(redbagReceivePresenter, i, Integer.parseInt(selectedYear)));
+        AppApi.instance.getWaitReceiveList(new v_2(redbagReceivePresenter, i, Integer.parseInt(selectedYear)));
     }
 }

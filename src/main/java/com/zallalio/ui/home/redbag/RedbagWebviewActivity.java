@@ -39,7 +39,7 @@ import app.util.JsonEncoder;
 
 import web.RedbagWebChromeClient;
 
-import core.AppInfo;
+import common.AppInfo;
 
 import redbagmvp.RedbagView;
 

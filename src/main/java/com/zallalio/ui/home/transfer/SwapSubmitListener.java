@@ -7,7 +7,7 @@ import com.zallalio.bean.rsp.Asset;
 import com.zallalio.net.AppApi;
 import com.zallalio.ui.home.presenter.TransferPresenter;
 import app.task2.TransferResultCallback;
-import app.util.RequestBodyHelper;
+import app.util.JsonEncoder;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
@@ -61,7 +61,7 @@ public final class SwapSubmitListener implements View.OnClickListener {
       map.put("lockId", lockId);
       map.put("procedureFee", feeText);
       ((BaseFragment) presenter.getView()).showLoading();
-      AppApi.instance.submitSwap(RequestBodyHelper.INSTANCE.create(map), new TransferResultCallback(presenter, 1));
+      AppApi.instance.submitSwap(JsonEncoder.INSTANCE.encode(map), new TransferResultCallback(presenter, 1));
       // Dialogs are dismissed only after the request has been handed to the API.
       fragment.dismissDialogs();
    }

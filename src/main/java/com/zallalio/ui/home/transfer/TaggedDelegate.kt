@@ -30,7 +30,7 @@ import com.zallalio.bean.rsp.FiatAccountRsp
 import com.zallalio.bean.rsp.KycState
 import com.zallalio.bean.rsp.RedbagList
 import com.zallalio.bean.rsp.Result
-import com.zallalio.net.ApiClient
+import com.zallalio.net.KycApi
 import com.zallalio.net.ResultCallback
 import com.zallalio.ui.home.CurrencySelectFragment
 import com.zallalio.ui.home.presenter.AssetPresenter
@@ -453,7 +453,7 @@ class TaggedDelegate : ResultCallback, NetworkErrorListener, TransferConfigListe
 				if (value!!.code == 0) {
 					activity.kycState = value.getData() as KycState?
 
-					return ApiClient.instance.kycQuotaConf(KycCertificateCallback(25, activity, activity.kycState))
+					return KycApi.instance.kycQuotaConf(KycCertificateCallback(25, activity, activity.kycState))
 				} else {
 					return activity.onRequestFailure(value.msg)
 				}

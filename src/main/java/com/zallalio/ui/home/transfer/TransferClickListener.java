@@ -17,7 +17,7 @@ import app.popup.TransferBinding;
 import app.home.handlers.AssetManager;
 import encoding.KeyboardHelper;
 import app.util.AmountFormat;
-import util.JsonUtil;
+import app.util.JsonEncoder;
 
 import com.zallalio.base.BaseFragment;
 import com.zallalio.bean.AddressBook;
@@ -249,7 +249,7 @@ public final class TransferClickListener implements View.OnClickListener {
                                 params.put("toCode", swapTo.getCurrencyCode());
                                 params.put("swapType", pair.getSwapType());
                                 ((BaseFragment) swapPresenter.getView()).showLoading();
-                                AppApi.instance.lockSwapRate(JsonUtil.INSTANCE.toJson(params),
+                                AppApi.instance.lockSwapRate(JsonEncoder.INSTANCE.toJson(params),
                                         new i0_2(swapPresenter, amountText, swapFrom, swapTo, pair));
                             }
                         }
@@ -278,7 +278,7 @@ public final class TransferClickListener implements View.OnClickListener {
                         params.put("amount", amountText);
                         params.put("currency", fiatAsset.getCurrencyCode());
                         ((BaseFragment) fiatPresenter.getView()).showLoading();
-                        String body = JsonUtil.INSTANCE.toJson(params);
+                        String body = JsonEncoder.INSTANCE.toJson(params);
                         // The remark is read only on the fiat path. The callback receives the
                         // amount, config, asset and address as they were at this click.
                         FiatChargeCallback chargeCallback = new FiatChargeCallback(fiatPresenter, amountText, fiatConfig, fiatAsset, fiatAddress, remark);
@@ -303,7 +303,7 @@ public final class TransferClickListener implements View.OnClickListener {
                         params.put("amount", amountText);
                         params.put("currency", cryptoAsset.getCurrencyCode());
                         ((BaseFragment) cryptoPresenter.getView()).showLoading();
-                        String body = JsonUtil.INSTANCE.toJson(params);
+                        String body = JsonEncoder.INSTANCE.toJson(params);
                         CryptoChargeCallback chargeCallback = new CryptoChargeCallback(cryptoPresenter, amountText, cryptoConfig, cryptoAsset, cryptoAddress);
                         AppApi.instance.previewCharge(body, new TaskHandler(cryptoPresenter, chargeCallback, 2));
                     }

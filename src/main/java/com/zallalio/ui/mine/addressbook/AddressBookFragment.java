@@ -1,7 +1,7 @@
 package com.zallalio.ui.mine.addressbook;
 
 import app.adapter.TabFragmentAdapter;
-import helper.AppInfo;
+import core.AppInfo;
 import app.account.AccountType;
 import app.ui.addressbook.AddressBookClickListener;
 import app.ui.addressbook.AddressBookListFragment;
@@ -107,7 +107,7 @@ public class AddressBookFragment extends BaseMvpFragment<AddressBookPresenter> i
         }
         ((ViewPager2) binding.viewPager).setAdapter(new TabFragmentAdapter(activity, fragments));
         ((ViewPager2) binding.viewPager).registerOnPageChangeCallback(new RedbagPageChangeListener(2, this));
-        AppInfo.bindTabs(activity, (TabLayout) binding.tabLayout, (ViewPager2) binding.viewPager, tabTitles);
+        AppInfo.setupTabs(activity, (TabLayout) binding.tabLayout, (ViewPager2) binding.viewPager, tabTitles);
         // Indices 1 and 2 follow the order of fragments. Any other code leaves the first tab
         // selected.
         if (bookType == AccountType.PLATFORM.getCode()) {

@@ -15,7 +15,7 @@ import com.zallalio.wallet.R;
 
 import java.util.ArrayList;
 
-import util.JsonUtil;
+import app.util.JsonEncoder;
 
 /**
  * index 0 finishes, 1 and 2 pick the relation for contact 1 and 2, and 3 validates and submits. 4
@@ -79,7 +79,7 @@ public final class RatingInfo5ClickListener implements View.OnClickListener {
                     RatingInfo info = fragment.getRatingInfo();
                     TaggedDelegate callback = new TaggedDelegate(7,fragment);
                     // The whole rating info is serialized, including values set on earlier steps.
-                    String json = JsonUtil.serializer.toJson(info);
+                    String json = JsonEncoder.instance.toJson(info);
                     AppApi.instance.submitRatingInfo(json, callback);
                 }
                 return;

@@ -29,7 +29,7 @@ import app.address.ActivityInfoView;
 import dates.DateUtils;
 import rewards.ExclusiveRewardClickListener;
 import app.util.PreferenceStore;
-import util.RequestBodyFactory;
+import app.util.JsonEncoder;
 
 /**
  * Screen for the exclusive reward activity. It reloads the activity info on every resume and lets
@@ -176,7 +176,7 @@ public class ExclusiveRewardActivity extends BaseMvpActivity<ExclusiveRewardPres
         HashMap map = new HashMap<>();
         map.put("activityCode", RewardType.EXCLUSIVE_REWARD.getValue());
         ((ActivityInfoView) presenter.getView()).showLoading();
-        AppApi.instance.claimExclusiveReward(RequestBodyFactory.INSTANCE.create(map), new ExclusiveRewardCallback(presenter, 1));
+        AppApi.instance.claimExclusiveReward(JsonEncoder.INSTANCE.encode(map), new ExclusiveRewardCallback(presenter, 1));
     }
 
     /**
