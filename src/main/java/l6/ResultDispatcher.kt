@@ -359,7 +359,7 @@ class ResultDispatcher : NetworkErrorListener, s1.ResultCallback, ResultCallback
         return ""
     }
 
-    public override fun onResult(result: Result) {
+    public override fun onResult(result: Result<*>) {
         when (this.kind) {
             3 -> {
                 val fragment = target as AboutUsFragment

@@ -420,7 +420,7 @@ class TaskHandler : ResultCallback, TransferDataListener, ResourceEncoder<Bitmap
     private fun noOp(key: String?) {
     }
 
-    override fun onFailure(err: String) {
+    override fun onError(err: String?) {
         when (kind) {
             0 -> {
                 val homePresenter = secondary as HomePresenter
@@ -824,7 +824,7 @@ class TaskHandler : ResultCallback, TransferDataListener, ResourceEncoder<Bitmap
         return list
     }
 
-    override fun onSuccess(result: Result<*>) {
+    override fun onResult(result: Result<*>) {
         when (kind) {
             0 -> {
                 val presenter = secondary as HomePresenter
