@@ -9,7 +9,7 @@ import com.zallalio.net.ResultCallback;
 import com.zallalio.ui.login.PwdLoginFragment;
 import com.zallalio.ui.login.presenter.PwdLoginPresenter;
 
-import loginui.PwdLoginAction;
+import loginui.LoginFailureTask;
 
 import app.task.DispatchTask;
 
@@ -65,7 +65,7 @@ public final class PwdLoginCallback implements ResultCallback {
                     } else if (result.getCode() == ResultCode.USER_EXIST_NULL.getCode()) {
                         fragment = (PwdLoginFragment) presenter.getView();
                         fragment.closeLoading();
-                        fragment.runOnUiThread(new PwdLoginAction(fragment, 0));
+                        fragment.runOnUiThread(new LoginFailureTask(fragment, 0));
                     } else {
                         fragment = (PwdLoginFragment) presenter.getView();
                         msg = result.getMsg();
