@@ -138,7 +138,7 @@ public class CancellationStep2Fragment extends BaseFragment {
 
         // The current account and the CANCELLATION action travel in the bundle, so the
         // verification page acts on this user's cancellation.
-        Bundle bundle = AldaVioFragment.buildArgs(Zallalio.app().getUserInfo().getUserAccount(), AccountActionType.CANCELLATION, verify);
+        Bundle bundle = AldaVioFragment.createArgs(Zallalio.app().getUserInfo().getUserAccount(), AccountActionType.CANCELLATION, verify);
         // 跳转安全验证页面
         AppUtils.navigateDefault(navController, R.id.action_cancellation2_to_AldaVioFragment, bundle);
         // 关闭弹窗
