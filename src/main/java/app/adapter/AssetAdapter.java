@@ -122,7 +122,7 @@ public final class AssetAdapter extends RecyclerView.Adapter {
             if (!(this.list.get(i2) instanceof List)) {
                 notifyItemChanged(i2);
             } else {
-                AssetItemAdapter itemAdapter = (AssetItemAdapter) this.innerAdapter;
+                AssetAdapter3 itemAdapter = (AssetAdapter3) this.innerAdapter;
                 // No card row has been bound yet, so there is no nested adapter to update. The
                 // method falls back to notifyDataSetChanged() and returns, skipping any later rows.
                 if (itemAdapter == null) {
@@ -131,17 +131,17 @@ public final class AssetAdapter extends RecyclerView.Adapter {
                 }
                 List list3 = (List) this.list.get(i2);
                 if (AppUtils.isListEmpty(list3)) {
-                    itemAdapter.items = list3;
+                    itemAdapter.assets = list3;
                     itemAdapter.notifyDataSetChanged();
                 } else {
                     // The nested adapter follows the same rule. For example, 3 cards replaced by 3
                     // cards gives three per-index calls, while 3 replaced by 4 gives one notifyDataSetChanged().
-                    if (AppUtils.isListEmpty(itemAdapter.items) || itemAdapter.items.size() != list3.size()) {
-                        itemAdapter.items = list3;
+                    if (AppUtils.isListEmpty(itemAdapter.assets) || itemAdapter.assets.size() != list3.size()) {
+                        itemAdapter.assets = list3;
                         itemAdapter.notifyDataSetChanged();
                     } else {
-                        itemAdapter.items = list3;
-                        for (int i3 = 0; i3 < itemAdapter.items.size(); i3++) {
+                        itemAdapter.assets = list3;
+                        for (int i3 = 0; i3 < itemAdapter.assets.size(); i3++) {
                             itemAdapter.notifyItemChanged(i3);
                         }
                     }
@@ -179,7 +179,7 @@ public final class AssetAdapter extends RecyclerView.Adapter {
         Context context = this.context;
         switch (this.viewType) {
             case 0:
-                AssetHolder assetHolder = (AssetHolder) viewHolder;
+                MotionViewHolder assetHolder = (MotionViewHolder) viewHolder;
                 Asset asset = (Asset) this.list.get(i2);
                 // The audit-state text shows only on a fiat row, and only while the status is
                 // PROC.
@@ -206,8 +206,8 @@ public final class AssetAdapter extends RecyclerView.Adapter {
                 return;
             default:
                 Object obj = this.list.get(i2);
-                if (viewHolder instanceof TotalAssetHolder) {
-                    TotalAssetHolder totalAssetHolder = (TotalAssetHolder) viewHolder;
+                if (viewHolder instanceof TitleHolder) {
+                    TitleHolder totalAssetHolder = (TitleHolder) viewHolder;
                     if (obj instanceof TotalAsset) {
                         TotalAsset totalAsset = (TotalAsset) obj;
                         ((TextView) totalAssetHolder.binding.e).setText(totalAsset.getCurrency());
@@ -225,31 +225,31 @@ public final class AssetAdapter extends RecyclerView.Adapter {
                         ((LinearLayout) headerBinding.d).setOnClickListener(new AssetHeaderClickListener(this, 2));
                         ((RelativeLayout) headerBinding.b).setOnClickListener(new AssetHeaderClickListener(this, 3));
                         ((TextView) headerBinding.f).setOnClickListener(new AssetHeaderClickListener(this, 4));
-                        // A TotalAssetHolder paired with a non-TotalAsset object falls through to
+                        // A TitleHolder paired with a non-TotalAsset object falls through to
                         // the checks below and binds nothing.
                         return;
                     }
                 }
-                if (viewHolder instanceof LabelHolder) {
-                    ((LabelHolder) viewHolder).binding.label.setText((String) obj);
-                } else if (viewHolder instanceof AssetListHolder) {
-                    AssetListHolder assetListHolder = (AssetListHolder) viewHolder;
+                if (viewHolder instanceof HeaderHolder) {
+                    ((HeaderHolder) viewHolder).binding.label.setText((String) obj);
+                } else if (viewHolder instanceof ListItemHolder) {
+                    ListItemHolder assetListHolder = (ListItemHolder) viewHolder;
                     // Every bind of a card row creates a new nested adapter and overwrites
                     // innerAdapter. As a result, setItems always updates the most recently bound
                     // card list.
-                    AssetItemAdapter itemAdapter = new AssetItemAdapter(this.context, (List) obj, new DispatchCallback(0, this.listener));
+                    AssetAdapter3 itemAdapter = new AssetAdapter3(this.context, (List) obj, new DispatchCallback(0, this.listener));
                     this.innerAdapter = itemAdapter;
-                    ((RecyclerView) assetListHolder.binding.view).setLayoutManager(new LinearLayoutManager(context, 0, false));
-                    ((RecyclerView) assetListHolder.binding.view).setAdapter((AssetItemAdapter) this.innerAdapter);
-                    ((RecyclerView) assetListHolder.binding.view).addOnScrollListener(new ExposureTracker(this, (AssetItemAdapter) this.innerAdapter, 0));
-                } else if (viewHolder instanceof BannerHolder) {
-                    BannerHolder bannerHolder = (BannerHolder) viewHolder;
+                    ((RecyclerView) assetListHolder.binding.target).setLayoutManager(new LinearLayoutManager(context, 0, false));
+                    ((RecyclerView) assetListHolder.binding.target).setAdapter((AssetAdapter3) this.innerAdapter);
+                    ((RecyclerView) assetListHolder.binding.target).addOnScrollListener(new ExposureTracker(this, (AssetAdapter3) this.innerAdapter, 0));
+                } else if (viewHolder instanceof ItemHolder) {
+                    ItemHolder bannerHolder = (ItemHolder) viewHolder;
                     // Banner rows bind only BannerInfo objects. Any other object leaves the
                     // recycled view as it was.
                     if (obj instanceof BannerInfo) {
                         BannerInfo bannerInfo = (BannerInfo) obj;
                         bannerHolder.itemView.setOnClickListener(new ClickHandler(1, this, bannerInfo));
-                        ImageView bannerView = (ImageView) bannerHolder.binding.view;
+                        ImageView bannerView = (ImageView) bannerHolder.binding.target;
                         String pictureUrl = bannerInfo.getPictureUrl();
                         com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
                         // Loads the banner picture URL into the image view with
@@ -277,7 +277,7 @@ public final class AssetAdapter extends RecyclerView.Adapter {
             case 0:
                 // Mode 0 ignores the type code and always inflates the single asset row layout.
                 View inflate = this.inflater.inflate(R.layout.item_asset_style2, viewGroup, false);
-                AssetHolder assetHolder = new AssetHolder(inflate);
+                MotionViewHolder assetHolder = new MotionViewHolder(inflate);
                 int i3 = R.id.img_logo;
                 ImageView imageView = (ImageView) c_2.D(R.id.img_logo, inflate);
                 if (imageView != null) {
@@ -305,7 +305,7 @@ public final class AssetAdapter extends RecyclerView.Adapter {
             default:
                 if (i2 == 0) {
                     View inflate2 = this.inflater.inflate(R.layout.layout_asset, viewGroup, false);
-                    TotalAssetHolder totalAssetHolder = new TotalAssetHolder(inflate2);
+                    TitleHolder totalAssetHolder = new TitleHolder(inflate2);
                     int i4 = R.id.btn_deposit;
                     LinearLayout linearLayout = (LinearLayout) c_2.D(R.id.btn_deposit, inflate2);
                     if (linearLayout != null) {
@@ -346,19 +346,19 @@ public final class AssetAdapter extends RecyclerView.Adapter {
                     throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i4)));
                 } else if (i2 == 1) {
                     View inflate2 = this.inflater.inflate(R.layout.item_assets, viewGroup, false);
-                    AssetListHolder assetListHolder = new AssetListHolder(inflate2);
+                    ListItemHolder assetListHolder = new ListItemHolder(inflate2);
                     // The root views of item_assets and item_banner are cast directly, so those
                     // layouts must have a RecyclerView and an ImageView as their roots.
                     assetListHolder.binding = new ResultDispatcher(18, (RecyclerView) inflate2);
                     return assetListHolder;
                 } else if (i2 == 3) {
                     View inflate2 = this.inflater.inflate(R.layout.item_banner, viewGroup, false);
-                    BannerHolder bannerHolder = new BannerHolder(inflate2);
+                    ItemHolder bannerHolder = new ItemHolder(inflate2);
                     bannerHolder.binding = new ResultDispatcher(19, (ImageView) inflate2);
                     return bannerHolder;
                 } else {
                     View inflate2 = this.inflater.inflate(R.layout.item_lab, viewGroup, false);
-                    LabelHolder labelHolder = new LabelHolder(inflate2);
+                    HeaderHolder labelHolder = new HeaderHolder(inflate2);
                     labelHolder.binding = new LabelBinding((TextView) inflate2);
                     return labelHolder;
                 }

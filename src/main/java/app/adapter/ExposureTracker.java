@@ -3,7 +3,6 @@ package app.adapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.home.handlers.AssetsHandler;
 import app.redbag.RedbagCardAdapter;
 import app.util.AppUtils;
 
@@ -11,6 +10,8 @@ import com.bumptech.glide.c_2;
 import com.zallalio.bean.rsp.Asset;
 import com.zallalio.bean.rsp.BannerInfo;
 import com.zallalio.bean.rsp.RedbagInfo;
+
+import home.HomeFragment;
 
 import java.util.HashMap;
 
@@ -23,7 +24,7 @@ public final class ExposureTracker extends RecyclerView.OnScrollListener {
     public final int variant;
 
     /**
-     * For variants 0 to 2, the adapter whose items are read; for variant 3, the AssetsHandler
+     * For variants 0 to 2, the adapter whose items are read; for variant 3, the HomeFragment
      * whose exposedBanners map records banner codes.
      */
     public final Object source;
@@ -37,7 +38,7 @@ public final class ExposureTracker extends RecyclerView.OnScrollListener {
      * Tracks banner exposures: variant 3 reaches the default branch, which reads rows from the
      * adapter and records banner codes on the handler.
      */
-    public ExposureTracker(AssetsHandler handler, AssetAdapter adapter) {
+    public ExposureTracker(HomeFragment handler, AssetAdapter adapter) {
         this.variant = 3;
         this.source = handler;
         this.target = adapter;
@@ -162,11 +163,11 @@ public final class ExposureTracker extends RecyclerView.OnScrollListener {
                         if (manager.findViewByPosition(i3) != null) {
                             AssetAdapter assetAdapter = (AssetAdapter) this.target;
                             // A null row ends the pass; rows that are not banners are passed over.
-                            if (assetAdapter.items.get(i3) == null) return;
-                            Object obj = assetAdapter.items.get(i3);
+                            if (assetAdapter.list.get(i3) == null) return;
+                            Object obj = assetAdapter.list.get(i3);
                             if (obj instanceof BannerInfo) {
                                 BannerInfo bannerInfo = (BannerInfo) obj;
-                                AssetsHandler handler = (AssetsHandler) this.source;
+                                HomeFragment handler = (HomeFragment) this.source;
                                 // Each banner code logs once per handler exposedBanners map.
                                 if (!handler.exposedBanners.containsKey(bannerInfo.getBannerCode())) {
                                     handler.exposedBanners.put(bannerInfo.getBannerCode(), Boolean.TRUE);

@@ -9,6 +9,7 @@ import com.zallalio.bean.rsp.Asset;
 import com.zallalio.bean.rsp.PriceCurrency;
 import com.zallalio.net.AppApi;
 import com.zallalio.net.ResultCallback;
+import com.zallalio.ui.home.transfer.TransferConfigListener;
 import com.zallalio.widgets.CommonDialog;
 import com.zallalio.wallet.R;
 
@@ -33,7 +34,7 @@ public enum AssetManager
 {
     instance();
 
-    public void getAssetList(BasePresenter presenter, BaseView view, AssetListListener listener)
+    public void getAssetList(BasePresenter presenter, BaseView view, TransferConfigListener listener)
     {
         this.getAssetList(new AnimatorHolder(presenter, listener, view, 15));
     }

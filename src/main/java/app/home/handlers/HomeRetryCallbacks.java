@@ -6,14 +6,16 @@ import com.zallalio.widgets.NetworkErrorListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
+import home.HomeFragment;
+
 /**
  * Retry and refresh differ only in the flag passed to loadData: false for retry, true for refresh.
  */
 public final class HomeRetryCallbacks implements NetworkErrorListener, OnRefreshListener
 {
-    public final CornerSizeTransformer page;
+    public final HomeFragment page;
 
-    public HomeRetryCallbacks(CornerSizeTransformer page)
+    public HomeRetryCallbacks(HomeFragment page)
     {
         this.page = page;
     }

@@ -5,6 +5,7 @@ import com.zallalio.widgets.LoadView;
 
 import androidx.coordinatorlayout.widget.h_2;
 import app.adapter.AssetAdapter;
+import home.HomeFragment;
 
 /**
  * All three actions do the same thing: close the refresh header or footer, then show the failure
@@ -13,9 +14,9 @@ import app.adapter.AssetAdapter;
 public final class LoadFailRunnable implements Runnable
 {
     public final int action;
-    public final CornerSizeTransformer page;
+    public final HomeFragment page;
 
-    public LoadFailRunnable(CornerSizeTransformer page, int action)
+    public LoadFailRunnable(HomeFragment page, int action)
     {
         this.action = action;
         this.page = page;
@@ -28,7 +29,7 @@ public final class LoadFailRunnable implements Runnable
         {
             case 0:
             {
-                CornerSizeTransformer page = this.page;
+                HomeFragment page = this.page;
                 ((SmartRefreshLayout) page.binding.d).closeHeaderOrFooter();
                 AssetAdapter adapter = page.adapter;
                 h_2 binding = page.binding;
@@ -42,7 +43,7 @@ public final class LoadFailRunnable implements Runnable
             }
             case 1:
             {
-                CornerSizeTransformer page = this.page;
+                HomeFragment page = this.page;
                 ((SmartRefreshLayout) page.binding.d).closeHeaderOrFooter();
                 AssetAdapter adapter = page.adapter;
                 h_2 binding = page.binding;
@@ -55,7 +56,7 @@ public final class LoadFailRunnable implements Runnable
             }
             default:
             {
-                CornerSizeTransformer page = this.page;
+                HomeFragment page = this.page;
                 ((SmartRefreshLayout) page.binding.d).closeHeaderOrFooter();
                 AssetAdapter adapter = page.adapter;
                 h_2 binding = page.binding;
