@@ -47,4 +47,11 @@ public final class TabFragmentAdapter extends FragmentStateAdapter {
             default: return (Fragment) fragments.get(position);
         }
     }
+
+    /**
+     * The page fragment at position, the same instance createFragment handed to the pager.
+     */
+    public Fragment getFragment(int position) {
+        return (Fragment) fragments.get(position);
+    }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import com.zallalio.ui.home.AssetActivity;
 
 /**
- * Handles the asset screen's buttons. Action 0 closes the screen, 1 retries loading, and any other
- * value dismisses the screen's dialog.
+ * Handles the asset screen's buttons. Action 0 closes the screen, 1 opens the global account, and
+ * any other value dismisses the currency popup.
  */
 public final class AssetClickListener implements View.OnClickListener
 {
@@ -31,10 +31,10 @@ public final class AssetClickListener implements View.OnClickListener
                 activity.finish();
                 break;
             case 1:
-                AssetActivity.onRetryAction(activity);
+                AssetActivity.loadWithRootLayout(activity);
                 break;
             default:
-                activity.dialog.dismiss();
+                activity.popupWindow.dismiss();
                 break;
         }
     }

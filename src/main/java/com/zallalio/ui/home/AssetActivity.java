@@ -15,6 +15,7 @@ import app.account.AccountAuditStatus;
 import app.adapter.AssetAdapter;
 import app.home.handlers.AssetClickListener;
 import app.home.handlers.AssetItemClickListener;
+import app.task.DispatchTask;
 import tasks.PresenterTask;
 
 import com.bumptech.glide.c_2;
@@ -29,7 +30,6 @@ import com.zallalio.wallet.R;
 import com.zallalio.widgets.BottomDialog;
 
 import common.MapHelper;
-import common.UiRunnable;
 
 import contract.AssetView;
 
@@ -165,6 +165,6 @@ public class AssetActivity extends BaseMvpActivity<AssetPresenter> implements As
     public void showCurrencyPopupWindow(List<Currency> currencies) {
         // Loading is closed first, then the popup is built on the UI thread.
         closeLoading();
-        runOnUiThread(new UiRunnable(23, this, currencies));
+        runOnUiThread(new DispatchTask(23, this, currencies));
     }
 }

@@ -20,7 +20,7 @@ import com.zallalio.ui.home.presenter.AssetDetailPresenter;
 import com.zallalio.ui.home.redbag.RedbagPageChangeListener;
 import com.zallalio.wallet.R;
 
-import common.UiRunnable;
+import app.task.DispatchTask;
 
 import contract.AssetDetailView;
 
@@ -189,7 +189,7 @@ public class AssetDetailActivity extends BaseMvpActivity<AssetDetailPresenter> i
         // status is stored on the calling thread before the UI update runs; the passed asset goes
         // only to the runnable and does not replace the asset field.
         this.status = status;
-        runOnUiThread(new UiRunnable(24, this, asset));
+        runOnUiThread(new DispatchTask(24, this, asset));
     }
 
     /**

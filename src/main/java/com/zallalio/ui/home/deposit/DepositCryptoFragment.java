@@ -20,7 +20,7 @@ import com.zallalio.ui.home.presenter.CryptoDepositPresenter;
 import com.zallalio.wallet.R;
 import com.zallalio.widgets.BottomDialog;
 
-import click.CryptoClickListener;
+import app.deposit.DepositClickListener;
 import layout.FragmentIdOneInterestsBinding;
 import app.task2.CryptoAccountCallback;
 
@@ -32,7 +32,7 @@ public class DepositCryptoFragment extends BaseMvpFragment<CryptoDepositPresente
     public FragmentIdOneInterestsBinding binding;
     public String currencyCode;
     public String channelCode;
-    public BottomDialog dialog;
+    public BottomDialog tipsView;
 
     @Override
     public final void initData() {
@@ -108,10 +108,10 @@ public class DepositCryptoFragment extends BaseMvpFragment<CryptoDepositPresente
      */
     @Override
     public final void initView(View view) {
-        ((RelativeLayout) ((i0_2) binding.header).b).setOnClickListener(new CryptoClickListener(this, 0));
+        ((RelativeLayout) ((i0_2) binding.header).b).setOnClickListener(new DepositClickListener(this, 0));
         ((TextView) ((i0_2) binding.header).f_2).setText(getString(R.string.title_deposit_currency, currencyCode));
-        ((ImageView) binding.imgCopy).setOnClickListener(new CryptoClickListener(this, 1));
-        ((TextView) binding.tvChannel).setOnClickListener(new CryptoClickListener(this, 2));
+        ((ImageView) binding.imgCopy).setOnClickListener(new DepositClickListener(this, 1));
+        ((TextView) binding.tvChannel).setOnClickListener(new DepositClickListener(this, 2));
         ((TextView) binding.tvChannel).setText(channelCode);
         // The tip gets a leading dash, so "USDT" becomes "-USDT".
         setTipsText("-" + currencyCode);
