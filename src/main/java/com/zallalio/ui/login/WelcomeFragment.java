@@ -70,10 +70,10 @@ public class WelcomeFragment extends BaseFragment {
     public final void initView(View view) {
         navController = Navigation.findNavController(view);
 
-        ((Button) binding.source).setOnClickListener(new DispatchClickListener(22, this));
+        ((Button) binding.bits).setOnClickListener(new DispatchClickListener(22, this));
 
         //隐藏头部
-        ((RelativeLayout) ((ResultDispatcher) binding.state).target).setVisibility(View.GONE);
+        ((RelativeLayout) ((ResultDispatcher) binding.decodedBitStream).target).setVisibility(View.GONE);
 
         //设置协议内容
         String pText = getString(R.string.profile_content);
