@@ -29,6 +29,7 @@ public final class LoginFailureTask implements Runnable {
             default:
                 // The tip is hidden again by the password watcher on the next edit.
                 ((EditText) fragment.binding.pwdInput).setText("");
+                ((TextView) fragment.binding.tipsView).setText(R.string.error_pwd);
                 ((TextView) fragment.binding.tipsView).setVisibility(0);
                 return;
         }
