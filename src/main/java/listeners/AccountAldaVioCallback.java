@@ -47,7 +47,7 @@ public final class AccountAldaVioCallback implements ConfirmCallback
             // Closing 2FA is verified by a 2FA code for the current user account.
             Bundle b = AldaVioFragment.createArgs(account, AccountActionType.ALTER_GOOGLE, v);
 
-            AppUtils.navigate(a.navController, R.id.action_accountSecFragment_to_aldaVioFragment, b);
+            AppUtils.navigateDefault(a.navController, R.id.action_accountSecFragment_to_aldaVioFragment, b);
          }
          break;
          default:

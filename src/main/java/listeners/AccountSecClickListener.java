@@ -45,7 +45,7 @@ public final class AccountSecClickListener implements android.view.View.OnClickL
          case 2:
          {
             AccountSecFragment a = this.fragment;
-            AppUtils.navigate(a.navController, R.id.action_accountSecFragment_to_withdrawalSetFragment, null);
+            AppUtils.navigateDefault(a.navController, R.id.action_accountSecFragment_to_withdrawalSetFragment, null);
          }
          break;
          case 3:
@@ -58,7 +58,7 @@ public final class AccountSecClickListener implements android.view.View.OnClickL
                Bundle b = new Bundle();
                b.putInt("bind_type", 0);
 
-               AppUtils.navigate(f.navController, R.id.action_accountSecFragment_to_add2FAFragment, b);
+               AppUtils.navigateDefault(f.navController, R.id.action_accountSecFragment_to_add2FAFragment, b);
             }
             else
             {
@@ -78,7 +78,7 @@ public final class AccountSecClickListener implements android.view.View.OnClickL
                Bundle b = new Bundle();
                b.putBoolean("is_new", true);
 
-               AppUtils.navigate(f.navController, R.id.action_accountSecFragment_to_addPwdFragment, b);
+               AppUtils.navigateDefault(f.navController, R.id.action_accountSecFragment_to_addPwdFragment, b);
             }
             else
             {

@@ -42,7 +42,7 @@ public final class TransferSecSetSwitchListener implements android.view.View.OnC
          Bundle b2 = new Bundle();
          b2.putInt("bind_type", 2);
 
-         AppUtils.navigate(this.navController, R.id.action_withdrawalSetFragment_to_google2FAFragment, b2);
+         AppUtils.navigateDefault(this.navController, R.id.action_withdrawalSetFragment_to_google2FAFragment, b2);
       }
    }
 }

@@ -361,7 +361,7 @@ public final class TaggedDelegate implements CacheProvider, AccessibilityViewCom
                     fiatAccountFragment.accountInfo = (FiatAccountRsp) result.getData();
                     // Persists the account name before the UI update runs, so the saved value is
                     // current when it fires.
-                    Zallalio.app().sp().putString("fiat_account_name", fiatAccountFragment.accountInfo.getAccountName());
+                    Zallalio.app().sp().saveString("fiat_account_name", fiatAccountFragment.accountInfo.getAccountName());
                     fiatAccountFragment.closeLoading();
                     fiatAccountFragment.runOnUiThread(new DispatchTask(10, this, result));
                     return;

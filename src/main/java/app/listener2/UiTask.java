@@ -170,7 +170,7 @@ public final class UiTask implements Runnable {
                 if (!Zallalio.app().sp().getLanguage().equals(language)) {
                     // The new language is stored before it is applied and before MainActivity
                     // starts.
-                    Zallalio.app().sp().putString("language", language);
+                    Zallalio.app().sp().saveString("language", language);
                     Activity activity = presenter.activity;
                     AppUtils.applyLanguage(activity);
                     Intent intent = new Intent(activity, MainActivity.class);

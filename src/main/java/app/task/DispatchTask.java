@@ -617,7 +617,7 @@ public final class DispatchTask implements Runnable {
                     AppInfo.showForceUpdate(current, desc);
                 } else if (data.getStatus() == UpdateMode.SUGGEST.getCode()) {
                     String version = data.getVersion();
-                    final String skipVersion = Zallalio.app().sp().preferences.getString("version_skip", "");
+                    final String skipVersion = Zallalio.app().sp().prefs.getString("version_skip", "");
                     if (skipVersion.equals(version)) {
                         return;
                     }

@@ -205,6 +205,14 @@ public abstract class AmountFormat {
         }
     }
 
+    /**
+     * Unlike parseDecimal, bad input is not hidden: commas are removed as grouping, and text that
+     * is still not a number throws NumberFormatException (null throws NullPointerException).
+     */
+    public static BigDecimal toBigDecimal(String amount) {
+        return new BigDecimal(amount.replace(",", ""));
+    }
+
      /**
       * Truncates to at most 8 fractional digits, without grouping.
       */

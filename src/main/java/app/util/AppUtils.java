@@ -1,11 +1,13 @@
 package app.util;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.LocaleList;
 
@@ -213,6 +215,20 @@ public abstract class AppUtils {
 
         }
         return context;
+    }
+
+    /**
+     * Puts the stored language into the resources of the activity and of the application, so
+     * strings loaded from either follow it at once. The language alone is used, with no region.
+     */
+    public static void applyLanguage(Activity activity) {
+        Locale locale = new Locale(Zallalio.app().getLanguage());
+        Resources[] targets = {activity.getResources(), activity.getApplicationContext().getResources()};
+        for (Resources resources : targets) {
+            Configuration configuration = resources.getConfiguration();
+            configuration.setLocales(new LocaleList(locale));
+            resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+        }
     }
 
 

@@ -29,7 +29,7 @@ public final class UserPreferences {
      * The first call stores the device language, so later calls keep returning it even after the
      * device locale changes.
      */
-    public String getLanguage2(){
+    public String getLanguage(){
         String lan = this.prefs.getString("language", "");
         if(TextUtils.isEmpty(lan)){
             lan = Locale.getDefault().getLanguage();

@@ -25,7 +25,7 @@ public final class BookFiatRunnable implements Runnable {
                 break;
             default:
                 BookFiatFragment fiat = fragment;
-                ((EditText) fiat.binding.d).setText(Zallalio.app().sp().preferences.getString("fiat_account_name", ""));
+                ((EditText) fiat.binding.d).setText(Zallalio.app().sp().prefs.getString("fiat_account_name", ""));
                 ((EditText) fiat.binding.d).setEnabled(false);
                 ((EditText) fiat.binding.d).setTextColor(ContextCompat.getColor(fiat.activity, R.color.text_hint_color));
                 break;

@@ -122,7 +122,7 @@ public final class ApiClient {
 
     public static Request.Builder buildRequestBuilder(String url) {
         String token = Zallalio.app().sp().getToken();
-        SharedPreferences sp = Zallalio.app().sp().preferences;
+        SharedPreferences sp = Zallalio.app().sp().prefs;
         String tdToken = sp.getString("tdToken", "");
         // tdToken is stored encoded. A null or empty value after decoding becomes "", because
         // OkHttp rejects null header values.

@@ -73,7 +73,7 @@ public class SplashActivity extends AppCompatActivity {
         // 隐藏虚拟按键
         getWindow().getDecorView().setSystemUiVisibility(14082);
         setContentView(R.layout.activity_splash);
-        NavOptions.Builder navigation = AppUtils.navigation;
+        NavOptions.Builder navigation = AppUtils.NAV_OPTIONS;
         // 判断设备是否Root
         if (new File("/system/bin/su").exists()) {
             // 当前设备已Root

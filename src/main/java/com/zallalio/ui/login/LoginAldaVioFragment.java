@@ -174,7 +174,7 @@ public class LoginAldaVioFragment extends BaseMvpFragment<LoginAldaVioPresenter>
             ResetPasswordReq req = new ResetPasswordReq();
             req.setAccount(account);
             // The password is sent encoded. pwd must be present in the arguments for this branch.
-            req.setPassword(AppUtils.encodePassword(pwd));
+            req.setPassword(AppUtils.sha256Hex(pwd));
             req.setVerifyCodeType(verifyCodeType.getValue());
             req.setBusinessType(SecurityOperation.VERIFY.getValue());
             req.setVerifyCode(code);

@@ -75,7 +75,7 @@ public final class AmountTextWatcher extends TextWatcherAdapter {
                         // to-amount of 10 at rate 3 gives 3.333333 or 3.33.
                         int scale = fromAsset.getAssetCode() == 0 ? 6 : 2;
                         BigDecimal value = AmountFormat.toBigDecimal(toText).divide(rate, scale, RoundingMode.DOWN);
-                        amount = AmountFormat.format(AssetType.get(fromAsset.getAssetCode()), value);
+                        amount = AmountFormat.formatPlainDecimal(AssetType.get(fromAsset.getAssetCode()), value);
                      } catch (Exception e) {
                         // the amount stays empty when the input can't be converted
                      }

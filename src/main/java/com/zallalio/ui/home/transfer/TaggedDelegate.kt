@@ -509,7 +509,7 @@ class TaggedDelegate : ResultCallback, NetworkErrorListener, TransferConfigListe
 					val value2 = Zallalio.app()
 					// The name is stored under fiat_account_name before the callback gets it. On
 					// failure the callback gets null.
-					value2.sp().putString("fiat_account_name", accountName)
+					value2.sp().saveString("fiat_account_name", accountName)
 					return callback.onError(accountName)
 				} else {
 					return callback.onError(null as String?)

@@ -162,7 +162,7 @@ public class ExclusiveRewardActivity extends BaseMvpActivity<ExclusiveRewardPres
 
         // A missing key counts as not answered, so the button stays enabled. Once "is_answer" is
         // stored as true, the button in binding.c stays disabled on every later visit.
-        boolean isAnswer = preferences.sharedPreferences.getBoolean("is_answer", false);
+        boolean isAnswer = preferences.prefs.getBoolean("is_answer", false);
         ((Button) binding.c).setEnabled(!isAnswer);
     }
 
