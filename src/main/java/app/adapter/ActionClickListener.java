@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import app.common.ActivityUtil;
+import helper.ActivityUtil;
 
 import com.zallalio.ui.home.transfer.TransferFragment;
 

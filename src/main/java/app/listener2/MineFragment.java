@@ -32,7 +32,7 @@ import l6.ResultDispatcher;
 
 import spannable.SpannableBuilder;
 
-import utils.ActivityUtil;
+import helper.ActivityUtil;
 
 /**
  * createView must run before initView, because initView and every later method read binding.
@@ -239,7 +239,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Base
             showUsername();
         }
        MinePresenter presenter = (MinePresenter) this.presenter;
-        ActivityUtil.dispatch(new ResultDispatcher(13,presenter));
+        ActivityUtil.requestState(new ResultDispatcher(13,presenter));
     }
 
 }

@@ -3,7 +3,7 @@ package app.task
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
-import app.helper.ActivityUtil
+import helper.ActivityUtil
 import com.arc.fast.immersive.AnchorPlacement
 import com.arc.fast.immersive.AnchorPopup
 import com.zallalio.ui.home.redbag.RedbagWebviewActivity
@@ -85,7 +85,7 @@ class DispatchRunnable private constructor(
                 val activity = target as RedbagWebviewActivity
                 // On failure data is passed on as the failure message and nothing is posted to the
                 // UI thread.
-                if(!ActivityUtil.isRequestSuccessful(activity, position)) {
+                if(!ActivityUtil.handleErrorCode(activity, position)) {
                     activity.onRequestFailure(data as String?)
                     return;
                 }

@@ -13,7 +13,7 @@ import com.zallalio.ui.home.transfer.TransferSuccessTask;
 import com.zallalio.ui.home.transfer.TransferUiTask;
 import app.account.AccountAuditStatus;
 import app.task.DispatchTask;
-import util.ActivityUtil;
+import helper.ActivityUtil;
 
 import java.util.List;
 

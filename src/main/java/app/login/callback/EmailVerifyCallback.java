@@ -12,7 +12,7 @@ import com.zallalio.ui.login.EmailVerifyFragment;
 import com.zallalio.ui.login.presenter.EmailVerifyPresenter;
 import com.zallalio.wallet.R;
 
-import common.ActivityUtil;
+import helper.ActivityUtil;
 import common.AppInfo;
 
 import loginui.EmailVerifyAction;

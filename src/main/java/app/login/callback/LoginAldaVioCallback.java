@@ -10,7 +10,7 @@ import com.zallalio.ui.login.LoginAldaVioFragment;
 import com.zallalio.ui.login.presenter.LoginAldaVioPresenter;
 import com.zallalio.wallet.R;
 
-import common.ActivityUtil;
+import helper.ActivityUtil;
 import common.AppInfo;
 
 import loginui.SecVerifyAction;

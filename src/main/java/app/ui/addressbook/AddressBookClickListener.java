@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.presenter.PresenterTask;
-import app.thread.TaskRunner;
+import helper.ActivityUtil;
 import app.util.AppUtils;
 
 import com.zallalio.base.BaseFragment;
@@ -39,7 +39,7 @@ public final class AddressBookClickListener implements View.OnClickListener {
                 } else {
                     BasePresenter presenter = (AddressBookPresenter) adress.presenter;
                     ((BaseFragment) (AddressBookFragment) presenter.getAttachedView()).showLoading();
-                    TaskRunner.execute(new PresenterTask(10, presenter));
+                    ActivityUtil.execute(new PresenterTask(10, presenter));
                 }
                 break;
         }

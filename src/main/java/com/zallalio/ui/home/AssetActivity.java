@@ -33,7 +33,7 @@ import common.UiRunnable;
 
 import contract.AssetView;
 
-import executor.BackgroundExecutor;
+import helper.ActivityUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,7 +67,7 @@ public class AssetActivity extends BaseMvpActivity<AssetPresenter> implements As
         AssetPresenter presenter = activity.mPresenter;
         LinearLayout root = (LinearLayout) activity.binding.b;
         ((AssetView) presenter.getView()).showLoading();
-        BackgroundExecutor.execute(new PresenterTask(presenter, activity, root, 0));
+        ActivityUtil.execute(new PresenterTask(presenter, activity, root, 0));
     }
 
     /**
@@ -148,7 +148,7 @@ public class AssetActivity extends BaseMvpActivity<AssetPresenter> implements As
         // Loading goes up before the background load starts, as in loadWithRootLayout.
         AssetPresenter presenter = mPresenter;
         ((AssetView) presenter.getView()).showLoading();
-        BackgroundExecutor.execute(new TaggedDelegate(18, presenter));
+        ActivityUtil.execute(new TaggedDelegate(18, presenter));
     }
 
     @Override

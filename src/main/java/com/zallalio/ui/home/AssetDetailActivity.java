@@ -24,7 +24,7 @@ import common.UiRunnable;
 
 import contract.AssetDetailView;
 
-import executor.BackgroundExecutor;
+import helper.ActivityUtil;
 
 import handlers.RecordTypedFragment;
 
@@ -181,7 +181,7 @@ public class AssetDetailActivity extends BaseMvpActivity<AssetDetailPresenter> i
         AssetType type = assetType;
         String currencyCode = asset.getCurrencyCode();
         ((AssetDetailView) presenter.getView()).showLoading();
-        BackgroundExecutor.execute(new TaggedCallback(presenter, type, currencyCode, 17, false));
+        ActivityUtil.execute(new TaggedCallback(presenter, type, currencyCode, 17, false));
     }
 
     @Override

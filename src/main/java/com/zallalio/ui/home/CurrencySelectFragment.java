@@ -34,7 +34,7 @@ import com.zallalio.ui.home.transfer.TaggedDelegate;
 import com.zallalio.wallet.R;
 import com.zallalio.widgets.LoadView;
 
-import executor.BackgroundExecutor;
+import helper.ActivityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,7 +117,7 @@ public class CurrencySelectFragment extends BaseMvpFragment<CurrencySelectPresen
             fragment.runOnUiThread(new n_2(fragment, assets, auditStatus, 9));
         } else {
             ((BaseFragment) (CurrencySelectFragment) presenter.getView()).showLoading();
-            BackgroundExecutor.execute(new TaggedDelegate(20, presenter));
+            ActivityUtil.execute(new TaggedDelegate(20, presenter));
         }
     }
 

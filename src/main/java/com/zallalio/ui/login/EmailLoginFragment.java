@@ -25,7 +25,7 @@ import encoding.KeyboardHelper;
 import loginui.ClickHandler;
 import l6.ResultDispatcher;
 
-import util.ActivityUtil;
+import helper.ActivityUtil;
 
 /**
  * Screen where the user enters an email. createView must set binding before initView runs, because

@@ -13,7 +13,7 @@ import mine.MinePersonalBinding;
 import app.mine.callback.MinePersonalInfoCallback;
 import app.listener2.NavigationClickListener;
 import app.listener2.PersonalInfoClickListener;
-import common.TaskRunner;
+import helper.ActivityUtil;
 
 import com.bumptech.glide.c_2;
 import androidx.navigation.Navigation;
@@ -102,8 +102,9 @@ public class MinePersonalInfoFragment extends BaseMvpFragment<MinePersonalInfoPr
         // Goes through the presenter's view, so the presenter must already have its view when
         // initView runs.
         infoPresenter.getView().showLoading();
-        // The profile load is handed to TaskRunner after loading is shown.
-        TaskRunner.execute(new MinePersonalInfoCallback(infoPresenter, 0));
+        // The account state is requested after loading is shown; on success the callback reloads
+        // the profile.
+        ActivityUtil.execute(new MinePersonalInfoCallback(infoPresenter, 0));
     }
 
     @Override

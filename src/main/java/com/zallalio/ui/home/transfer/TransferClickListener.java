@@ -12,7 +12,7 @@ import app.task2.CryptoChargeCallback;
 import app.task2.FiatChargeCallback;
 import app.task2.TaskHandler;
 import app.task2.TransferResultCallback;
-import common.ActivityUtil;
+import helper.ActivityUtil;
 import app.popup.TransferBinding;
 import app.home.handlers.AssetManager;
 import encoding.KeyboardHelper;

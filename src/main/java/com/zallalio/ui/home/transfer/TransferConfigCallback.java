@@ -41,7 +41,7 @@ public final class TransferConfigCallback implements ResultCallback {
                     } else {
                         // The type-1 callback later pairs the rules stored in secondList with the
                         // fetched status.
-                        ActivityUtil.requestAuditStatus(new TransferConfigCallback(dataHolder, listener, 1));
+                        ActivityUtil.execute(new TransferConfigCallback(dataHolder, listener, 1));
                     }
                 } else {
                     listener.onError(result.getMsg());

@@ -41,7 +41,7 @@ import com.zallalio.ui.home.presenter.TransferPresenter;
 import com.zallalio.wallet.R;
 import com.zallalio.widgets.BottomDialog;
 import com.zallalio.widgets.CommonDialog;
-import screen.ActivityUtil;
+import helper.ActivityUtil;
 import mvp.MvpView;
 
 import java.math.BigDecimal;

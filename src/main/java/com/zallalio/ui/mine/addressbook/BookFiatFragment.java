@@ -152,8 +152,8 @@ public class BookFiatFragment extends BookFragment<BookFiatPresenter> implements
         ((EditText) binding.etBankName).addTextChangedListener(textWatcher);
         ((EditText) binding.etBankSwift).addTextChangedListener(textWatcher);
         ((EditText) binding.etPayeeAddress).addTextChangedListener(textWatcher);
-        // The area list is requested only after all listeners are attached.
-        ActivityUtil.loadAreas(new BookFiatResultListener(this));
+        // The fiat account name is requested only after all listeners are attached.
+        ActivityUtil.execute(new BookFiatResultListener(this));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.zallalio.ui.mine.personal;
 import app.adapter.DispatchClickListener;
 import app.adapter.TabFragmentAdapter;
 import app.task2.TaskHandler;
-import app.util.ActivityUtil;
+import helper.ActivityUtil;
 
 import android.view.View;
 import android.widget.FrameLayout;

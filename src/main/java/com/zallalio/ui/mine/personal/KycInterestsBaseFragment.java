@@ -6,7 +6,7 @@ import android.view.View;
 import com.zallalio.base.BaseFragment;
 import com.zallalio.bean.rsp.KycState;
 import com.zallalio.bean.rsp.QuotaConf;
-import com.zallalio.util.ActivityUtil;
+import helper.ActivityUtil;
 import com.zallalio.wallet.R;
 
 import java.util.List;
