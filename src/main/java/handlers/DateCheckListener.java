@@ -8,7 +8,7 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.Date;
 
-import app.util.DateUtils;
+import datetime.DateUtils;
 
 /**
  * Position 0 is the start-date radio; every other value is treated as the end-date radio.

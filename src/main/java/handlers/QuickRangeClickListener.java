@@ -6,7 +6,7 @@ import app.adapter.RatingSelectAdapter;
 
 import java.time.LocalDate;
 
-import app.util.DateUtils;
+import datetime.DateUtils;
 
 public final class QuickRangeClickListener implements View.OnClickListener {
     public final RecordFragment owner;

@@ -31,7 +31,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.Objects;
 
-import app.util.DateUtils;
+import datetime.DateUtils;
 
 /**
  * Hosts the record list and its filter popups. The pending filter lives in these fields and is

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.TimeZone;
 
-import dateutil.DateUtils;
+import datetime.DateUtils;
 
 /**
  * action 0 opens the year picker, 1 closes the activity and 2 opens the create page. action 3
@@ -150,7 +150,7 @@ public final class RedbagActivityClickListener implements View.OnClickListener {
 
                 ZoneId zoneId = DateUtils.ZONE_ID;
 
-                String year = String.valueOf(DateUtils.parse(LocalDateTime.ofInstant(Instant.ofEpochMilli(time), ZoneId.systemDefault()).format(DateUtils.FORMATTER)).getYear());
+                String year = String.valueOf(DateUtils.parse(LocalDateTime.ofInstant(Instant.ofEpochMilli(time), ZoneId.systemDefault()).format(DateUtils.DATE_FORMATTER)).getYear());
 
                 // An unchanged year only closes the dialog. A new year is stored, shown in the
                 // header, and triggers a reload of every tab.

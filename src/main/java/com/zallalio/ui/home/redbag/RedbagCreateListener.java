@@ -5,7 +5,7 @@ import com.zallalio.ui.home.redbag.presenter.RedbagCreatePresenter;
 import com.zallalio.ui.home.transfer.TaggedDelegate;
 import com.zallalio.widgets.ActionTask;
 
-import dateutil.DateUtils;
+import datetime.DateUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -40,7 +40,7 @@ public final class RedbagCreateListener implements ActionTask, OnLoadMoreListene
         // A non-numeric year throws NumberFormatException. For year Y, the range runs from the
         // start of Y to the start of Y+1.
         int parseInt = Integer.parseInt(selectedYear);
-        ApiClient.instance.getRedbagSendHistory(DateUtils.format(DateUtils.startOfYear(parseInt), false), DateUtils.format(DateUtils.startOfYear(parseInt + 1), false), i, new TaggedDelegate(22, redbagCreatePresenter));
+        ApiClient.instance.getRedbagSendHistory(DateUtils.format(DateUtils.toDate(parseInt), false), DateUtils.format(DateUtils.toDate(parseInt + 1), false), i, new TaggedDelegate(22, redbagCreatePresenter));
     }
 
     @Override

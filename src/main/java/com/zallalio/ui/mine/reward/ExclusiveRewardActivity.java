@@ -26,7 +26,7 @@ import java.util.List;
 import app.account.RewardType;
 import app.mine.callback.ExclusiveRewardCallback;
 import app.address.ActivityInfoView;
-import dates.DateUtils;
+import datetime.DateUtils;
 import rewards.ExclusiveRewardClickListener;
 import app.util.PreferenceStore;
 import util.RequestBodyFactory;
@@ -184,22 +184,22 @@ public class ExclusiveRewardActivity extends BaseMvpActivity<ExclusiveRewardPres
      * 10:00 and end 12:00, 12:00 is not a timeout.
      */
     public boolean isTimeout(ActivityInfo activityInfo) {
-        String startTime = DateUtils.normalizeTime(activityInfo.getStartTime());
+        String startTime = DateUtils.formatDate(activityInfo.getStartTime());
         LocalDateTime start = null;
         // An unparsable start falls back to the time of parsing. The "now" read below is never
         // earlier than that, so a bad start never causes a timeout on its own.
         try {
-            start = LocalDateTime.parse(startTime, DateUtils.FORMATTER);
+            start = LocalDateTime.parse(startTime, DateUtils.DATE_TIME_FORMATTER);
         } catch (Exception e) {
             start = LocalDateTime.now();
         }
 
-        String endTime = DateUtils.normalizeTime(activityInfo.getEndTime());
+        String endTime = DateUtils.formatDate(activityInfo.getEndTime());
         LocalDateTime end = null;
         // An unparsable end also falls back to the time of parsing. The "now" read below is taken
         // later, so a bad end almost always counts as timed out.
         try {
-            end = LocalDateTime.parse(endTime, DateUtils.FORMATTER);
+            end = LocalDateTime.parse(endTime, DateUtils.DATE_TIME_FORMATTER);
         } catch (Exception e) {
             end = LocalDateTime.now();
         }

@@ -16,7 +16,7 @@ import account.TransactionType;
 
 import callbacks.RecordListCallback;
 
-import date.DateUtils;
+import datetime.DateUtils;
 
 import app.util.ResultParser;
 
@@ -33,14 +33,14 @@ public class RecordContentPresenter extends BasePresenter<RecordListView> {
     /**
      * Fills each record's local time, day and hour, then returns a flat list: a day header string,
      * that day's records, then Integer 0 after the day's last record. Every element must be a
-     * Record.AbsRecord, and DateUtils.toLocalTime must give "day hour" with a single space. An
+     * Record.AbsRecord, and DateUtils.formatDate must give "day hour" with a single space. An
      * empty list returns empty.
      */
     public static ArrayList groupByDay(ArrayList list){
         for(Object r : list){
             if(r instanceof Record.AbsRecord){
                 Record.AbsRecord record = (Record.AbsRecord) r;
-                String localTime = DateUtils.toLocalTime(record.getCreateTime());
+                String localTime = DateUtils.formatDate(record.getCreateTime());
                 record.setLocalTime(localTime);
                 String[] split = record.getLocalTime().split(" ");
                 record.setDay(split[0]);
