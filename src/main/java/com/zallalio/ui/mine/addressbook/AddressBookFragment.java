@@ -33,7 +33,7 @@ import com.zallalio.wallet.R;
 import java.util.Arrays;
 import java.util.List;
 
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Address book with three tabs in a fixed order: crypto, platform and fiat. The tab index has to
@@ -129,7 +129,7 @@ public class AddressBookFragment extends BaseMvpFragment<AddressBookPresenter> i
         // This is the same action that the crypto and fiat book screens broadcast after a save or
         // delete, so pageReceiver hears about changes.
         intentFilter.addAction("com.zallalio.update.book");
-        BroadcastHelper.getInstance(activity).registerReceiver(pageReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(activity).registerReceiver(pageReceiver, intentFilter);
     }
 
     @Override
@@ -137,6 +137,6 @@ public class AddressBookFragment extends BaseMvpFragment<AddressBookPresenter> i
         super.onDestroy();
         // Unregistering here matches the registration in onCreate, so the receiver does not
         // outlive the fragment.
-        BroadcastHelper.getInstance(activity).unregisterReceiver(pageReceiver);
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(pageReceiver);
     }
 }

@@ -20,7 +20,7 @@ import app.ui.addressbook.BookCryptoClickListener;
 import app.ui.addressbook.BookCryptoResultListener;
 import app.ui.addressbook.BookCryptoTextWatcher;
 import app.listener2.UiTask;
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.util.AppUtils;
 
 import com.zallalio.base.BookFragment;
@@ -162,7 +162,7 @@ public class BookCryptoFragment extends BookFragment<BookCryptoPresenter> implem
             showToast(getString(R.string.tips_del_success));
         }
         runOnUiThread(new d_2(22, this));
-        BroadcastHelper.getInstance(activity).sendBroadcast(new Intent("com.zallalio.update.book"));
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("com.zallalio.update.book"));
     }
 
     @Override

@@ -21,7 +21,7 @@ import app.ui.addressbook.BookFiatResultListener;
 import app.ui.addressbook.BookFiatRunnable;
 import app.ui.addressbook.BookFiatTextWatcher;
 import app.listener2.UiTask;
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.util.AppUtils;
 import app.account.AuditStatus;
 import app.address.BookFiatView;
@@ -188,7 +188,7 @@ public class BookFiatFragment extends BookFragment<BookFiatPresenter> implements
             showToast(getString(R.string.tips_del_success));
         }
         runOnUiThread(new BookFiatRunnable(this, 0));
-        BroadcastHelper.getInstance(activity).sendBroadcast(new Intent("com.zallalio.update.book"));
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("com.zallalio.update.book"));
     }
 
     @Override

@@ -26,7 +26,7 @@ import app.ui.addressbook.BookPlatform1ClickListener;
 
 import app.popup.FormViews;
 
-import broadcast.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Form for starting a new address book entry. It listens for the book-update broadcast for the
@@ -100,7 +100,7 @@ public class BookPlatform1Fragment extends BaseMvpFragment<BookPlatform1Presente
         // delete.
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.zallalio.update.book");
-        BroadcastManager instance = BroadcastManager.getInstance(activity);
+        LocalBroadcastManager instance = LocalBroadcastManager.getInstance(activity);
         instance.registerReceiver(updateReceiver, filter);
     }
 
@@ -109,7 +109,7 @@ public class BookPlatform1Fragment extends BaseMvpFragment<BookPlatform1Presente
         // This pairs with the registration in onCreate, so the receiver outlives any recreation of
         // the view.
         super.onDestroy();
-        final BroadcastManager instance = BroadcastManager.getInstance(activity);
+        final LocalBroadcastManager instance = LocalBroadcastManager.getInstance(activity);
         instance.unregisterReceiver(updateReceiver);
     }
 }

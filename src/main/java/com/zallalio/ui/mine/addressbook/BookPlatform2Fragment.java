@@ -29,7 +29,7 @@ import app.listener2.UiTask;
 
 import app.address.BookPlatform2View;
 
-import broadcast.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Add or edit screen for a platform address book entry. The "data" argument switches it to edit
@@ -167,6 +167,6 @@ public class BookPlatform2Fragment extends BookFragment<BookPlatform2Presenter> 
         // BookPlatform1Fragment, are notified so they can refresh.
         runOnUiThread(new androidx.activity.d_2(24, this));
         // 发送地址簿更新广播
-        BroadcastManager.getInstance(activity).sendBroadcast(new Intent("com.zallalio.update.book"));
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("com.zallalio.update.book"));
     }
 }

@@ -1,6 +1,6 @@
 package com.zallalio.ui.mine.personal;
 
-import app.broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.content.Intent;
 import android.view.View;
@@ -79,7 +79,7 @@ public class KycVerifyStep2Fragment extends BaseFragment {
         }else if(state == 2){
             // Only the passed state broadcasts the account update, so listeners refresh their
             // account data. It is sent each time initView runs with state 2.
-            LocalBroadcaster.getInstance(activity).sendBroadcast(new Intent("com.zallalio.update.account"));
+            LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("com.zallalio.update.account"));
             ((TextView) binding.f_2).setText(R.string.tips_kyc_pass_iban);
             ((TextView) binding.e).setText(R.string.lab_id_verify_succ);
             ((ImageView) binding.d).setImageResource(R.mipmap.ic_state_succ);
