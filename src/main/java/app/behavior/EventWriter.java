@@ -55,7 +55,7 @@ public final class EventWriter extends Thread {
         // Must be set before any field below reads logFormatter.uploader.
         logFormatter.uploader = manager;
         // one event record: fields joined by LogFormatter.append, terminated by "$$"
-        StringBuilder sb = BioServiceBinder.newBuilder("D-VM");
+        StringBuilder sb = BioServiceBinder.builderOf("D-VM");
 
         // timestamp as yyyy-MM-dd HH:mm:ss.SSS in the default time zone
         Calendar calendar = Calendar.getInstance(TimeZone.getDefault());

@@ -30,7 +30,7 @@ import com.zallalio.widgets.ItemViewText;
 
 import l6.ResultDispatcher;
 
-import spannable.SpannableBuilder;
+import text.SpannableBuilder;
 
 import helper.ActivityUtil;
 

@@ -101,7 +101,7 @@ public class WelcomeFragment extends BaseFragment {
         UrlClickableSpan clickableSpanPrivacy = new UrlClickableSpan(builder, urlPrivacy);
 
         //设置点击事件
-        SpannableStringBuilder sb = (SpannableStringBuilder) builder.builder;
+        SpannableStringBuilder sb = (SpannableStringBuilder) builder.text;
         // The offsets were computed on pText alone. They line up only if the builder held no text
         // before this append.
         sb.append(pText);

@@ -31,7 +31,7 @@ import com.zallalio.widgets.BottomDialog;
 import com.zallalio.wallet.R;
 
 import app.listener.TaggedDelegate;
-import misc.CommonUtil;
+import app.task.BioServiceBinder;
 import app.task.DispatchRunnable;
 import redbag.RedbagSendCallback;
 import app.util.AppUtils;
@@ -121,16 +121,16 @@ public class RedbagWebviewActivity extends BaseMvpActivity<RedbagWebviewPresente
             // A missing type defaults to the create page.
             int type = getIntent().getIntExtra("type", 1);
             if (type == receive) {
-                url = CommonUtil.concat("https://h5.samplewallet.example/red-packet/receive?encryptedId=",
+                url = BioServiceBinder.concat("https://h5.samplewallet.example/red-packet/receive?encryptedId=",
                         getIntent().getStringExtra("data"));
             } else if (type == redirect) {
-                url = CommonUtil.concat("https://h5.samplewallet.example/red-packet/redirect?encryptedId=",
+                url = BioServiceBinder.concat("https://h5.samplewallet.example/red-packet/redirect?encryptedId=",
                         getIntent().getStringExtra("data"));
             } else if (type == receive_detail) {
-                url = CommonUtil.concat("https://h5.samplewallet.example/red-packet/receive/result?encryptedId=",
+                url = BioServiceBinder.concat("https://h5.samplewallet.example/red-packet/receive/result?encryptedId=",
                         getIntent().getStringExtra("data"));
             } else if (type == create_detail) {
-                url = CommonUtil.concat("https://h5.samplewallet.example/red-packet/", getIntent().getStringExtra("data"));
+                url = BioServiceBinder.concat("https://h5.samplewallet.example/red-packet/", getIntent().getStringExtra("data"));
             } else {
                 url = "https://h5.samplewallet.example/red-packet/create";
             }

@@ -86,7 +86,7 @@ public class CancellationStep1Fragment extends BaseFragment {
         int startIndex = content.indexOf(urlText);
         int endIndex = startIndex + urlText.length();
         UrlClickableSpan urlClickableSpan = new UrlClickableSpan(builder, targetUrl);
-        SpannableStringBuilder spannable = (SpannableStringBuilder) builder.spannable;
+        SpannableStringBuilder spannable = (SpannableStringBuilder) builder.text;
         spannable.append(content);
         // With SPAN_EXCLUSIVE_INCLUSIVE, text inserted at the end of the tag joins the link, but
         // text inserted before its start does not.

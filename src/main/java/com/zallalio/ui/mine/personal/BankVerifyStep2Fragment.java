@@ -1,7 +1,7 @@
 package com.zallalio.ui.mine.personal;
 
 import app.adapter.DispatchCallback;
-import app.text.StringBuilders;
+import app.task.BioServiceBinder;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -137,7 +137,7 @@ public class BankVerifyStep2Fragment extends BaseMvpFragment<BankVerifyPresenter
             text = regionText;
         } else {
             String subRegionText = subRegion.getPickerViewText();
-            StringBuilder builder = StringBuilders.of(regionText);
+            StringBuilder builder = BioServiceBinder.builderOf(regionText);
             // Chinese names are joined directly and others get a space. "Guangdong" plus
             // "Shenzhen" shows as "Guangdong Shenzhen", while the Chinese names show as "广东深圳".
             builder.append(isChinese ? "" : " ");
