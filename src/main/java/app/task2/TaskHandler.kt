@@ -67,12 +67,12 @@ import fiat.FiatCurrency
 import filecache.CacheFileFilter
 import gas.GasFee
 import helper.JsonHelper
-import helper.NumberUtils
-import helper.ResultUtils
+import app.util.AmountFormat
+import app.util.AppUtils
 import home.HomeView
 import loginnet.PreLoginCallback
 import loginui.LoginFailureTask
-import logupload.LogUploader
+import tracking.AppConfig
 import maps.IndexedMap
 import mineui.ViewTask
 import mineview.ExclusiveRewardView
@@ -85,7 +85,8 @@ import androidx.constraintlayout.core.PriorityGoalRow
 import androidx.constraintlayout.core.SolverVariable
 import timeline.TimePoint
 import util.Helpers
-import util.IndexedRunnable
+import app.task.BioServiceBinder
+import app.task.DispatchTask
 import java.io.BufferedOutputStream
 import java.io.BufferedReader
 import java.io.ByteArrayOutputStream
@@ -292,7 +293,7 @@ class TaskHandler : ResultCallback, TransferDataListener, ResourceEncoder<Bitmap
                     ""
                 ) as HashMap<String, String?>
             val logConfig: com.journeyapps.barcodescanner.o_2 =
-                LogUploader.config
+                AppConfig.appInfo
             logHeader["bizCode"] = "behavior"
             logHeader["userId"] = logConfig.f as String?
             logHeader["productId"] = logConfig.c as String?
@@ -873,7 +874,7 @@ class TaskHandler : ResultCallback, TransferDataListener, ResourceEncoder<Bitmap
                         } else if (TextUtils.isEmpty((result.data as PreviewFeeRsp).feeAmount)) {
                             callback.onFee(BigDecimal.ZERO)
                         } else {
-                            callback.onFee(NumberUtils.parseAmount((result.data as PreviewFeeRsp).feeAmount))
+                            callback.onFee(AmountFormat.parseDecimal((result.data as PreviewFeeRsp).feeAmount))
                         }
                     } else {
                         (presenter.getView() as TransferFragment).onRequestFailure(result.msg)
@@ -893,10 +894,10 @@ class TaskHandler : ResultCallback, TransferDataListener, ResourceEncoder<Bitmap
             15 -> {
                 val presenter = secondary as EmailLoginPresenter
                 if (!presenter.destroyed) {
-                    if (ResultUtils.isSuccess(result)) {
+                    if (AppUtils.isSuccess(result)) {
                         val fragment = presenter.getView() as EmailLoginFragment
                         fragment.closeLoading()
-                        fragment.runOnUiThread(IndexedRunnable(27, fragment, primary as String))
+                        fragment.runOnUiThread(DispatchTask(27, fragment, primary as String))
                     } else {
                         (presenter.getView() as EmailLoginFragment).onRequestFailure(result.msg)
                     }
@@ -905,7 +906,7 @@ class TaskHandler : ResultCallback, TransferDataListener, ResourceEncoder<Bitmap
             16 -> {
                 val presenter = secondary as PwdLoginPresenter
                 if (!presenter.destroyed) {
-                    if (ResultUtils.isSuccess(result)) {
+                    if (AppUtils.isSuccess(result)) {
                         val map = HashMap<String, String>()
                         map["account"] = primary as String
                         ApiClient.instance.preLogin(
@@ -1019,7 +1020,7 @@ class TaskHandler : ResultCallback, TransferDataListener, ResourceEncoder<Bitmap
                 if (variable != null) {
                     // Lists the first nine entries of values.
                     for (i in 0 until 9) {
-                        result = Helpers.builderOf(result).append((primary as SolverVariable).values[i]).append(" ").toString()
+                        result = BioServiceBinder.builderOf(result).append((primary as SolverVariable).values[i]).append(" ").toString()
                     }
                 }
                 result + "] " + (primary as SolverVariable?)

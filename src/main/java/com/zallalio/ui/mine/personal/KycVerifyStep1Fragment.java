@@ -2,7 +2,7 @@ package com.zallalio.ui.mine.personal;
 
 import app.adapter.CertificateAdapter;
 import app.adapter.DispatchCallback;
-import app.nav.NavigationHelper;
+import app.util.AppUtils;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -117,7 +117,7 @@ public class KycVerifyStep1Fragment extends BaseFragment {
     public void navigateToStep2(Result result) {
         Bundle bundle = new Bundle();
         bundle.putInt("data", (Integer) result.getData());
-        NavigationHelper.navigateDefault(navController, R.id.action_kycVerifyStep1Fragment1_to_kycVerifyStep1Fragment2, bundle);
+        AppUtils.navigateDefault(navController, R.id.action_kycVerifyStep1Fragment1_to_kycVerifyStep1Fragment2, bundle);
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import com.zallalio.wallet.R;
 
-import util.ViewUtils;
+import app.util.AppUtils;
 
 /**
  * Click handler for the rating state page. The kind set at construction picks which rating page to
@@ -31,18 +31,18 @@ public final class RatingNavListener implements View.OnClickListener {
                 // The controller is found from the view given at construction, not from the
                 // clicked view.
                 NavController navController = Navigation.findNavController(view);
-                ViewUtils.navigateDefault(navController, R.id.action_ratingStateFragment_to_ratingPhoneFragment, bundle);
+                AppUtils.navigateDefault(navController, R.id.action_ratingStateFragment_to_ratingPhoneFragment, bundle);
                 break;
             case 1:
                 Bundle bundle0 = new Bundle();
                 NavController navController0 = Navigation.findNavController(view);
-                ViewUtils.navigateDefault(navController0, R.id.action_ratingStateFragment_to_ratingInfo1Fragment, bundle0);
+                AppUtils.navigateDefault(navController0, R.id.action_ratingStateFragment_to_ratingInfo1Fragment, bundle0);
                 break;
             // Any kind other than 0 or 1 opens the points page, and it passes no arguments bundle,
             // unlike the other two.
             default:
                 NavController navController1 = Navigation.findNavController(view);
-                ViewUtils.navigateDefault(navController1, R.id.action_ratingStateFragment_to_ratingPointsFragment, null);
+                AppUtils.navigateDefault(navController1, R.id.action_ratingStateFragment_to_ratingPointsFragment, null);
                 break;
         }
     }

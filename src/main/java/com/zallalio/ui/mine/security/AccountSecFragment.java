@@ -30,7 +30,7 @@ import app.account.VerifyMethod;
 import l6.ResultDispatcher;
 import listeners.AccountSecAuthClickListener;
 import listeners.AccountSecClickListener;
-import util.ViewUtils;
+import app.util.AppUtils;
 
 /**
  * Account security menu. Choosing an item opens a bottom popup to pick Google 2FA or email
@@ -168,6 +168,6 @@ public class AccountSecFragment extends BaseMvpFragment<AccountSecPresenter> imp
         // but empty.
         bundle.putString("data", null);
 
-        ViewUtils.navigateDefault(navController, R.id.action_accountSecFragment_to_aldaVioFragment, bundle);
+        AppUtils.navigateDefault(navController, R.id.action_accountSecFragment_to_aldaVioFragment, bundle);
     }
 }
