@@ -1,0 +1,9 @@
+package app.task;
+
+/**
+ * A screen that hands out the CacheProvider its cached results are delivered to
+ * (DispatchRunnable mode 0).
+ */
+public interface MainView {
+    Object getProvider();
+}
