@@ -11,7 +11,7 @@ import com.zallalio.ui.home.transfer.SwapRateManager;
 import com.zallalio.ui.home.transfer.TransferFragment;
 import com.zallalio.ui.home.transfer.TransferUiUpdater;
 
-import helpers.AnimatorHolder;
+import holder.AnimatorHolder;
 
 import app.account.AssetType;
 import app.home.handlers.AssetManager;
@@ -116,7 +116,7 @@ public class TransferPresenter extends BasePresenter<MvpView> {
         }
 
         // 加入兑换回调中，待兑换列表就绪后再加载法币提现配置
-        swapHelper.runWhenReady(new FiatWithdrawalCallback(this, fromAsset, feeType, 0));
+        swapHelper.onReady(new FiatWithdrawalCallback(this, fromAsset, feeType, 0));
     }
 
     // 资产列表就绪后再加载加密货币提现配置

@@ -416,7 +416,7 @@ class TaggedDelegate : ResultCallback, NetworkErrorListener, TransferConfigListe
 
 	override fun onLoaded(value : List<Any>?, status : AccountAuditStatus?) {
 		val callback = target as TransferDataCallback
-		return callback.listener.onLoaded(callback.dataHolder.items as List<Any?>?, value as List<Any?>?, status)
+		return callback.listener.onLoaded(callback.dataHolder.firstList as List<Any?>?, value as List<Any?>?, status)
 	}
 
 	override fun onResult(value : Result<Any>?) {
