@@ -265,7 +265,7 @@ public final class TaggedDelegate implements CacheProvider, AccessibilityViewCom
                 String obj2 = text2.toString();
                 if (obj.length() == 6 && obj2.isEmpty()) {
                     KeyboardHelper.getInstance().getClass();
-                    KeyboardHelper.showKeyboard(redbagWebviewActivity, verifyCodeEditText);
+                    KeyboardHelper.showSoftInput(redbagWebviewActivity, verifyCodeEditText);
                     ((Button) fragmentIdOneInterestsBinding.confirmButton).setEnabled(false);
                     return;
                 } else if (obj.length() == 6 && obj2.length() == 6) {

@@ -133,7 +133,7 @@ public class EmailVerifyFragment extends BaseMvpFragment<EmailVerifyPresenter> i
         // A null or empty code sends nothing.
         if (TextUtils.isEmpty(code)) return;
 
-        KeyboardHelper.getInstance().hideSoftInput(activity, (VerifyCodeEditText) binding.codeInput);
+        KeyboardHelper.getInstance().hideKeyboard(activity, (VerifyCodeEditText) binding.codeInput);
         BasePresenter verifyPresenter = (EmailVerifyPresenter) presenter;
         String account = email;
         HashMap<String, String> map = new HashMap<>();

@@ -153,7 +153,7 @@ public final class RedbagTaskRunnable implements Runnable {
                                                                 // The popup is attached over the activity's
                                                                 // loadView.
                                                                 activity.loadingView.showAt((RelativeLayout) activity.binding.loadView);
-                                                                KeyboardHelper.getInstance().showKeyboard(activity, (VerifyCodeEditText) activity.inputBinding.etEmailCode);
+                                                                KeyboardHelper.getInstance().showSoftInput(activity, (VerifyCodeEditText) activity.inputBinding.etEmailCode);
                                                                 if (activity.inputBinding != null) {
                                                                     // The get-code button starts its countdown at once,
                                                                     // matching the send-success toast shown first.

@@ -336,7 +336,7 @@ class TaggedDelegate : ResultCallback, NetworkErrorListener, TransferConfigListe
 					KeyboardHelper.getInstance()
 					val fragmentActivity2 = fragment.activity
 					val lastInput = fragment.binding.confirmCodeInput as VerifyCodeEditText
-					KeyboardHelper.hideSoftInput(fragmentActivity2, lastInput)
+					KeyboardHelper.hideKeyboard(fragmentActivity2, lastInput)
 				} else {
 					(fragment.binding.confirmButton as Button).setEnabled(false)
 				}
