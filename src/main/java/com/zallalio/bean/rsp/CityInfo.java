@@ -1,5 +1,7 @@
 package com.zallalio.bean.rsp;
 
+import com.bison.wheelview.interfaces.IPickerViewData;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -7,7 +9,7 @@ import java.util.List;
  * A region node. children holds nested nodes of the same type and is returned as it is, so it can
  * be null.
  */
-public class CityInfo implements Serializable {
+public class CityInfo implements Serializable, IPickerViewData {
 
     private String countryCode;
     private String countryName;

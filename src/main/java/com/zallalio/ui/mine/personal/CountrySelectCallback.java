@@ -1,22 +1,27 @@
 package com.zallalio.ui.mine.personal;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.transition.Transition;
 
 import app.adapter.OnItemClickListener;
+import app.options.PickerConfig;
 import app.signal.CompletionListener;
 
 import com.zallalio.base.BaseFragment;
+import com.zallalio.bean.rsp.CityInfo;
 import com.zallalio.ui.mine.rating.RatingBaseFragment;
 import com.zallalio.ui.mine.rating.RatingOption;
 import com.zallalio.ui.mine.rating.ValueSelectListener;
+
+import java.util.List;
 
 /**
  * The three fields are untyped. What each one must be depends on which constructor built the
  * instance.
  */
-public final class CountrySelectCallback implements OnItemClickListener, CompletionListener {
+public final class CountrySelectCallback implements OnItemClickListener, CompletionListener, PickerConfig.OptionsSelectListener {
     public final Object holder;
     public final Object source;
     public final Object target;
@@ -42,6 +47,16 @@ public final class CountrySelectCallback implements OnItemClickListener, Complet
             return;
         }
         runnable.run();
+    }
+
+    @Override // app.options.PickerConfig.OptionsSelectListener
+    public void onOptionsSelect(int options1, int options2, int options3, View view) {
+        // Valid only for the city picker: holder must be a BankVerifyStep2Fragment, source the
+        // city groups and target the provinces, in the same order. An empty group gives no city.
+        List<CityInfo> provinces = (List<CityInfo>) this.target;
+        List<CityInfo> group = ((List<List<CityInfo>>) this.source).get(options1);
+        CityInfo city = options2 < group.size() ? group.get(options2) : null;
+        ((BankVerifyStep2Fragment) this.holder).onCitySelected(provinces.get(options1), city);
     }
 
     /**
