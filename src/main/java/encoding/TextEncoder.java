@@ -3,7 +3,7 @@ package encoding;
 /**
  * Encodes characters in one of two character sets, selected by {@code mode}.
  */
-public final class TextEncoder extends KeyboardHelper {
+public final class TextEncoder extends C40Encoder {
 
   public final int mode;
 
@@ -24,7 +24,7 @@ public final class TextEncoder extends KeyboardHelper {
           if (buffer.length() % 3 != 0) {
             continue;
           }
-          KeyboardHelper.writeNextTriplet(context, buffer);
+          C40Encoder.writeNextTriplet(context, buffer);
           int pos = context.position;
           if (com.bumptech.glide.c_2.f0(context.message, pos, 3) != 3) {
             context.lastBreak = 0;

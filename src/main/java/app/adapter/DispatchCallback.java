@@ -124,7 +124,7 @@ public final class DispatchCallback implements OnItemClickListener,
             case 14 -> ((LoginActivity) target).finish();
             // In this kind target is a String, stored under version_skip.
             case 18 -> Zallalio.app().sp()
-                    .putString("version_skip", (String) target);
+                    .saveString("version_skip", (String) target);
             default -> {
                 BookPlatform2Fragment fragment = (BookPlatform2Fragment) target;
                 ((BookPlatform2Presenter) fragment.presenter).deleteAddressBook(fragment.dataId);

@@ -110,7 +110,7 @@ public class CurrencySelectFragment extends BaseMvpFragment<CurrencySelectPresen
         // shows loading and reloads.
         CurrencySelectPresenter presenter = (CurrencySelectPresenter) this.mPresenter;
         // Reuse the presenter's cached data when available, otherwise load it in the background
-        if (!AppUtils.isEmpty(presenter.assets) && presenter.auditStatus != null) {
+        if (!AppUtils.isListEmpty(presenter.assets) && presenter.auditStatus != null) {
             BaseFragment fragment = (CurrencySelectFragment) presenter.getView();
             List assets = presenter.assets;
             AccountAuditStatus auditStatus = presenter.auditStatus;
