@@ -31,8 +31,9 @@ import okhttp3.Response;
  *
  * print keeps every record, in arrival order, until it has been sent. Records are sent as one
  * JSON batch with the app's OkHttp client once credentials are held and a log address is stored
- * under "log_url" in the app preferences (with "app_id" as the topic). Without an address the
- * records stay kept, up to MAX_RECORDS, the oldest being dropped first.
+ * under "log_url" in the app preferences (with "app_id" as the topic); the STS access key id and
+ * security token go along as x-acs-* headers. Until then the records stay kept, up to
+ * MAX_RECORDS, the oldest being dropped first.
  */
 public final class SlsHelper {
     public static final SlsHelper INSTANCE = new SlsHelper();
@@ -44,27 +45,31 @@ public final class SlsHelper {
     public static volatile long tokenExpireTime;
 
     private static final int MAX_RECORDS = 500;
+    /** A token request that got no answer is repeated after this long. */
+    private static final long REQUEST_INTERVAL = 60 * 1000L;
     private static final MediaType JSON_TYPE = MediaType.parse("application/json; charset=UTF-8");
 
     private final List<JSONObject> records = new ArrayList<>();
     private Context context;
     private String accessKeyId;
     private String securityToken;
-    private boolean requesting;
+    private long requestTime;
     private boolean sending;
 
     private SlsHelper() {
     }
 
     /**
-     * Requests the STS credentials. A request already under way is not repeated.
+     * Requests the STS credentials. While a request made less than REQUEST_INTERVAL ago is still
+     * unanswered, no second one is made.
      */
     public void initSLS() {
         synchronized (this) {
-            if (requesting) {
+            long now = System.currentTimeMillis();
+            if (requestTime != 0 && now - requestTime < REQUEST_INTERVAL) {
                 return;
             }
-            requesting = true;
+            requestTime = now;
         }
         AppApi.instance.getSLSToken(new ResultDispatcher(26));
     }
@@ -79,7 +84,7 @@ public final class SlsHelper {
             helper.context = context;
             helper.accessKeyId = accessKeyId;
             helper.securityToken = securityToken;
-            helper.requesting = false;
+            helper.requestTime = 0;
         }
         helper.send();
     }
