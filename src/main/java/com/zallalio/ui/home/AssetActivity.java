@@ -60,8 +60,8 @@ public class AssetActivity extends BaseMvpActivity<AssetPresenter> implements As
     }
 
     /**
-     * Loading is shown before the task is queued, so the indicator is up before any background
-     * result can arrive.
+     * Loading is shown before the account state is requested, so the indicator is up before the
+     * answer can arrive.
      */
     public static void loadWithRootLayout(AssetActivity activity) {
         AssetPresenter presenter = activity.mPresenter;
@@ -145,7 +145,7 @@ public class AssetActivity extends BaseMvpActivity<AssetPresenter> implements As
         ((TextView) ((i0_2) binding.c).e).setVisibility(View.GONE);
         ((TextView) binding.e).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
 
-        // Loading goes up before the background load starts, as in loadWithRootLayout.
+        // Loading goes up before the account state is requested, as in loadWithRootLayout.
         AssetPresenter presenter = mPresenter;
         ((AssetView) presenter.getView()).showLoading();
         ActivityUtil.execute(new TaggedDelegate(18, presenter));
