@@ -265,7 +265,7 @@ public final class TaggedDelegate implements CacheProvider, AccessibilityViewCom
                 String obj2 = text2.toString();
                 if (obj.length() == 6 && obj2.isEmpty()) {
                     KeyboardHelper.getInstance().getClass();
-                    KeyboardHelper.showKeyboard(redbagWebviewActivity, verifyCodeEditText);
+                    KeyboardHelper.showSoftInput(redbagWebviewActivity, verifyCodeEditText);
                     ((Button) fragmentIdOneInterestsBinding.confirmButton).setEnabled(false);
                     return;
                 } else if (obj.length() == 6 && obj2.length() == 6) {
@@ -361,7 +361,7 @@ public final class TaggedDelegate implements CacheProvider, AccessibilityViewCom
                     fiatAccountFragment.accountInfo = (FiatAccountRsp) result.getData();
                     // Persists the account name before the UI update runs, so the saved value is
                     // current when it fires.
-                    Zallalio.app().sp().putString("fiat_account_name", fiatAccountFragment.accountInfo.getAccountName());
+                    Zallalio.app().sp().saveString("fiat_account_name", fiatAccountFragment.accountInfo.getAccountName());
                     fiatAccountFragment.closeLoading();
                     fiatAccountFragment.runOnUiThread(new DispatchTask(10, this, result));
                     return;

@@ -33,7 +33,7 @@ import app.collection.MapUtils;
 
 import contract.AssetView;
 
-import executor.BackgroundExecutor;
+import helper.ActivityUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,14 +60,14 @@ public class AssetActivity extends BaseMvpActivity<AssetPresenter> implements As
     }
 
     /**
-     * Loading is shown before the task is queued, so the indicator is up before any background
-     * result can arrive.
+     * Loading is shown before the account state is requested, so the indicator is up before the
+     * answer can arrive.
      */
     public static void loadWithRootLayout(AssetActivity activity) {
         AssetPresenter presenter = activity.mPresenter;
         LinearLayout root = (LinearLayout) activity.binding.b;
         ((AssetView) presenter.getView()).showLoading();
-        BackgroundExecutor.execute(new PresenterTask(presenter, activity, root, 0));
+        ActivityUtil.execute(new PresenterTask(presenter, activity, root, 0));
     }
 
     /**
@@ -145,10 +145,10 @@ public class AssetActivity extends BaseMvpActivity<AssetPresenter> implements As
         ((TextView) ((i0_2) binding.c).e).setVisibility(View.GONE);
         ((TextView) binding.e).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
 
-        // Loading goes up before the background load starts, as in loadWithRootLayout.
+        // Loading goes up before the account state is requested, as in loadWithRootLayout.
         AssetPresenter presenter = mPresenter;
         ((AssetView) presenter.getView()).showLoading();
-        BackgroundExecutor.execute(new TaggedDelegate(18, presenter));
+        ActivityUtil.execute(new TaggedDelegate(18, presenter));
     }
 
     @Override

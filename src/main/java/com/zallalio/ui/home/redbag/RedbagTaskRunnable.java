@@ -153,7 +153,7 @@ public final class RedbagTaskRunnable implements Runnable {
                                                                 // The popup is attached over the activity's
                                                                 // loadView.
                                                                 activity.loadingView.showAt((RelativeLayout) activity.binding.loadView);
-                                                                KeyboardHelper.getInstance().showKeyboard(activity, (VerifyCodeEditText) activity.inputBinding.etEmailCode);
+                                                                KeyboardHelper.getInstance().showSoftInput(activity, (VerifyCodeEditText) activity.inputBinding.etEmailCode);
                                                                 if (activity.inputBinding != null) {
                                                                     // The get-code button starts its countdown at once,
                                                                     // matching the send-success toast shown first.
@@ -161,7 +161,7 @@ public final class RedbagTaskRunnable implements Runnable {
                                                                 }
                                                                 // This is a reminder only. The popup stays open
                                                                 // whether or not Google 2FA is bound.
-                                                                if (!Zallalio.app().sp().getUser().isBindGoogle2fa())
+                                                                if (!Zallalio.app().sp().getUserInfo().isBindGoogle2fa())
                                                                     activity.showToast(activity.getString(R.string.tips_bind_google_2fa));
                                                                 // The switch is left only when every lookup
                                                                 // succeeds. Any null lookup falls through to the

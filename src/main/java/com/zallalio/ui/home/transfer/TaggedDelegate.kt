@@ -336,7 +336,7 @@ class TaggedDelegate : ResultCallback, NetworkErrorListener, TransferConfigListe
 					KeyboardHelper.getInstance()
 					val fragmentActivity2 = fragment.activity
 					val lastInput = fragment.binding.confirmCodeInput as VerifyCodeEditText
-					KeyboardHelper.hideSoftInput(fragmentActivity2, lastInput)
+					KeyboardHelper.hideKeyboard(fragmentActivity2, lastInput)
 				} else {
 					(fragment.binding.confirmButton as Button).setEnabled(false)
 				}
@@ -416,7 +416,7 @@ class TaggedDelegate : ResultCallback, NetworkErrorListener, TransferConfigListe
 
 	override fun onLoaded(value : List<Any>?, status : AccountAuditStatus?) {
 		val callback = target as TransferDataCallback
-		return callback.listener.onLoaded(callback.dataHolder.items as List<Any?>?, value as List<Any?>?, status)
+		return callback.listener.onLoaded(callback.dataHolder.firstList as List<Any?>?, value as List<Any?>?, status)
 	}
 
 	override fun onResult(value : Result<Any>?) {
@@ -509,7 +509,7 @@ class TaggedDelegate : ResultCallback, NetworkErrorListener, TransferConfigListe
 					val value2 = Zallalio.app()
 					// The name is stored under fiat_account_name before the callback gets it. On
 					// failure the callback gets null.
-					value2.sp().putString("fiat_account_name", accountName)
+					value2.sp().saveString("fiat_account_name", accountName)
 					return callback.onError(accountName)
 				} else {
 					return callback.onError(null as String?)
