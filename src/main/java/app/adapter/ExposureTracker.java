@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.handlers.AssetsHandler;
-import app.redbag.RedbagCardAdapter;
+import listadapter.RedbagListAdapter;
 import app.util.AppUtils;
 
 import com.bumptech.glide.c_2;
@@ -100,25 +100,25 @@ public final class ExposureTracker extends RecyclerView.OnScrollListener {
                     LinearLayoutManager manager = (LinearLayoutManager) lm;
                     for (int i3 = manager.findFirstVisibleItemPosition(); i3 <= manager.findLastVisibleItemPosition(); i3++) {
                         if (manager.findViewByPosition(i3) != null) {
-                            RedbagCardAdapter cardAdapter = (RedbagCardAdapter) this.source;
+                            RedbagListAdapter cardAdapter = (RedbagListAdapter) this.source;
                             RedbagInfo redbagInfo = null;
                             // redbagInfo stays null only when the list is empty, and that ends the
                             // pass.
-                            if (!AppUtils.isListEmpty(cardAdapter.items)) {
-                                redbagInfo = (RedbagInfo) cardAdapter.items.get(i3);
+                            if (!AppUtils.isListEmpty(cardAdapter.dataList)) {
+                                redbagInfo = (RedbagInfo) cardAdapter.dataList.get(i3);
                             }
                             if (redbagInfo == null) return;
 
-                            if (!AppUtils.isListEmpty(cardAdapter.items)) {
-                                redbagInfo = (RedbagInfo) cardAdapter.items.get(i3);
+                            if (!AppUtils.isListEmpty(cardAdapter.dataList)) {
+                                redbagInfo = (RedbagInfo) cardAdapter.dataList.get(i3);
                             }
 
-                            com.zallalio.ui.home.redbag.SentRedbagFragment cardFragment = (com.zallalio.ui.home.redbag.SentRedbagFragment) this.target;
+                            com.zallalio.ui.home.redbag.RedbagCreateFragment cardFragment = (com.zallalio.ui.home.redbag.RedbagCreateFragment) this.target;
                             // Keyed by encrypted id, so each card logs one exposure per fragment
-                            // exposedIds map.
-                            if (!cardFragment.exposedIds.containsKey(redbagInfo.getEncryptedId())) {
-                                cardFragment.exposedIds.put(redbagInfo.getEncryptedId(), Boolean.TRUE);
-                                c_2.e("checklist_card_realexp", "tab：已派发，卡片状态：".concat(cardFragment.cardStateText(redbagInfo)));
+                            // cache map.
+                            if (!cardFragment.cache.containsKey(redbagInfo.getEncryptedId())) {
+                                cardFragment.cache.put(redbagInfo.getEncryptedId(), Boolean.TRUE);
+                                c_2.e("checklist_card_realexp", "tab：已派发，卡片状态：".concat(cardFragment.getStatusText(redbagInfo)));
                             }
                         }
                     }
@@ -129,20 +129,20 @@ public final class ExposureTracker extends RecyclerView.OnScrollListener {
                     LinearLayoutManager manager = (LinearLayoutManager) lm;
                     for (int i3 = manager.findFirstVisibleItemPosition(); i3 <= manager.findLastVisibleItemPosition(); i3++) {
                         if (manager.findViewByPosition(i3) != null) {
-                            RedbagCardAdapter cardAdapter = (RedbagCardAdapter) this.source;
+                            RedbagListAdapter cardAdapter = (RedbagListAdapter) this.source;
                             RedbagInfo redbagInfo = null;
-                            if (!AppUtils.isListEmpty(cardAdapter.items)) {
-                                redbagInfo = (RedbagInfo) cardAdapter.items.get(i3);
+                            if (!AppUtils.isListEmpty(cardAdapter.dataList)) {
+                                redbagInfo = (RedbagInfo) cardAdapter.dataList.get(i3);
                             }
                             if (redbagInfo == null) return;
 
-                            if (!AppUtils.isListEmpty(cardAdapter.items)) {
-                                redbagInfo = (RedbagInfo) cardAdapter.items.get(i3);
+                            if (!AppUtils.isListEmpty(cardAdapter.dataList)) {
+                                redbagInfo = (RedbagInfo) cardAdapter.dataList.get(i3);
                             }
 
-                            com.zallalio.ui.home.redbag.ReceivedRedbagFragment chatsFragment = (com.zallalio.ui.home.redbag.ReceivedRedbagFragment) this.target;
-                            if (!chatsFragment.exposedIds.containsKey(redbagInfo.getEncryptedId())) {
-                                chatsFragment.exposedIds.put(redbagInfo.getEncryptedId(), Boolean.TRUE);
+                            com.zallalio.ui.home.redbag.RedbagReceiveFragment chatsFragment = (com.zallalio.ui.home.redbag.RedbagReceiveFragment) this.target;
+                            if (!chatsFragment.cache.containsKey(redbagInfo.getEncryptedId())) {
+                                chatsFragment.cache.put(redbagInfo.getEncryptedId(), Boolean.TRUE);
                                 // Claimed red packets log a separate event with no parameters; the
                                 // others log the card event for the received tab.
                                 if (redbagInfo.isClaim()) {

@@ -7,7 +7,7 @@ import com.zallalio.net.ResultCallback;
 import com.zallalio.ui.home.presenter.TransferPresenter;
 import com.zallalio.ui.home.transfer.TransferConfigListener;
 import com.zallalio.ui.home.transfer.TransferFragment;
-import animation.AnimatorHolder;
+import helpers.AnimatorHolder;
 import app.account.AccountAuditStatus;
 
 import java.util.List;

@@ -10,7 +10,7 @@ import com.zallalio.ui.home.transfer.TransferDataListener;
 import com.zallalio.ui.home.transfer.TransferFragment;
 import com.zallalio.ui.home.transfer.TransferUiTask;
 import com.zallalio.ui.home.transfer.TransferUiUpdater;
-import animation.AnimatorHolder;
+import helpers.AnimatorHolder;
 import app.account.AccountAuditStatus;
 import app.home.handlers.AssetManager;
 
@@ -83,9 +83,9 @@ public final class SwapConfigCallback implements TransferDataListener, ResultCal
         // for the source are collected and sorted by Asset's natural order, and the first one
         // wins. An empty candidate list leaves the target null.
         if (asset != null) {
-            asset2 = AssetManager.filterCurrencyAsset(asset.getCurrencyCode(), (List) animatorHolder.targetAssets);
+            asset2 = AssetManager.filterCurrencyAsset(asset.getCurrencyCode(), (List) animatorHolder.secondList);
         } else {
-            List targetAssets = AnimatorHolder.collectTargetAssets(selected, (List) animatorHolder.sourceAssets, (List) animatorHolder.targetAssets);
+            List targetAssets = AnimatorHolder.collectTargetAssets(selected, (List) animatorHolder.firstList, (List) animatorHolder.secondList);
             Collections.sort(targetAssets);
             if (!targetAssets.isEmpty()) {
                 asset2 = (Asset) targetAssets.get(0);

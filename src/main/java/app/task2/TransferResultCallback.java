@@ -9,7 +9,7 @@ import com.zallalio.ui.home.presenter.TransferPresenter;
 import com.zallalio.ui.home.transfer.AssetPopupTask;
 import com.zallalio.ui.home.transfer.TransferConfigListener;
 import com.zallalio.ui.home.transfer.TransferFragment;
-import com.zallalio.ui.home.transfer.TransferSuccessTask;
+import com.zallalio.ui.home.transfer.TransferUiTask2;
 import com.zallalio.ui.home.transfer.TransferUiTask;
 import app.account.AccountAuditStatus;
 import app.task.DispatchTask;
@@ -126,7 +126,7 @@ public final class TransferResultCallback implements ResultCallback, TransferCon
                 if (result.getCode() == 0) {
                     TransferFragment transferFragment3 = (TransferFragment) this.presenter.getView();
                     transferFragment3.closeLoading();
-                    transferFragment3.runOnUiThread(new TransferSuccessTask(transferFragment3, 5));
+                    transferFragment3.runOnUiThread(new TransferUiTask2(transferFragment3, 5));
                     return;
                 }
                 int code = result.getCode();
@@ -147,7 +147,7 @@ public final class TransferResultCallback implements ResultCallback, TransferCon
                 if (result.getCode() == 0) {
                     TransferFragment transferFragment5 = (TransferFragment) this.presenter.getView();
                     transferFragment5.closeLoading();
-                    transferFragment5.runOnUiThread(new TransferSuccessTask(transferFragment5, 4));
+                    transferFragment5.runOnUiThread(new TransferUiTask2(transferFragment5, 4));
                     return;
                 }
                 String msg3 = result.getMsg();

@@ -24,8 +24,6 @@ import app.task2.TransferResultCallback;
 import app.util.AmountFormat;
 import app.util.JsonEncoder;
 
-import text.SpannableBuilder;
-
 import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
@@ -105,7 +103,7 @@ public class TransferPresenter extends BasePresenter<MvpView> {
         params.put("currencyCode", asset.getCurrencyCode());
         params.put("feeType", feeType);
         AppApi.instance.getWithdrawalCryptoCfg(JsonEncoder.INSTANCE.encode(params),
-                new SpannableBuilder(feeType, asset, this, type));
+                new AssetsLoadedCallback(feeType, asset, this, type));
     }
 
     // 兑换资产列表就绪后再加载法币提现配置

@@ -103,13 +103,13 @@ public class RedbagActivity extends BaseActivity {
         ((TextView) ((i0_2) binding.d).e).setCompoundDrawablesWithIntrinsicBounds(null, null,
                 androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_next_down_tips), null);
         ((TextView) ((i0_2) binding.d).e).setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.color_tips));
-        ((TextView) ((i0_2) binding.d).e).setOnClickListener(new RedbagClickListener(this, 0));
+        ((TextView) ((i0_2) binding.d).e).setOnClickListener(new RedbagActivityClickListener(this, 0));
         ((RelativeLayout) ((i0_2) binding.d).b).setOnClickListener(v -> finish());
 
         // Fragments are created only once; their order matches tabTitles, receive first and send
         // second.
         if (fragments == null) {
-            fragments = Arrays.asList(new RedbagReceiveFragment(), new RedbagSendFragment());
+            fragments = Arrays.asList(new RedbagReceiveFragment(), new RedbagCreateFragment());
         }
         ((ViewPager2) binding.f_2).setAdapter(new TabFragmentAdapter(this, fragments));
         ((ViewPager2) binding.f_2).registerOnPageChangeCallback(new RedbagPageChangeListener(0, this));

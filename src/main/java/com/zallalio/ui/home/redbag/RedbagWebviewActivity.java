@@ -33,7 +33,7 @@ import com.zallalio.wallet.R;
 import app.listener.TaggedDelegate;
 import misc.CommonUtil;
 import app.task.DispatchRunnable;
-import redbag.RedbagSendCallback;
+import app.redbag.RedbagWebviewCallback;
 import app.util.AppUtils;
 import app.util.JsonEncoder;
 
@@ -210,7 +210,7 @@ public class RedbagWebviewActivity extends BaseMvpActivity<RedbagWebviewPresente
         redbagCreateInfo.setEmailCode(emailCode);
         redbagCreateInfo.setGoogleCode(twoFaCode);
         ((RedbagView) presenter.getView()).showLoading();
-        AppApi.instance.sendRedbag(JsonEncoder.INSTANCE.encode(redbagCreateInfo), new RedbagSendCallback(presenter, 0));
+        AppApi.instance.sendRedbag(JsonEncoder.INSTANCE.encode(redbagCreateInfo), new RedbagWebviewCallback(presenter, 0));
     }
 
     // 红包发送成功

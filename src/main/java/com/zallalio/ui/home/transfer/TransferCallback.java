@@ -8,8 +8,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.account.AssetType;
 import app.adapter.OnItemClickListener;
-import app.callback.PresenterCallback;
-import app.helper.AnimatorHolder;
+import app.task2.TaskHandler;
+import helpers.AnimatorHolder;
 
 import com.zallalio.bean.AddressBook;
 import com.zallalio.net.AppApi;
@@ -36,9 +36,9 @@ public final class TransferCallback implements ActivityResultCallback, SwipeRefr
             default:
                 TransferFragment fragment = (TransferFragment) this.fragment;
                 AnimatorHolder helper = (AnimatorHolder) ((TransferPresenter) (Object) fragment.presenter).swapHelper;
-                helper.swapPair=null;
-                helper.fromAsset=null;
-                helper.toAsset=null;
+                helper.firstList=null;
+                helper.secondList=null;
+                helper.status=null;
                 fragment.runOnUiThread(new TransferUiTask2((TransferFragment) fragment, 2));
                 return;
             case 2:
@@ -59,9 +59,9 @@ public final class TransferCallback implements ActivityResultCallback, SwipeRefr
                 // -1 is Activity.RESULT_OK. Other results are ignored.
                 if (result.getResultCode() == -1) {
                     AnimatorHolder helper = ((TransferPresenter) (Object) fragment.presenter).swapHelper;
-                    helper.swapPair=null;
-                    helper.fromAsset=null;
-                    helper.toAsset=null;
+                    helper.firstList=null;
+                    helper.secondList=null;
+                    helper.status=null;
                     fragment.runOnUiThread(new TransferUiTask2(fragment, 2));
                 }
                 return;
@@ -106,7 +106,7 @@ public final class TransferCallback implements ActivityResultCallback, SwipeRefr
             // Entries with platform info are checked through the API before being applied. All
             // others are applied at once.
             if (addressBook.getPlatformExtInfo() != null) {
-                AppApi.instance.checkBookPlatformUser(addressBook.getId(), new PresenterCallback(presenter, addressBook, 1));
+                AppApi.instance.checkBookPlatformUser(addressBook.getId(), new TaskHandler(presenter, addressBook, 1));
             } else {
                 TransferFragment view = (TransferFragment) presenter.getView();
                 view.closeLoading();

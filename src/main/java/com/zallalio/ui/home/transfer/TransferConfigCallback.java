@@ -4,7 +4,7 @@ import com.zallalio.bean.rsp.Result;
 import com.zallalio.net.ResultCallback;
 import app.account.AccountAuditStatus;
 import helper.ActivityUtil;
-import holder.AnimatorHolder;
+import helpers.AnimatorHolder;
 
 import java.util.Collections;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.zallalio.ui.home.transfer;
 import com.zallalio.bean.rsp.Result;
 import com.zallalio.net.ResultCallback;
 import app.account.AccountAuditStatus;
-import holder.AnimatorHolder;
+import helpers.AnimatorHolder;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public final class TransferDataCallback implements TransferConfigListener, Resul
     public void onResult(Result result) {
         if (result.getCode() == 0) {
             dataHolder.firstList = (List) result.getData();
-            dataHolder.onReady(new TaggedDelegate(2, this));
+            dataHolder.runWhenReady(new TaggedDelegate(2, this));
         } else {
             listener.onError(result.getMsg());
         }

@@ -22,7 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.account.AccountAuditStatus;
 import app.account.AssetType;
-import account.OperateType;
+import app.account.TransactionType;
 import app.adapter.TransferReceiverAdapter;
 import app.popup.TransferBinding;
 import app.task.DispatchTask;
@@ -54,7 +54,7 @@ import java.util.Objects;
 public class TransferFragment extends BaseMvpFragment<TransferPresenter> implements MvpView {
     public BottomDialog loadingDialog;
     public String network = "ERC20";
-    public int operateType = OperateType.TRANSFER.value;
+    public int operateType = TransactionType.TRANSFER.value;
     public Asset asset = null;
     public Asset toAsset = null;
     public ValueAnimator animator;
@@ -287,7 +287,7 @@ public class TransferFragment extends BaseMvpFragment<TransferPresenter> impleme
 
         // The mode listeners are attached above, so this initial check runs the matching
         // TransferModeCheckListener. SWAP selects rb_self, and every other type selects rb_other.
-        binding.rbOpType.check(operateType == OperateType.SWAP.value ? R.id.rb_self : R.id.rb_other);
+        binding.rbOpType.check(operateType == TransactionType.SWAP.value ? R.id.rb_self : R.id.rb_other);
 
         binding.tvTo.setOnClickListener(new TransferClickListener(this, 16));
         binding.btnOk.setOnClickListener(new TransferClickListener(this, 17));
@@ -344,6 +344,21 @@ public class TransferFragment extends BaseMvpFragment<TransferPresenter> impleme
         if (bottomDialog != null) {
             bottomDialog.dismiss();
         }
+    }
+
+    /**
+     * Every sheet of this screen is held in loadingDialog. The swap confirm countdown stops with
+     * it, so a sheet closed early cannot be closed again by its timer.
+     */
+    public final void dismissDialogs() {
+        stopCountDownAndDismissDialog();
+    }
+
+    /**
+     * The swap confirm countdown ran out: the locked rate is no longer valid, so the sheet closes.
+     */
+    public final void onTimerFinished() {
+        stopCountDownAndDismissDialog();
     }
 
     @Override
@@ -418,7 +433,7 @@ public class TransferFragment extends BaseMvpFragment<TransferPresenter> impleme
             binding.btnOk.setEnabled(false);
             return;
         }
-        if (toAsset == null && operateType == OperateType.SWAP.value) {
+        if (toAsset == null && operateType == TransactionType.SWAP.value) {
             binding.btnOk.setEnabled(false);
             return;
         }
@@ -446,7 +461,7 @@ public class TransferFragment extends BaseMvpFragment<TransferPresenter> impleme
             binding.btnOk.setEnabled(false);
             return;
         }
-        if (operateType == OperateType.SWAP.value) {
+        if (operateType == TransactionType.SWAP.value) {
             if (toAsset == null) {
                 binding.btnOk.setEnabled(false);
             } else {

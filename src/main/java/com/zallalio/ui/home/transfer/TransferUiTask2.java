@@ -11,7 +11,7 @@ import app.account.AssetType;
 import app.account.TransactionType;
 import app.adapter.ClickHandler;
 import app.animation.DispatchAnimatorListener;
-import app.helper.AnimatorHolder;
+import helpers.AnimatorHolder;
 import app.popup.TransferBinding;
 
 import com.common.widgets.timepicker.DispatchUpdateListener;
@@ -170,11 +170,11 @@ public final class TransferUiTask2 implements Runnable {
                 fragment.binding.etToAmount.setText("");
                 TransferPresenter presenter = (TransferPresenter) fragment.presenter;
                 AnimatorHolder helper = presenter.swapHelper;
-                // Clearing the cached pair and assets first means the request below starts without
-                // the previous swap's pair.
-                helper.swapPair=null;
-                helper.fromAsset=null;
-                helper.toAsset=null;
+                // Clearing the held pairs, assets and audit status first means the request below
+                // keeps nothing from the previous swap.
+                helper.firstList=null;
+                helper.secondList=null;
+                helper.status=null;
                 //刷新
                 Asset fromAsset = fragment.asset;
                 Asset toAsset = fragment.toAsset;

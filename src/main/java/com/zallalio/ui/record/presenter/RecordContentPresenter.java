@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.account.OperationStatus;
-import account.TransactionType;
+import app.account.TransactionType2;
 
 import callbacks.RecordListCallback;
 
@@ -76,7 +76,7 @@ public class RecordContentPresenter extends BasePresenter<RecordListView> {
         return dayList;
     }
 
-    public final void requestRecords(TransactionType transactionType, OperationStatus operationStatus, String currencyCode, String startTime, String endTime) {
+    public final void requestRecords(TransactionType2 transactionType, OperationStatus operationStatus, String currencyCode, String startTime, String endTime) {
         String formatStart = DateUtils.formatTime(startTime, false);
         String formatEnd = DateUtils.formatTime(endTime, true);
 
@@ -98,10 +98,10 @@ public class RecordContentPresenter extends BasePresenter<RecordListView> {
         // Sends the current page; pageSize is fixed at 10.
         params.put("pageNo", pageNo);
         params.put("pageSize", 10);
-        if (transactionType == TransactionType.DEPOSIT) {
+        if (transactionType == TransactionType2.DEPOSIT) {
             String body = ResultParser.gson.toJson(params);
             api.getDepositRecord(body, new RecordListCallback(this, 0));
-        } else if (transactionType == TransactionType.WITHDRAWAL) {
+        } else if (transactionType == TransactionType2.WITHDRAWAL) {
             String body = ResultParser.gson.toJson(params);
             api.getWithdrawalRecord(body, new RecordListCallback(this, 1));
         } else {
@@ -112,7 +112,7 @@ public class RecordContentPresenter extends BasePresenter<RecordListView> {
 
     }
 
-    public final void refreshRecords(TransactionType transactionType, OperationStatus operationStatus, String currencyCode, String startTime, String endTime){
+    public final void refreshRecords(TransactionType2 transactionType, OperationStatus operationStatus, String currencyCode, String startTime, String endTime){
         // Resets paging and clears the held records before requesting, so the first page starts a
         // fresh list.
         pageNo = 1;
