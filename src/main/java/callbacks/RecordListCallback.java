@@ -56,7 +56,7 @@ public final class RecordListCallback implements ResultCallback {
                     presenter.loadingMore = ((RecordRsp) result.getData()).getRecordInfoList().size() < 10;
                     // New entries are appended to the presenter's own list, so earlier pages stay
                     // and the view is always given the whole accumulated list.
-                    ArrayList<Record> records = presenter.records;
+                    ArrayList<Record.AbsRecord> records = presenter.records;
                     records.addAll(((RecordRsp) result.getData()).getRecordInfoList());
                     ((RecordListView) presenter.getView()).showRecords(records);
                 }
@@ -70,7 +70,7 @@ public final class RecordListCallback implements ResultCallback {
                     ((RecordListView) presenter.getView()).onRequestFailure(result.getMsg());
                 } else {
                     presenter.loadingMore = ((RecordRsp) result.getData()).getRecordInfoList().size() < 10;
-                    ArrayList<Record> records = presenter.records;
+                    ArrayList<Record.AbsRecord> records = presenter.records;
                     records.addAll(((RecordRsp) result.getData()).getRecordInfoList());
                     ((RecordListView) presenter.getView()).showRecords(records);
                 }

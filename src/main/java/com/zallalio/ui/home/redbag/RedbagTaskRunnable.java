@@ -161,7 +161,7 @@ public final class RedbagTaskRunnable implements Runnable {
                                                                 }
                                                                 // This is a reminder only. The popup stays open
                                                                 // whether or not Google 2FA is bound.
-                                                                if (!Zallalio.app().sp().getUser().isBindGoogle2fa())
+                                                                if (!Zallalio.app().sp().getUserInfo().isBindGoogle2fa())
                                                                     activity.showToast(activity.getString(R.string.tips_bind_google_2fa));
                                                                 // The switch is left only when every lookup
                                                                 // succeeds. Any null lookup falls through to the

@@ -32,7 +32,7 @@ public final class AldaVioTask implements Runnable {
                 Bundle bundle = new Bundle();
                 // The flag is read when run() executes, not when the task is created.
                 bundle.putBoolean("type", fragment.sendResultFlag);
-                AppUtils.navigate(fragment.navController, R.id.action_transferAldaVioFragment_to_transferResultFragment, bundle);
+                AppUtils.navigateDefault(fragment.navController, R.id.action_transferAldaVioFragment_to_transferResultFragment, bundle);
                 break;
             }
         }

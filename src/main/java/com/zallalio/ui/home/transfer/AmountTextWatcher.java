@@ -68,14 +68,14 @@ public final class AmountTextWatcher extends TextWatcherAdapter {
                   String toText = TransferFragment.getTextOrZero(transferFragment.binding.toAmountInput);
                   // With no asset or no rate, the from field is cleared.
                   if (fromAsset != null && rate != null) {
-                     // A zero rate or unparsable text throws here. The amount then stays empty and
-                     // the from field is cleared.
+                     // A zero rate throws here, and unparsable text reads as zero. On a throw the
+                     // amount stays empty and the from field is cleared.
                      try {
                         // Asset code 0 keeps 6 decimals and others keep 2, rounded down. A
                         // to-amount of 10 at rate 3 gives 3.333333 or 3.33.
                         int scale = fromAsset.getAssetCode() == 0 ? 6 : 2;
-                        BigDecimal value = AmountFormat.toBigDecimal(toText).divide(rate, scale, RoundingMode.DOWN);
-                        amount = AmountFormat.format(AssetType.get(fromAsset.getAssetCode()), value);
+                        BigDecimal value = AmountFormat.parseDecimal(toText).divide(rate, scale, RoundingMode.DOWN);
+                        amount = AmountFormat.formatPlainDecimal(AssetType.get(fromAsset.getAssetCode()), value);
                      } catch (Exception e) {
                         // the amount stays empty when the input can't be converted
                      }
