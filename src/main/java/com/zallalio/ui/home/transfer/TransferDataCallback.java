@@ -8,8 +8,8 @@ import helpers.AnimatorHolder;
 import java.util.List;
 
 /**
- * On success, stores the result list in dataHolder.firstList. onReady later brings rules and audit
- * status, and all three go to the listener together.
+ * On success, stores the result list in dataHolder.firstList. runWhenReady later brings rules and
+ * audit status, and all three go to the listener together.
  */
 public final class TransferDataCallback implements TransferConfigListener, ResultCallback {
 
