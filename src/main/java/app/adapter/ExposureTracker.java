@@ -3,15 +3,14 @@ package app.adapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.redbag.RedbagCardAdapter;
+import app.home.handlers.AssetsHandler;
+import listadapter.RedbagListAdapter;
 import app.util.AppUtils;
 
 import com.bumptech.glide.c_2;
 import com.zallalio.bean.rsp.Asset;
 import com.zallalio.bean.rsp.BannerInfo;
 import com.zallalio.bean.rsp.RedbagInfo;
-
-import home.HomeFragment;
 
 import java.util.HashMap;
 
@@ -24,7 +23,7 @@ public final class ExposureTracker extends RecyclerView.OnScrollListener {
     public final int variant;
 
     /**
-     * For variants 0 to 2, the adapter whose items are read; for variant 3, the HomeFragment
+     * For variants 0 to 2, the adapter whose items are read; for variant 3, the AssetsHandler
      * whose exposedBanners map records banner codes.
      */
     public final Object source;
@@ -38,7 +37,7 @@ public final class ExposureTracker extends RecyclerView.OnScrollListener {
      * Tracks banner exposures: variant 3 reaches the default branch, which reads rows from the
      * adapter and records banner codes on the handler.
      */
-    public ExposureTracker(HomeFragment handler, AssetAdapter adapter) {
+    public ExposureTracker(AssetsHandler handler, AssetAdapter adapter) {
         this.variant = 3;
         this.source = handler;
         this.target = adapter;
@@ -101,25 +100,25 @@ public final class ExposureTracker extends RecyclerView.OnScrollListener {
                     LinearLayoutManager manager = (LinearLayoutManager) lm;
                     for (int i3 = manager.findFirstVisibleItemPosition(); i3 <= manager.findLastVisibleItemPosition(); i3++) {
                         if (manager.findViewByPosition(i3) != null) {
-                            RedbagCardAdapter cardAdapter = (RedbagCardAdapter) this.source;
+                            RedbagListAdapter cardAdapter = (RedbagListAdapter) this.source;
                             RedbagInfo redbagInfo = null;
                             // redbagInfo stays null only when the list is empty, and that ends the
                             // pass.
-                            if (!AppUtils.isListEmpty(cardAdapter.items)) {
-                                redbagInfo = (RedbagInfo) cardAdapter.items.get(i3);
+                            if (!AppUtils.isListEmpty(cardAdapter.dataList)) {
+                                redbagInfo = (RedbagInfo) cardAdapter.dataList.get(i3);
                             }
                             if (redbagInfo == null) return;
 
-                            if (!AppUtils.isListEmpty(cardAdapter.items)) {
-                                redbagInfo = (RedbagInfo) cardAdapter.items.get(i3);
+                            if (!AppUtils.isListEmpty(cardAdapter.dataList)) {
+                                redbagInfo = (RedbagInfo) cardAdapter.dataList.get(i3);
                             }
 
-                            com.zallalio.ui.home.redbag.SentRedbagFragment cardFragment = (com.zallalio.ui.home.redbag.SentRedbagFragment) this.target;
+                            com.zallalio.ui.home.redbag.RedbagCreateFragment cardFragment = (com.zallalio.ui.home.redbag.RedbagCreateFragment) this.target;
                             // Keyed by encrypted id, so each card logs one exposure per fragment
-                            // exposedIds map.
-                            if (!cardFragment.exposedIds.containsKey(redbagInfo.getEncryptedId())) {
-                                cardFragment.exposedIds.put(redbagInfo.getEncryptedId(), Boolean.TRUE);
-                                c_2.e("checklist_card_realexp", "tab：已派发，卡片状态：".concat(cardFragment.cardStateText(redbagInfo)));
+                            // cache map.
+                            if (!cardFragment.cache.containsKey(redbagInfo.getEncryptedId())) {
+                                cardFragment.cache.put(redbagInfo.getEncryptedId(), Boolean.TRUE);
+                                c_2.e("checklist_card_realexp", "tab：已派发，卡片状态：".concat(cardFragment.getStatusText(redbagInfo)));
                             }
                         }
                     }
@@ -130,20 +129,20 @@ public final class ExposureTracker extends RecyclerView.OnScrollListener {
                     LinearLayoutManager manager = (LinearLayoutManager) lm;
                     for (int i3 = manager.findFirstVisibleItemPosition(); i3 <= manager.findLastVisibleItemPosition(); i3++) {
                         if (manager.findViewByPosition(i3) != null) {
-                            RedbagCardAdapter cardAdapter = (RedbagCardAdapter) this.source;
+                            RedbagListAdapter cardAdapter = (RedbagListAdapter) this.source;
                             RedbagInfo redbagInfo = null;
-                            if (!AppUtils.isListEmpty(cardAdapter.items)) {
-                                redbagInfo = (RedbagInfo) cardAdapter.items.get(i3);
+                            if (!AppUtils.isListEmpty(cardAdapter.dataList)) {
+                                redbagInfo = (RedbagInfo) cardAdapter.dataList.get(i3);
                             }
                             if (redbagInfo == null) return;
 
-                            if (!AppUtils.isListEmpty(cardAdapter.items)) {
-                                redbagInfo = (RedbagInfo) cardAdapter.items.get(i3);
+                            if (!AppUtils.isListEmpty(cardAdapter.dataList)) {
+                                redbagInfo = (RedbagInfo) cardAdapter.dataList.get(i3);
                             }
 
-                            com.zallalio.ui.home.redbag.ReceivedRedbagFragment chatsFragment = (com.zallalio.ui.home.redbag.ReceivedRedbagFragment) this.target;
-                            if (!chatsFragment.exposedIds.containsKey(redbagInfo.getEncryptedId())) {
-                                chatsFragment.exposedIds.put(redbagInfo.getEncryptedId(), Boolean.TRUE);
+                            com.zallalio.ui.home.redbag.RedbagReceiveFragment chatsFragment = (com.zallalio.ui.home.redbag.RedbagReceiveFragment) this.target;
+                            if (!chatsFragment.cache.containsKey(redbagInfo.getEncryptedId())) {
+                                chatsFragment.cache.put(redbagInfo.getEncryptedId(), Boolean.TRUE);
                                 // Claimed red packets log a separate event with no parameters; the
                                 // others log the card event for the received tab.
                                 if (redbagInfo.isClaim()) {
@@ -163,11 +162,11 @@ public final class ExposureTracker extends RecyclerView.OnScrollListener {
                         if (manager.findViewByPosition(i3) != null) {
                             AssetAdapter assetAdapter = (AssetAdapter) this.target;
                             // A null row ends the pass; rows that are not banners are passed over.
-                            if (assetAdapter.list.get(i3) == null) return;
-                            Object obj = assetAdapter.list.get(i3);
+                            if (assetAdapter.items.get(i3) == null) return;
+                            Object obj = assetAdapter.items.get(i3);
                             if (obj instanceof BannerInfo) {
                                 BannerInfo bannerInfo = (BannerInfo) obj;
-                                HomeFragment handler = (HomeFragment) this.source;
+                                AssetsHandler handler = (AssetsHandler) this.source;
                                 // Each banner code logs once per handler exposedBanners map.
                                 if (!handler.exposedBanners.containsKey(bannerInfo.getBannerCode())) {
                                     handler.exposedBanners.put(bannerInfo.getBannerCode(), Boolean.TRUE);

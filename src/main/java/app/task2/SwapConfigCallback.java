@@ -10,7 +10,7 @@ import com.zallalio.ui.home.transfer.TransferDataListener;
 import com.zallalio.ui.home.transfer.TransferFragment;
 import com.zallalio.ui.home.transfer.TransferUiTask;
 import com.zallalio.ui.home.transfer.TransferUiUpdater;
-import holder.AnimatorHolder;
+import helpers.AnimatorHolder;
 import app.account.AccountAuditStatus;
 import app.home.handlers.AssetManager;
 

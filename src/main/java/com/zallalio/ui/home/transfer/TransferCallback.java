@@ -8,8 +8,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.account.AssetType;
 import app.adapter.OnItemClickListener;
-import app.callback.PresenterCallback;
-import holder.AnimatorHolder;
+import app.task2.TaskHandler;
+import helpers.AnimatorHolder;
 
 import com.zallalio.bean.AddressBook;
 import com.zallalio.net.AppApi;
@@ -106,7 +106,7 @@ public final class TransferCallback implements ActivityResultCallback, SwipeRefr
             // Entries with platform info are checked through the API before being applied. All
             // others are applied at once.
             if (addressBook.getPlatformExtInfo() != null) {
-                AppApi.instance.checkBookPlatformUser(addressBook.getId(), new PresenterCallback(presenter, addressBook, 1));
+                AppApi.instance.checkBookPlatformUser(addressBook.getId(), new TaskHandler(presenter, addressBook, 1));
             } else {
                 TransferFragment view = (TransferFragment) presenter.getView();
                 view.closeLoading();

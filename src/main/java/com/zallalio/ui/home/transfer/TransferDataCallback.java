@@ -3,13 +3,13 @@ package com.zallalio.ui.home.transfer;
 import com.zallalio.bean.rsp.Result;
 import com.zallalio.net.ResultCallback;
 import app.account.AccountAuditStatus;
-import holder.AnimatorHolder;
+import helpers.AnimatorHolder;
 
 import java.util.List;
 
 /**
- * On success, stores the result list in dataHolder.firstList. onReady later brings rules and audit
- * status, and all three go to the listener together.
+ * On success, stores the result list in dataHolder.firstList. runWhenReady later brings rules and
+ * audit status, and all three go to the listener together.
  */
 public final class TransferDataCallback implements TransferConfigListener, ResultCallback {
 
@@ -49,7 +49,7 @@ public final class TransferDataCallback implements TransferConfigListener, Resul
     public void onResult(Result result) {
         if (result.getCode() == 0) {
             dataHolder.firstList = (List) result.getData();
-            dataHolder.onReady(new TaggedDelegate(2, this));
+            dataHolder.runWhenReady(new TaggedDelegate(2, this));
         } else {
             listener.onError(result.getMsg());
         }

@@ -11,7 +11,7 @@ import app.account.AssetType;
 import app.account.TransactionType;
 import app.adapter.ClickHandler;
 import app.animation.DispatchAnimatorListener;
-import holder.AnimatorHolder;
+import helpers.AnimatorHolder;
 import app.popup.TransferBinding;
 
 import com.common.widgets.timepicker.DispatchUpdateListener;
@@ -170,8 +170,8 @@ public final class TransferUiTask2 implements Runnable {
                 fragment.binding.etToAmount.setText("");
                 TransferPresenter presenter = (TransferPresenter) fragment.presenter;
                 AnimatorHolder helper = presenter.swapHelper;
-                // Clearing the cached pair and assets first means the request below starts without
-                // the previous swap's pair.
+                // Clearing the held pairs, assets and audit status first means the request below
+                // keeps nothing from the previous swap.
                 helper.firstList=null;
                 helper.secondList=null;
                 helper.status=null;
