@@ -1,6 +1,6 @@
 package app.mine.callback;
 
-import app.task.ListUiTask;
+import app.task.DispatchTask;
 import com.zallalio.Zallalio;
 import com.zallalio.base.BaseFragment;
 import com.zallalio.bean.rsp.CityInfo;
@@ -80,7 +80,7 @@ public final class BankVerifyCallback implements ResultCallback {
                 BankVerifyStep2Fragment fragment = presenter.getView();
                 List data = (List) result.getData();
                 fragment.closeLoading();
-                fragment.runOnUiThread(new ListUiTask(17, fragment, data));
+                fragment.runOnUiThread(new DispatchTask(17, fragment, data));
                 break;
             }
         }

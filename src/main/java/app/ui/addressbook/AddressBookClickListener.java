@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.presenter.PresenterTask;
+import l6.ResultDispatcher;
 import app.thread.TaskRunner;
 import app.util.AppUtils;
 
@@ -38,8 +38,8 @@ public final class AddressBookClickListener implements View.OnClickListener {
                     AppUtils.navigateDefault(adress.navController, R.id.action_addressBookFragment_to_bookPlatformFragment, null);
                 } else {
                     BasePresenter presenter = (AddressBookPresenter) adress.presenter;
-                    ((BaseFragment) (AddressBookFragment) presenter.getAttachedView()).showLoading();
-                    TaskRunner.execute(new PresenterTask(10, presenter));
+                    ((BaseFragment) (AddressBookFragment) presenter.getView()).showLoading();
+                    TaskRunner.execute(new ResultDispatcher(10, presenter));
                 }
                 break;
         }

@@ -2,7 +2,7 @@ package app.ui.addressbook;
 
 import android.view.View;
 
-import app.presenter.PresenterTask;
+import l6.ResultDispatcher;
 
 import com.zallalio.Zallalio;
 import com.zallalio.base.BaseFragment;
@@ -36,8 +36,8 @@ public final class BookPlatform1ClickListener implements View.OnClickListener {
                     com.bumptech.glide.d_2.O(platform.binding.d);
                 } else {
                     BasePresenter presenter = (BookPlatform1Presenter) platform.presenter;
-                    ((BaseFragment) (BookPlatform1Fragment) presenter.getAttachedView()).showLoading();
-                    AppApi.instance.getPlatformUserInfo(email, new PresenterTask(11, presenter));
+                    ((BaseFragment) (BookPlatform1Fragment) presenter.getView()).showLoading();
+                    AppApi.instance.getPlatformUserInfo(email, new ResultDispatcher(11, presenter));
                 }
                 break;
         }

@@ -5,7 +5,7 @@ import app.account.TransactionType2;
 import app.adapter.TabFragmentAdapter;
 import home.HomeFragment;
 import kyc.AnimatorHolder;
-import kyc.KycCertificateCallback;
+import callback.KycCertificateCallback;
 import app.listener2.MineFragment;
 import handlers.RecordFragment;
 import app.task.DispatchTask;

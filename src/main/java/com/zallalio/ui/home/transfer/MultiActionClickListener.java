@@ -21,7 +21,7 @@ import app.adapter.DispatchCallback;
 import app.home.handlers.TipsDialogRunnable;
 import app.listener2.ContextActionListener;
 import app.popup.BitStreamDecoder;
-import app.task2.PresenterValueCallback;
+import app.task2.TaskHandler;
 import app.util.RequestBodyHelper;
 
 import java.math.BigDecimal;
@@ -77,7 +77,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                   ((BaseFragment) presenter.getView()).showLoading();
                   HashMap<String, Object> map = new HashMap<>();
                   map.put("username", name);
-                  AppApi.instance.setUserName(RequestBodyHelper.INSTANCE.create(map), new PresenterValueCallback(presenter, name, 26));
+                  AppApi.instance.setUserName(RequestBodyHelper.INSTANCE.create(map), new TaskHandler(presenter, name, 26));
                   dialog.dismiss();
                }
             }

@@ -2,10 +2,10 @@ package com.zallalio.ui.mine.personal;
 
 import android.widget.TextView;
 
+import androidx.core.os.CancellationSignal;
 import androidx.transition.Transition;
 
 import app.adapter.OnItemClickListener;
-import app.signal.CompletionListener;
 
 import com.zallalio.base.BaseFragment;
 import com.zallalio.ui.mine.rating.RatingBaseFragment;
@@ -16,7 +16,7 @@ import com.zallalio.ui.mine.rating.ValueSelectListener;
  * The three fields are untyped. What each one must be depends on which constructor built the
  * instance.
  */
-public final class CountrySelectCallback implements OnItemClickListener, CompletionListener {
+public final class CountrySelectCallback implements OnItemClickListener, CancellationSignal.OnCancelListener {
     public final Object holder;
     public final Object source;
     public final Object target;
@@ -31,8 +31,8 @@ public final class CountrySelectCallback implements OnItemClickListener, Complet
         ((TextView) this.target).setText(ratingOption.type);
     }
 
-    @Override // app.signal.CompletionListener
-    public void complete() {
+    @Override // androidx.core.os.CancellationSignal.OnCancelListener
+    public void onCancel() {
         // holder is null only when the Transition constructor was used. In that case the
         // transition is cancelled before the action runs.
         Runnable runnable = (Runnable) this.holder;
@@ -45,8 +45,8 @@ public final class CountrySelectCallback implements OnItemClickListener, Complet
     }
 
     /**
-     * holder is left null so complete() takes the cancel-then-run branch. The action must
-     * implement Runnable because complete() casts it.
+     * holder is left null so onCancel() takes the cancel-then-run branch. The action must
+     * implement Runnable because onCancel() casts it.
      */
     public CountrySelectCallback(Transition transition, Runnable action) {
         this.holder = null;

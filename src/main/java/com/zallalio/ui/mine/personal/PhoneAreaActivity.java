@@ -32,7 +32,7 @@ import java.util.List;
  * Lists countries for choosing a phone area code. The chosen Country is returned to the caller as
  * the "data" extra with RESULT_OK.
  */
-public class PhoneAreaActivity extends BaseActivity implements OnItemClickListener<Country> {
+public class PhoneAreaActivity extends BaseActivity implements OnItemClickListener {
     public b0_2 binding;
     public final ArrayList<Country> countryItems = new ArrayList<>();
 
@@ -84,7 +84,8 @@ public class PhoneAreaActivity extends BaseActivity implements OnItemClickListen
     }
 
     @Override
-    public void onItemClick(Country country) {
+    public void onItemClick(Object item) {
+        Country country = (Country) item;
         Intent intent = new Intent();
         // The loop does not stop at the first match, so if several entries match, the last one's
         // pattern wins.

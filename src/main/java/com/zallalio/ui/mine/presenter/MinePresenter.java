@@ -2,14 +2,14 @@ package com.zallalio.ui.mine.presenter;
 
 import android.app.Activity;
 
-import app.listener2.MineController;
+import app.listener2.MineFragment;
 
 import com.zallalio.base.BasePresenter;
 
 /**
- * Presenter for MineController that keeps the activity given at construction.
+ * Presenter for MineFragment that keeps the activity given at construction.
  */
-public class MinePresenter extends BasePresenter<MineController> {
+public class MinePresenter extends BasePresenter<MineFragment> {
     public final Activity activity;
 
     public MinePresenter(Activity activity) {
