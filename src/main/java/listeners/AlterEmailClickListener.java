@@ -45,14 +45,14 @@ public final class AlterEmailClickListener implements android.view.View.OnClickL
          break;
          default:
          {
-            String email = f.binding.etEmail.getText().toString();
+            String email = f.binding.editText.getText().toString();
 
             NavOptions.Builder opts = AppUtils.NAV_OPTIONS;
             if (email == null ? true : !Pattern.matches("^[a-zA-Z0-9_+&*-]+(?:\\.[a-zA-Z0-9_+&*-]+)*@(?:[a-zA-Z0-9-]+\\.)+[a-zA-Z]{2,7}$", email))
             {
                // 0 is View.VISIBLE.
-               f.binding.tvEmailError.setVisibility(0);
-               f.binding.tvEmailError.setText(f.getString(R.string.tips_input_right_email));
+               f.binding.textViewTitle.setVisibility(0);
+               f.binding.textViewTitle.setText(f.getString(R.string.tips_input_right_email));
             }
             else
             {

@@ -28,7 +28,7 @@ public final class TransferSecSetClickListener implements android.view.View.OnCl
          default:
          {
             TransferSecSetFragment f = this.fragment;
-            ((SwitchCompat) f.binding.switchRequired).setChecked(true);
+            ((SwitchCompat) f.binding.decodedBitStream).setChecked(true);
             f.showToast(f.getString(R.string.tips_not_allow_close));
          }
       }

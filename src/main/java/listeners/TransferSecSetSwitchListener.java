@@ -28,7 +28,7 @@ public final class TransferSecSetSwitchListener implements android.view.View.OnC
    public final void onClick(android.view.View v)
    {
       TransferSecSetFragment f = this.fragment;
-      SwitchCompat s = (SwitchCompat) f.binding.switchGoogle2fa;
+      SwitchCompat s = (SwitchCompat) f.binding.result;
       boolean b = this.bindType;
       // The switch is reset to bindType whatever the tap did. When bound, closing is refused with
       // a toast. When unbound, the 2FA screen opens with bind_type 2.

@@ -29,11 +29,11 @@ public final class BookPlatform1ClickListener implements View.OnClickListener {
                 break;
             default:
                 BookPlatform1Fragment platform = fragment;
-                String email = (platform.binding.b).getText().toString();
+                String email = (platform.binding.editText).getText().toString();
                 if (email.equals(Zallalio.app().getUserInfo().getEmail())) {
-                    (platform.binding.d).setVisibility(View.VISIBLE);
-                    (platform.binding.d).setText(R.string.err_email_not_self);
-                    com.bumptech.glide.d_2.O(platform.binding.d);
+                    (platform.binding.textViewTitle).setVisibility(View.VISIBLE);
+                    (platform.binding.textViewTitle).setText(R.string.err_email_not_self);
+                    com.bumptech.glide.d_2.O(platform.binding.textViewTitle);
                 } else {
                     BasePresenter presenter = (BookPlatform1Presenter) platform.presenter;
                     ((BaseFragment) (BookPlatform1Fragment) presenter.getView()).showLoading();

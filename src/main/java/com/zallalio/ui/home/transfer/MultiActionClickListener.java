@@ -69,7 +69,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                dialog.dismiss();
             } else {
                BitStreamDecoder temp = (BitStreamDecoder) third;
-               String name = ((EditText) temp.state).getText().toString();
+               String name = ((EditText) temp.decodedBitStream).getText().toString();
                // An empty name sends nothing and leaves the dialog open. A non-empty name is sent
                // and the dialog closes at once, without waiting for the reply.
                if (!TextUtils.isEmpty(name)) {

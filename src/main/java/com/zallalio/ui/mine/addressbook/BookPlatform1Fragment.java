@@ -71,10 +71,10 @@ public class BookPlatform1Fragment extends BaseMvpFragment<BookPlatform1Presente
     @Override
     public final void initView(View view) {
         navController = Navigation.findNavController(view);
-        ((TextView) binding.motion.f_2).setText(R.string.title_add_book_platform);
-        ((RelativeLayout) binding.motion.b).setOnClickListener(new BookPlatform1ClickListener(this, 0));
-        binding.button.setOnClickListener(new BookPlatform1ClickListener(this, 1));
-        binding.input.addTextChangedListener(new BankVerifyTextWatcher(4, BookPlatform1Fragment.this));
+        ((TextView) binding.imageViewArrow.f_2).setText(R.string.title_add_book_platform);
+        ((RelativeLayout) binding.imageViewArrow.b).setOnClickListener(new BookPlatform1ClickListener(this, 0));
+        binding.buttonSpinner.setOnClickListener(new BookPlatform1ClickListener(this, 1));
+        binding.editText.addTextChangedListener(new BankVerifyTextWatcher(4, BookPlatform1Fragment.this));
     }
 
     @Override

@@ -70,9 +70,9 @@ public class CancellationStep1Fragment extends BaseFragment {
     @Override
     public final void initView(View view) {
         NavController navController = Navigation.findNavController(view);
-        ((TextView) ((i0_2) binding.header).f_2).setText(R.string.title_cancellation);
-        ((RelativeLayout) ((i0_2) binding.header).b).setOnClickListener(new DispatchClickListener(23, CancellationStep1Fragment.this));
-        ((Button) binding.state).setOnClickListener(new NavigationClickListener(navController, 1));
+        ((TextView) ((i0_2) binding.bits).f_2).setText(R.string.title_cancellation);
+        ((RelativeLayout) ((i0_2) binding.bits).b).setOnClickListener(new DispatchClickListener(23, CancellationStep1Fragment.this));
+        ((Button) binding.decodedBitStream).setOnClickListener(new NavigationClickListener(navController, 1));
         SpannableBuilder builder = new SpannableBuilder(activity, new DispatchCallback(20, CancellationStep1Fragment.this));
         String cancellationInfo = this.getString(R.string.org_url);
         String language = Zallalio.app().getLanguage();
@@ -92,7 +92,7 @@ public class CancellationStep1Fragment extends BaseFragment {
         // text inserted before its start does not.
         spannable.setSpan(urlClickableSpan, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
-        TextView textView = (TextView) binding.tvCancellationDetail;
+        TextView textView = (TextView) binding.result;
         // A transparent highlight avoids a colored box behind the link while it is pressed.
         textView.setHighlightColor(Color.TRANSPARENT);
         textView.setText(spannable);

@@ -40,7 +40,7 @@ public final class BankVerifyTextWatcher extends TextWatcherAdapter {
                 // The button is enabled while the text is non-empty. The counter shows, for
                 // example, "5/20"; the 20 is only displayed and does not cap the length.
                 BitStreamDecoder bitStreamDecoder = (BitStreamDecoder) target;
-                ((Button) bitStreamDecoder.source).setEnabled(charSequence.length() > 0);
+                ((Button) bitStreamDecoder.bits).setEnabled(charSequence.length() > 0);
                 ((TextView) bitStreamDecoder.result).setText(charSequence.length() + "/20");
                 return;
             case 2:
@@ -72,7 +72,7 @@ public final class BankVerifyTextWatcher extends TextWatcherAdapter {
                 }
             case 4:
                 BookPlatform1Fragment bookPlatform1Fragment = (BookPlatform1Fragment) target;
-                View view = bookPlatform1Fragment.binding.btnNext;
+                View view = bookPlatform1Fragment.binding.buttonSpinner;
                 String text = charSequence.toString();
                 NavOptions.Builder navOptions = AppUtils.NAV_OPTIONS;
                 boolean z = false;
@@ -81,7 +81,7 @@ public final class BankVerifyTextWatcher extends TextWatcherAdapter {
                 }
                 view.setEnabled(z);
                 // The error is hidden on every edit, whether or not the address is valid.
-                bookPlatform1Fragment.binding.tvError.setVisibility(View.GONE);
+                bookPlatform1Fragment.binding.textViewTitle.setVisibility(View.GONE);
                 return;
             case 5:
                 BookPlatform2Fragment bookPlatform2Fragment = (BookPlatform2Fragment) target;
@@ -91,7 +91,7 @@ public final class BankVerifyTextWatcher extends TextWatcherAdapter {
             default:
                 // Any type above 5 lands here and must target an AlterEmailFragment.
                 AlterEmailFragment alterEmailFragment = (AlterEmailFragment) target;
-                alterEmailFragment.binding.btnSubmit.setEnabled(charSequence.toString().contains("@"));
+                alterEmailFragment.binding.buttonSpinner.setEnabled(charSequence.toString().contains("@"));
                 return;
         }
     }

@@ -63,8 +63,8 @@ public class RatingPointsFragment extends BaseFragment {
      */
     @Override
     public final void initView(View rootView) {
-        ((TextView) ((i0_2) binding.header).f_2).setText(R.string.rating_points_title);
-        ((RelativeLayout) ((i0_2) binding.header).b).setOnClickListener(new DispatchClickListener(16, this));
+        ((TextView) ((i0_2) binding.bits).f_2).setText(R.string.rating_points_title);
+        ((RelativeLayout) ((i0_2) binding.bits).b).setOnClickListener(new DispatchClickListener(16, this));
 
         // Loading is shown before the request starts. The response is handled by the delegate, not
         // in this method.

@@ -99,8 +99,8 @@ public class AlterEmailFragment extends BaseMvpFragment<EmailPresenter> implemen
         // Kept in a field so the click listeners created below can navigate from this fragment.
         navController = Navigation.findNavController(view);
 
-        ((RelativeLayout) binding.header.b).setOnClickListener(new AlterEmailClickListener(this, 0));
-        binding.etEmail.addTextChangedListener(new BankVerifyTextWatcher(6, this));
-        binding.btnOk.setOnClickListener(new AlterEmailClickListener(this, 1));
+        ((RelativeLayout) binding.imageViewArrow.b).setOnClickListener(new AlterEmailClickListener(this, 0));
+        binding.editText.addTextChangedListener(new BankVerifyTextWatcher(6, this));
+        binding.buttonSpinner.setOnClickListener(new AlterEmailClickListener(this, 1));
     }
 }

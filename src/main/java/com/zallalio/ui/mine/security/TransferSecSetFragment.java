@@ -66,10 +66,10 @@ public class TransferSecSetFragment extends BaseFragment {
         // Obtained from the view passed in and handed only to the Google switch listener.
         NavController controller = Navigation.findNavController(view);
 
-        ((TextView) ((i0_2) binding.source).f_2).setText(R.string.title_withdrawal_set);
-        ((RelativeLayout) ((i0_2) binding.source).b).setOnClickListener(new TransferSecSetClickListener(this,0));
-        ((SwitchCompat) binding.state).setChecked(true);
-        ((SwitchCompat) binding.state).setOnClickListener(new TransferSecSetClickListener(this,1));
+        ((TextView) ((i0_2) binding.bits).f_2).setText(R.string.title_withdrawal_set);
+        ((RelativeLayout) ((i0_2) binding.bits).b).setOnClickListener(new TransferSecSetClickListener(this,0));
+        ((SwitchCompat) binding.decodedBitStream).setChecked(true);
+        ((SwitchCompat) binding.decodedBitStream).setOnClickListener(new TransferSecSetClickListener(this,1));
 
         // Read once per view creation. The listener receives this snapshot, so a later change to
         // the binding is not seen until the view is rebuilt.
