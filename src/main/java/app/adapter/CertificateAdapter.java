@@ -38,14 +38,14 @@ public final class CertificateAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i2) {
         CertificateHolder certificateHolder = (CertificateHolder) viewHolder;
         KycCertificate kycCertificate = (KycCertificate) this.certificates.get(i2);
-        ((TextView) certificateHolder.views.nameView).setText(kycCertificate.getDocName());
+        ((TextView) certificateHolder.views.decodedBitStream).setText(kycCertificate.getDocName());
         // only the first entry shows the tag
         if (i2 == 0) {
-            ((TextView) certificateHolder.views.tagView).setVisibility(0);
+            ((TextView) certificateHolder.views.result).setVisibility(0);
         } else {
-            ((TextView) certificateHolder.views.tagView).setVisibility(8);
+            ((TextView) certificateHolder.views.result).setVisibility(8);
         }
-        ((CheckBox) certificateHolder.views.selectBox).setChecked(kycCertificate.isChecked());
+        ((CheckBox) certificateHolder.views.bits).setChecked(kycCertificate.isChecked());
         // The listener stores this adapter, the position at bind time and action code 1. The same
         // listener class is used with code 0 by AssetAdapter mode 0.
         certificateHolder.itemView.setOnClickListener(new ItemClickListener(this, i2, 1));

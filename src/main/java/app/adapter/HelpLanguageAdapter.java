@@ -131,17 +131,17 @@ public final class HelpLanguageAdapter extends BaseListAdapter {
             TextView textView = (TextView) viewHolder.binding.result;
             textView.setCompoundDrawablesWithIntrinsicBounds(
                     null, null, (Drawable) extra, null);
-            ((TextView) viewHolder.binding.state).setVisibility(View.VISIBLE);
+            ((TextView) viewHolder.binding.decodedBitStream).setVisibility(View.VISIBLE);
         } else {
             TextView textView = (TextView) viewHolder.binding.result;
             textView.setCompoundDrawablesWithIntrinsicBounds(
                     null, null, (Drawable) secondExtra, null);
-            ((TextView) viewHolder.binding.state).setVisibility(View.GONE);
+            ((TextView) viewHolder.binding.decodedBitStream).setVisibility(View.GONE);
         }
-        ((RelativeLayout) viewHolder.binding.source).setOnClickListener(
+        ((RelativeLayout) viewHolder.binding.bits).setOnClickListener(
                 new ItemClickListener(this, position, 2));
         BitStreamDecoder binding = viewHolder.binding;
         ((TextView) binding.result).setText(bean.getTitle());
-        ((TextView) binding.state).setText(bean.getContent());
+        ((TextView) binding.decodedBitStream).setText(bean.getContent());
     }
 }
