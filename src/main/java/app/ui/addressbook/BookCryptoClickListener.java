@@ -43,7 +43,7 @@ public final class BookCryptoClickListener implements View.OnClickListener {
                 dialog.show();
                 break;
             case 1:
-                fragment.bottomDialog.dismiss();
+                fragment.loadingState.dismiss();
                 break;
             case 2:
                 fragment.finish();

@@ -33,7 +33,7 @@ public final class BookCryptoResultListener implements OnItemClickListener, andr
         Channel ce = (Channel) t;
         BookCryptoFragment crypto = fragment;
         ((TextView) crypto.binding.g).setText(ce.getCode());
-        crypto.bottomDialog.dismiss();
+        crypto.loadingState.dismiss();
     }
 
     @Override

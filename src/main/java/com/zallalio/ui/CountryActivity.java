@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import app.listener.TaggedDelegate;
 
 public class CountryActivity extends BaseActivity {
-    public static final int INITIAL_INDEX = 0;
+    public static final int DEFAULT_FLAG = 0;
     /**
      * Search results; SearchTextWatcher mode 0 clears and refills this list on every text change.
      */

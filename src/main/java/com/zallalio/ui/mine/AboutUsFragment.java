@@ -26,7 +26,7 @@ import l6.ResultDispatcher;
  */
 public class AboutUsFragment extends BaseFragment {
 
-    public i0_2 binding;
+    public i0_2 mBinding;
 
     @Override
     public final void initData() {
@@ -60,7 +60,7 @@ public class AboutUsFragment extends BaseFragment {
                                     TextView tvVersion = (TextView) c_2.D(R.id.tv_version, view);
                                     if (tvVersion != null) {
                                         LinearLayout root = (LinearLayout) view;
-                                        binding = new i0_2(root, header, privacyPolicy, serverRule, rlVersion, tvVersion, 6);
+                                        mBinding = new i0_2(root, header, privacyPolicy, serverRule, rlVersion, tvVersion, 6);
                                         return root;
                                     }
                                 }
@@ -77,20 +77,20 @@ public class AboutUsFragment extends BaseFragment {
     @Override
     public final void initView(View view) {
         //标题
-        ((TextView) ((i0_2) binding.b).f_2).setText(R.string.title_about_us);
-        ((RelativeLayout) ((i0_2) binding.b).b).setOnClickListener(new AboutUsClickListener(this, 0));
+        ((TextView) ((i0_2) mBinding.b).f_2).setText(R.string.title_about_us);
+        ((RelativeLayout) ((i0_2) mBinding.b).b).setOnClickListener(new AboutUsClickListener(this, 0));
 
         //跳转到隐私政策
-        ((ItemViewText) binding.c).setOnClickListener(new AboutUsClickListener(this, 1));
+        ((ItemViewText) mBinding.c).setOnClickListener(new AboutUsClickListener(this, 1));
         //跳转到服务规则
-        ((ItemViewText) binding.d).setOnClickListener(new AboutUsClickListener(this, 2));
+        ((ItemViewText) mBinding.d).setOnClickListener(new AboutUsClickListener(this, 2));
 
         //获取版本号信息
         showLoading();
         // The local versionName is shown at once. The same string is then sent in the version
         // query, with loading shown while it runs.
         PackageInfo info = AppInfo.getPackageInfo();
-        ((TextView) binding.f_2).setText(info.versionName);
+        ((TextView) mBinding.f_2).setText(info.versionName);
         //上线应用检测最新版本
         AppApi.instance.getAppVersionInfo(info.versionName, new ResultDispatcher(3, this));
     }

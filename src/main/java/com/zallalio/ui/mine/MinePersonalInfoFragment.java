@@ -29,7 +29,7 @@ import com.zallalio.widgets.ItemViewText;
  */
 public class MinePersonalInfoFragment extends BaseMvpFragment<MinePersonalInfoPresenter> implements BaseView {
 
-    public MinePersonalBinding binding;
+    public MinePersonalBinding mBinding;
 
     @Override
     public final View createView() {
@@ -60,7 +60,7 @@ public class MinePersonalInfoFragment extends BaseMvpFragment<MinePersonalInfoPr
                                     // The layout root must be a LinearLayout, or this cast throws
                                     // ClassCastException.
                                     LinearLayout root = (LinearLayout) view;
-                                    binding = new MinePersonalBinding(root, btnLogout, header, ivtAccount, ivtCancellation,
+                                    mBinding = new MinePersonalBinding(root, btnLogout, header, ivtAccount, ivtCancellation,
                                             ivtId, ivtParentInvite, ivtUsername);
                                     return root;
                                 }
@@ -83,15 +83,15 @@ public class MinePersonalInfoFragment extends BaseMvpFragment<MinePersonalInfoPr
     public final void initView(View view) {
         // Only the cancellation entry navigates through this controller.
         NavController controller = Navigation.findNavController(view);
-        ((TextView) ((i0_2) binding.header).f_2).setText(R.string.title_mine_info);
-        ((RelativeLayout) ((i0_2) binding.header).b).setOnClickListener(new PersonalInfoClickListener(this, 0));
-        ((Button) binding.logoutButton).setOnClickListener(new PersonalInfoClickListener(this, 1));
+        ((TextView) ((i0_2) mBinding.header).f_2).setText(R.string.title_mine_info);
+        ((RelativeLayout) ((i0_2) mBinding.header).b).setOnClickListener(new PersonalInfoClickListener(this, 0));
+        ((Button) mBinding.logoutButton).setOnClickListener(new PersonalInfoClickListener(this, 1));
 
         //跳转到用户名修改界面
-        ((ItemViewText) binding.username).setOnClickListener(new PersonalInfoClickListener(this, 2));
+        ((ItemViewText) mBinding.username).setOnClickListener(new PersonalInfoClickListener(this, 2));
 
         //跳转到账号注销界面
-        ((ItemViewText) binding.cancellation).setOnClickListener(new NavigationClickListener(controller, 0));
+        ((ItemViewText) mBinding.cancellation).setOnClickListener(new NavigationClickListener(controller, 0));
 
         //加载个人信息
         closeLoading();

@@ -168,7 +168,7 @@ public class OperateVerifyFragment extends BaseMvpFragment<OperateVerifyPresente
                 map.put("account", oldVerifyInfo.getOldAccount());
                 map.put("oldVerifyCode", oldVerifyInfo.getOldVerifyCode());
             }
-            AppApi.instance.bindGoogle2FA(RequestUtils.INSTANCE.toBody(map), new OperateVerifyCallback((OperateVerifyPresenter) presenter, 0));
+            AppApi.instance.bindGoogle2FA(RequestUtils.INSTANCE.toBody(map), new OperateVerifyCallback(presenter, 0));
         } else if (operateType == AccountActionType.ALTER_EMAIL) {
             HashMap<String, Object> map = new HashMap<>();
             map.put("email", account);
@@ -183,7 +183,7 @@ public class OperateVerifyFragment extends BaseMvpFragment<OperateVerifyPresente
                 map.put("businessType", BusinessType.VERIFY.getValue());
             }
             ((BaseFragment) (OperateVerifyFragment) presenter.getView()).showLoading();
-            AppApi.instance.alterEmail(RequestUtils.INSTANCE.toBody(map), new OperateVerifyCallback((OperateVerifyPresenter) presenter, 2));
+            AppApi.instance.alterEmail(RequestUtils.INSTANCE.toBody(map), new OperateVerifyCallback(presenter, 2));
         }
     }
 

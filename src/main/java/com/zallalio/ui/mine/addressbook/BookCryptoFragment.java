@@ -49,7 +49,7 @@ public class BookCryptoFragment extends BookFragment<BookCryptoPresenter> implem
      */
     public final ActivityResultLauncher scanLauncher = registerForActivityResult(new ScanContract(),
             new BookCryptoResultListener(this));
-    public BottomDialog bottomDialog;
+    public BottomDialog loadingState;
 
     @Override
     public final void initData() {

@@ -38,7 +38,7 @@ import util.RequestBodyFactory;
 public class ExclusiveRewardActivity extends BaseMvpActivity<ExclusiveRewardPresenter> implements ActivityInfoView {
     public static final int DEFAULT_CODE = 0;
 
-    public PreferenceStore cache;
+    public PreferenceStore preferences;
 
     public c_2 binding;
     public ActivityInfo activityInfo;
@@ -147,7 +147,7 @@ public class ExclusiveRewardActivity extends BaseMvpActivity<ExclusiveRewardPres
     @Override
     public void initData() {
         // initView reads from this store, so it must exist before initView runs.
-        cache = new PreferenceStore(this, 1);
+        preferences = new PreferenceStore(this, 1);
     }
 
     @SuppressLint("SetTextI18n")
@@ -162,7 +162,7 @@ public class ExclusiveRewardActivity extends BaseMvpActivity<ExclusiveRewardPres
 
         // A missing key counts as not answered, so the button stays enabled. Once "is_answer" is
         // stored as true, the button in binding.c stays disabled on every later visit.
-        boolean isAnswer = cache.prefs.getBoolean("is_answer", false);
+        boolean isAnswer = preferences.sharedPreferences.getBoolean("is_answer", false);
         ((Button) binding.c).setEnabled(!isAnswer);
     }
 
