@@ -1,8 +1,7 @@
 package app.address;
 
 /**
- * Address book contract for the crypto address add and edit screen. It needs nothing beyond
- * AddressView.
+ * 加密货币地址簿contract; the screen needs nothing beyond AddressView.
  */
 public interface BookCryptoView extends AddressView {
 }

@@ -1,8 +1,7 @@
 package app.address;
 
 /**
- * Address book contract for the fiat (bank) payee add and edit screen. It needs nothing beyond
- * AddressView.
+ * 银行账户地址簿contract; the screen needs nothing beyond AddressView.
  */
 public interface BookFiatView extends AddressView {
 }

@@ -1,8 +1,7 @@
 package app.address;
 
 /**
- * Address book contract for the platform user contact add and edit screen. It needs nothing beyond
- * AddressView.
+ * 平台账户地址簿contract; the screen needs nothing beyond AddressView.
  */
 public interface BookPlatform2View extends AddressView {
 }
