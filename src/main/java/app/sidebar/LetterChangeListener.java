@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.common.country.SideBar;
+
 import country.BaseCountryAdapter;
 import country.Letter;
 
@@ -12,7 +14,7 @@ import country.Letter;
  * a letter on the side bar scrolls the list so that letter's header is at the top. A letter with
  * no header in the list leaves the list where it is.
  */
-public final class LetterChangeListener {
+public final class LetterChangeListener implements SideBar.OnLetterChangeListener {
     public final BaseCountryAdapter adapter;
     public final LinearLayoutManager layoutManager;
 
@@ -21,6 +23,7 @@ public final class LetterChangeListener {
         this.layoutManager = layoutManager;
     }
 
+    @Override
     public void onLetterChange(String letter) {
         // Headers compare without case, so "a" finds the "A" group.
         Letter header = new Letter(letter);
