@@ -21,7 +21,7 @@ import app.adapter.DispatchCallback;
 import app.home.handlers.TipsDialogRunnable;
 import app.listener2.ContextActionListener;
 import app.popup.BitStreamDecoder;
-import app.task2.PresenterValueCallback;
+import app.task2.TaskHandler;
 import app.util.JsonEncoder;
 
 import java.math.BigDecimal;
@@ -69,7 +69,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                dialog.dismiss();
             } else {
                BitStreamDecoder temp = (BitStreamDecoder) third;
-               String name = ((EditText) temp.state).getText().toString();
+               String name = ((EditText) temp.decodedBitStream).getText().toString();
                // An empty name sends nothing and leaves the dialog open. A non-empty name is sent
                // and the dialog closes at once, without waiting for the reply.
                if (!TextUtils.isEmpty(name)) {
@@ -77,7 +77,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                   ((BaseFragment) presenter.getView()).showLoading();
                   HashMap<String, Object> map = new HashMap<>();
                   map.put("username", name);
-                  AppApi.instance.setUserName(JsonEncoder.INSTANCE.encode(map), new PresenterValueCallback(presenter, name, 26));
+                  AppApi.instance.setUserName(JsonEncoder.INSTANCE.encode(map), new TaskHandler(presenter, name, 26));
                   dialog.dismiss();
                }
             }

@@ -3,11 +3,11 @@ package com.zallalio.ui.mine.personal;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.os.CancellationSignal;
 import androidx.transition.Transition;
 
 import app.adapter.OnItemClickListener;
 import app.options.PickerConfig;
-import app.signal.CompletionListener;
 
 import com.zallalio.base.BaseFragment;
 import com.zallalio.bean.rsp.CityInfo;
@@ -21,7 +21,7 @@ import java.util.List;
  * The three fields are untyped. What each one must be depends on which constructor built the
  * instance.
  */
-public final class CountrySelectCallback implements OnItemClickListener, CompletionListener, PickerConfig.OptionsSelectListener {
+public final class CountrySelectCallback implements OnItemClickListener, CancellationSignal.OnCancelListener, PickerConfig.OptionsSelectListener {
     public final Object holder;
     public final Object source;
     public final Object target;
@@ -36,8 +36,8 @@ public final class CountrySelectCallback implements OnItemClickListener, Complet
         ((TextView) this.target).setText(ratingOption.type);
     }
 
-    @Override // app.signal.CompletionListener
-    public void complete() {
+    @Override // androidx.core.os.CancellationSignal.OnCancelListener
+    public void onCancel() {
         // holder is null only when the Transition constructor was used. In that case the
         // transition is cancelled before the action runs.
         Runnable runnable = (Runnable) this.holder;
@@ -60,8 +60,8 @@ public final class CountrySelectCallback implements OnItemClickListener, Complet
     }
 
     /**
-     * holder is left null so complete() takes the cancel-then-run branch. The action must
-     * implement Runnable because complete() casts it.
+     * holder is left null so onCancel() takes the cancel-then-run branch. The action must
+     * implement Runnable because onCancel() casts it.
      */
     public CountrySelectCallback(Transition transition, Runnable action) {
         this.holder = null;
