@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.os.CancellationSignal;
-import androidx.transition.Transition;
 
 import app.adapter.OnItemClickListener;
 import app.options.PickerConfig;
@@ -38,14 +37,9 @@ public final class CountrySelectCallback implements OnItemClickListener, Cancell
 
     @Override // androidx.core.os.CancellationSignal.OnCancelListener
     public void onCancel() {
-        // holder is null only when the Transition constructor was used. In that case the
-        // transition is cancelled before the action runs.
+        // The Transition form (cancel the transition, then run the action) is transition-library
+        // code kept out of the build in CountrySelectTransition.java: Transition.cancel() is protected.
         Runnable runnable = (Runnable) this.holder;
-        if (runnable == null) {
-            ((Transition) this.source).cancel();
-            ((Runnable) this.target).run();
-            return;
-        }
         runnable.run();
     }
 
@@ -57,16 +51,6 @@ public final class CountrySelectCallback implements OnItemClickListener, Cancell
         List<CityInfo> group = ((List<List<CityInfo>>) this.source).get(options1);
         CityInfo city = options2 < group.size() ? group.get(options2) : null;
         ((BankVerifyStep2Fragment) this.holder).onCitySelected(provinces.get(options1), city);
-    }
-
-    /**
-     * holder is left null so onCancel() takes the cancel-then-run branch. The action must
-     * implement Runnable because onCancel() casts it.
-     */
-    public CountrySelectCallback(Transition transition, Runnable action) {
-        this.holder = null;
-        this.source = transition;
-        this.target = action;
     }
 
     public CountrySelectCallback(BaseFragment baseFragment, Object obj, Object obj2) {
