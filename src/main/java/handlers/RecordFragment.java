@@ -216,7 +216,7 @@ public class RecordFragment extends BaseFragment {
         // This must follow the filterBinding assignment, since it writes to timeText.
         updateDateRangeText();
 
-        filterBinding.confirmButton.setOnClickListener(new FilterClickListener(this, 4));
+        filterBinding.okButton.setOnClickListener(new FilterClickListener(this, 4));
         filterBinding.resetButton.setOnClickListener(new QuickRangeClickListener(this, typeAdapter, stateAdapter, currencyAdapter));
         filterBinding.closeButton.setOnClickListener(new FilterClickListener(this, 5));
         // Code 6 reaches the default branch, which marks cancelled before dismissing.

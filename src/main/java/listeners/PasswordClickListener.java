@@ -48,51 +48,51 @@ public final class PasswordClickListener implements android.view.View.OnClickLis
             // cursor is put back at the end of the text.
             PasswordFragment f = this.fragment;
             // 144: visible password, 129: hidden text password
-            if (((EditText) f.binding.etPassword).getInputType() == 144)
+            if (((EditText) f.binding.etNewPwd).getInputType() == 144)
             {
-               ((EditText) f.binding.etPassword).setInputType(129);
-               ((ImageView) f.binding.ivPasswordEye).setImageResource(R.drawable.ic_eye_closed);
-               ((EditText) f.binding.etPassword).setSelection(((EditText) f.binding.etPassword).length());
+               ((EditText) f.binding.etNewPwd).setInputType(129);
+               ((ImageView) f.binding.imgNewEye).setImageResource(R.drawable.ic_eye_closed);
+               ((EditText) f.binding.etNewPwd).setSelection(((EditText) f.binding.etNewPwd).length());
             }
             else
             {
-               ((EditText) f.binding.etPassword).setInputType(144);
-               ((ImageView) f.binding.ivPasswordEye).setImageResource(R.drawable.ic_eye_open);
-               ((EditText) f.binding.etPassword).setSelection(((EditText) f.binding.etPassword).length());
+               ((EditText) f.binding.etNewPwd).setInputType(144);
+               ((ImageView) f.binding.imgNewEye).setImageResource(R.drawable.ic_eye_open);
+               ((EditText) f.binding.etNewPwd).setSelection(((EditText) f.binding.etNewPwd).length());
             }
          }
          break;
          case 2:
          {
             PasswordFragment f = this.fragment;
-            if (((EditText) f.binding.etConfirmPassword).getInputType() == 144)
+            if (((EditText) f.binding.etConfirmPwd).getInputType() == 144)
             {
-               ((EditText) f.binding.etConfirmPassword).setInputType(129);
-               ((ImageView) f.binding.ivConfirmEye).setImageResource(R.drawable.ic_eye_closed);
-               ((EditText) f.binding.etConfirmPassword).setSelection(((EditText) f.binding.etConfirmPassword).length());
+               ((EditText) f.binding.etConfirmPwd).setInputType(129);
+               ((ImageView) f.binding.imgConfirmEye).setImageResource(R.drawable.ic_eye_closed);
+               ((EditText) f.binding.etConfirmPwd).setSelection(((EditText) f.binding.etConfirmPwd).length());
             }
             else
             {
-               ((EditText) f.binding.etConfirmPassword).setInputType(144);
-               ((ImageView) f.binding.ivConfirmEye).setImageResource(R.drawable.ic_eye_open);
-               ((EditText) f.binding.etConfirmPassword).setSelection(((EditText) f.binding.etConfirmPassword).length());
+               ((EditText) f.binding.etConfirmPwd).setInputType(144);
+               ((ImageView) f.binding.imgConfirmEye).setImageResource(R.drawable.ic_eye_open);
+               ((EditText) f.binding.etConfirmPwd).setSelection(((EditText) f.binding.etConfirmPwd).length());
             }
          }
          break;
          default:
          {
             PasswordFragment f = this.fragment;
-            String pw = ((EditText) f.binding.etPassword).getText().toString();
+            String pw = ((EditText) f.binding.etNewPwd).getText().toString();
             // An empty password does nothing: no error is shown and no request is sent.
             if (!TextUtils.isEmpty(pw))
             {
-               String confirm = ((EditText) f.binding.etConfirmPassword).getText().toString();
+               String confirm = ((EditText) f.binding.etConfirmPwd).getText().toString();
                // On a mismatch the error is made visible (0 is View.VISIBLE) and no request is
                // sent.
                if (!pw.equals(confirm))
                {
-                  ((TextView) f.binding.tvPasswordError).setVisibility(0);
-                  com.bumptech.glide.d_2.O((TextView) f.binding.tvPasswordError);
+                  ((TextView) f.binding.tvRepwdErr).setVisibility(0);
+                  com.bumptech.glide.d_2.O((TextView) f.binding.tvRepwdErr);
                }
                else
                {

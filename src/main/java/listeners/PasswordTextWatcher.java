@@ -32,7 +32,7 @@ public final class PasswordTextWatcher extends TextWatcherAdapter
          default:
          {
             PasswordFragment f = this.fragment;
-            ((TextView) f.binding.tvPasswordError).setVisibility(8);
+            ((TextView) f.binding.tvRepwdErr).setVisibility(8);
             PasswordFragment.updateButtonsState(f);
          }
       }

@@ -44,7 +44,7 @@ public final class CheckClickListener implements View.OnClickListener {
             adapter.notifyDataSetChanged();
         } else {
             // An already selected option stays selected
-            ((CheckBox) this.holder.binding.checkBox).setChecked(true);
+            ((CheckBox) this.holder.binding.target).setChecked(true);
         }
     }
 }

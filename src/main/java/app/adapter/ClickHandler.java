@@ -53,11 +53,11 @@ import app.account.AccountActionType;
 import app.account.VerifyMethod;
 import country.Country;
 import country.CountryAdapter;
-import l6.ResultDispatcher;
+import app.popup.TransferBinding;
 import app.info.AppInfo;
 import app.redbag.RedbagAdapter;
-import app.databinding.MinePersonalBinding;
-import app.viewbinding.FragmentIdOneInterestsBinding;
+import databinding.MinePersonalBinding;
+import app.binding.FragmentIdOneInterestsBinding;
 
 import java.util.Objects;
 
@@ -115,19 +115,19 @@ public final class ClickHandler implements View.OnClickListener {
 				// The cast still checks that target is a TransferFragment, though only
 				// BaseFragment members are used.
 				final BaseFragment fragment = (TransferFragment) t;
-				((Switch) ((ResultDispatcher) payload).target).setChecked(true);
+				((TransferBinding) payload).switchEmail.setChecked(true);
 				final Context context = fragment.activity;
 				((BaseActivity) context).showToast(context.getString(R.string.tips_not_allow_close));
 			}
 
 			case 10 -> {
 				final TransferAldaVioFragment fragment = (TransferAldaVioFragment) t;
-				final Editable emailText = ((VerifyCodeEditText) fragment.binding.etEmailCode).getText();
+				final Editable emailText = ((VerifyCodeEditText) fragment.binding.fourth).getText();
 				// A null Editable stops the submit here with NullPointerException before any
 				// request is built.
 				Objects.requireNonNull(emailText);
 				final String emailCode = emailText.toString();
-				final Editable googleText = ((VerifyCodeEditText) fragment.binding.etGoogleCode).getText();
+				final Editable googleText = ((VerifyCodeEditText) fragment.binding.fifth).getText();
 				Objects.requireNonNull(googleText);
 				final String googleCode = googleText.toString();
 				final String account = (String) payload;
@@ -174,9 +174,9 @@ public final class ClickHandler implements View.OnClickListener {
 				final FragmentIdOneInterestsBinding binding = fragment.binding;
 				// Nothing is stored or navigated unless validation passes; payload is the clicked
 				// View.
-				if (fragment.validate((TextView) binding.tvFirstOption, (TextView) binding.tvSecondOption, (TextView) binding.tvThirdOption,
-						(EditText) binding.etAccountName, (TextView) binding.tvFourthOption, (EditText) binding.etAddress)) {
-					fragment.getRatingInfo().setAccountName(((EditText) fragment.binding.etAccountName).getText().toString());
+				if (fragment.validate((TextView) binding.tvMaritalStatus, (TextView) binding.tvEducation, (TextView) binding.tvSocialApp,
+						(EditText) binding.etMediaAccount, (TextView) binding.tvChain, (EditText) binding.etAddress)) {
+					fragment.getRatingInfo().setAccountName(((EditText) fragment.binding.etMediaAccount).getText().toString());
 					fragment.getRatingInfo().setAddress(((EditText) fragment.binding.etAddress).getText().toString());
 					AppUtils.navigateDefault(Navigation.findNavController((View) payload), R.id.action_ratingInfo1Fragment_to_ratingInfo2Fragment, null);
 				}
@@ -197,7 +197,7 @@ public final class ClickHandler implements View.OnClickListener {
 			case 13 -> {
 				final RatingInfo3Fragment fragment = (RatingInfo3Fragment) t;
 				final MinePersonalBinding binding = fragment.binding;
-				final TextView[] views = {(TextView) binding.tvFirstOption, (TextView) binding.tvSecondOption, (TextView) binding.tvThirdOption};
+				final TextView[] views = {(TextView) binding.fifth, (TextView) binding.sixth, (TextView) binding.seventh};
 				// This step stores nothing itself and only navigates after validation.
 				if (fragment.validate(views)) {
 					AppUtils.navigateDefault(Navigation.findNavController((View) payload), R.id.action_ratingInfo3Fragment_to_ratingInfo4Fragment, null);
@@ -208,9 +208,9 @@ public final class ClickHandler implements View.OnClickListener {
 				final RatingInfo4Fragment fragment = (RatingInfo4Fragment) t;
 				final MinePersonalBinding binding = fragment.binding;
 				// Company fields are copied only after validation succeeds.
-				if (fragment.validate((EditText) binding.etCompanyName, (TextView) binding.tvThirdOption, (EditText) binding.etCompanyAddress)) {
-					fragment.getRatingInfo().setCompanyName(((EditText) fragment.binding.etCompanyName).getText().toString());
-					fragment.getRatingInfo().setCompanyAddress(((EditText) fragment.binding.etCompanyAddress).getText().toString());
+				if (fragment.validate((EditText) binding.fourth, (TextView) binding.seventh, (EditText) binding.third)) {
+					fragment.getRatingInfo().setCompanyName(((EditText) fragment.binding.fourth).getText().toString());
+					fragment.getRatingInfo().setCompanyAddress(((EditText) fragment.binding.third).getText().toString());
 					AppUtils.navigateDefault(Navigation.findNavController((View) payload), R.id.action_ratingInfo4Fragment_to_ratingInfo5Fragment, null);
 				}
 			}

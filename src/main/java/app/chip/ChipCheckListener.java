@@ -49,7 +49,7 @@ public final class ChipCheckListener
             default: {
                 // The button stays enabled exactly while the box is checked.
                 CancellationStep2Fragment cancellationStep2Fragment = (CancellationStep2Fragment) target;
-                ((Button) cancellationStep2Fragment.binding.button).setEnabled(checked);
+                ((Button) cancellationStep2Fragment.binding.btnCancellation).setEnabled(checked);
                 return;
             }
         }

@@ -63,7 +63,7 @@ import a2.p_2;
 import a2.s_2;
 import a2.u_2;
 
-import q.FragmentIdOneInterestsBinding;
+import binding.PopSendRedbagBinding;
 
 import java.io.Serializable;
 import java.lang.reflect.Constructor;
@@ -254,27 +254,27 @@ public final class TaggedDelegate implements CacheProvider, AccessibilityViewCom
                 return;
             default:
                 RedbagWebviewActivity redbagWebviewActivity = (RedbagWebviewActivity) this.payload;
-                FragmentIdOneInterestsBinding fragmentIdOneInterestsBinding = redbagWebviewActivity.inputBinding;
-                Editable text = ((VerifyCodeEditText) fragmentIdOneInterestsBinding.firstCodeInput).getText();
+                PopSendRedbagBinding fragmentIdOneInterestsBinding = redbagWebviewActivity.inputBinding;
+                Editable text = ((VerifyCodeEditText) fragmentIdOneInterestsBinding.etEmailCode).getText();
                 // Throws if a field returns null text, rather than comparing lengths on null.
                 Objects.requireNonNull(text);
                 String obj = text.toString();
-                VerifyCodeEditText verifyCodeEditText = (VerifyCodeEditText) fragmentIdOneInterestsBinding.secondCodeInput;
+                VerifyCodeEditText verifyCodeEditText = (VerifyCodeEditText) fragmentIdOneInterestsBinding.etGoogleCode;
                 Editable text2 = verifyCodeEditText.getText();
                 Objects.requireNonNull(text2);
                 String obj2 = text2.toString();
                 if (obj.length() == 6 && obj2.isEmpty()) {
                     KeyboardHelper.getInstance().getClass();
                     KeyboardHelper.showKeyboard(redbagWebviewActivity, verifyCodeEditText);
-                    ((Button) fragmentIdOneInterestsBinding.confirmButton).setEnabled(false);
+                    ((Button) fragmentIdOneInterestsBinding.btnOk).setEnabled(false);
                     return;
                 } else if (obj.length() == 6 && obj2.length() == 6) {
-                    ((Button) fragmentIdOneInterestsBinding.confirmButton).setEnabled(true);
+                    ((Button) fragmentIdOneInterestsBinding.btnOk).setEnabled(true);
                     KeyboardHelper.getInstance().getClass();
                     KeyboardHelper.hideKeyboard(redbagWebviewActivity, verifyCodeEditText);
                     return;
                 } else {
-                    ((Button) fragmentIdOneInterestsBinding.confirmButton).setEnabled(false);
+                    ((Button) fragmentIdOneInterestsBinding.btnOk).setEnabled(false);
                     return;
                 }
         }

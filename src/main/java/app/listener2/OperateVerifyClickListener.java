@@ -39,8 +39,8 @@ public final class OperateVerifyClickListener implements View.OnClickListener {
             case 1: {
                 OperateVerifyFragment operateVerifyFragment = this.fragment;
                 // An empty input does nothing, so no submission is made without a code.
-                if (!TextUtils.isEmpty(((VerifyCodeEditText) operateVerifyFragment.binding.codeInput).getText())) {
-                    operateVerifyFragment.submitVerifyCode(((VerifyCodeEditText) operateVerifyFragment.binding.codeInput).getText().toString());
+                if (!TextUtils.isEmpty(((VerifyCodeEditText) operateVerifyFragment.binding.etVerifyCode).getText())) {
+                    operateVerifyFragment.submitVerifyCode(((VerifyCodeEditText) operateVerifyFragment.binding.etVerifyCode).getText().toString());
                     return;
                 }
                 return;
@@ -48,7 +48,7 @@ public final class OperateVerifyClickListener implements View.OnClickListener {
             case 2: {
                 // Paste the code from the clipboard
                 OperateVerifyFragment operateVerifyFragment = this.fragment;
-                ((VerifyCodeEditText) operateVerifyFragment.binding.codeInput).setText(AppUtils.getClipboardText(operateVerifyFragment.requireContext()));
+                ((VerifyCodeEditText) operateVerifyFragment.binding.etVerifyCode).setText(AppUtils.getClipboardText(operateVerifyFragment.requireContext()));
                 return;
             }
             default: {

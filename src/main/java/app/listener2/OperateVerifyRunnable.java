@@ -44,24 +44,24 @@ public final class OperateVerifyRunnable implements Runnable {
             case 1:
                 // Code sent: show the hint and start the countdown
                 if (operateVerifyFragment.verifyCodeType == VerifyMethod.EMAIL) {
-                    ((TextView) operateVerifyFragment.binding.tipsView).setText(operateVerifyFragment.getString(R.string.str_code_tips, new Object[]{AppUtils.maskEmail(operateVerifyFragment.account)}));
+                    ((TextView) operateVerifyFragment.binding.tvTips).setText(operateVerifyFragment.getString(R.string.str_code_tips, new Object[]{AppUtils.maskEmail(operateVerifyFragment.account)}));
                 } else {
-                    ((TextView) operateVerifyFragment.binding.tipsView).setText(operateVerifyFragment.getString(R.string.str_2fa_tips));
+                    ((TextView) operateVerifyFragment.binding.tvTips).setText(operateVerifyFragment.getString(R.string.str_2fa_tips));
                 }
                 // After the success toast, the countdown starts and the error view is set to GONE
                 // (8), clearing any error left from an earlier wrong code.
                 operateVerifyFragment.showToast(operateVerifyFragment.activity.getString(R.string.tips_send_code_success));
                 operateVerifyFragment.countDownTimer.start();
-                ((TextView) operateVerifyFragment.binding.errorView).setVisibility(8);
+                ((TextView) operateVerifyFragment.binding.tvError).setVisibility(8);
                 return;
             // The input is emptied before the error appears, so a new attempt starts from a blank
             // field; visibility 0 is View.VISIBLE.
             case 2:
                 // Wrong code: clear the input and show the error
-                ((VerifyCodeEditText) operateVerifyFragment.binding.codeInput).setText("");
-                ((TextView) operateVerifyFragment.binding.errorView).setVisibility(0);
-                ((TextView) operateVerifyFragment.binding.errorView).setText(R.string.error_verify_code);
-                d_2.O((TextView) operateVerifyFragment.binding.errorView);
+                ((VerifyCodeEditText) operateVerifyFragment.binding.etVerifyCode).setText("");
+                ((TextView) operateVerifyFragment.binding.tvError).setVisibility(0);
+                ((TextView) operateVerifyFragment.binding.tvError).setText(R.string.error_verify_code);
+                d_2.O((TextView) operateVerifyFragment.binding.tvError);
                 return;
             default:
                 // Only BIND_GOOGLE sets the 2FA flag on the cached user info and saves it; other

@@ -122,12 +122,12 @@ public final class UiTask implements Runnable {
                 AboutUsFragment fragment = (AboutUsFragment) obj.target;
                 fragment.closeLoading();
                 // A normal status only installs the click handler. Any other status first marks
-                // updateText with a yellow dot, and a status other than force or suggest leaves
+                // the version with a yellow dot, and a status other than force or suggest leaves
                 // the dot with no new click handler.
                 if (rsp.getStatus() == UpdateMode.NORMAL.getCode()) {
-                    ((RelativeLayout) fragment.binding.updateLayout).setOnClickListener(new AboutUsClickListener(fragment, 3));
+                    ((RelativeLayout) fragment.mBinding.e).setOnClickListener(new AboutUsClickListener(fragment, 3));
                 } else {
-                    ((TextView) fragment.binding.updateText).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.bg_circle_yellow_l, 0);
+                    ((TextView) fragment.mBinding.f_2).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.bg_circle_yellow_l, 0);
                     // A forced update is shown at once and again on each tap. A suggested update
                     // is shown only on tap.
                     if (rsp.getStatus() == UpdateMode.FORCE.getCode()) {
@@ -139,7 +139,7 @@ public final class UiTask implements Runnable {
                             describe = rsp.getDescribe();
                         }
                         AppInfo.showForceUpdate(fragment.activity, describe);
-                        ((RelativeLayout) fragment.binding.updateLayout).setOnClickListener(new ClickHandler(17, fragment, describe));
+                        ((RelativeLayout) fragment.mBinding.e).setOnClickListener(new ClickHandler(17, fragment, describe));
                     } else if (rsp.getStatus() == UpdateMode.SUGGEST.getCode()) {
                         String describe = "";
                         // An empty server description falls back to the bundled suggest update
@@ -149,7 +149,7 @@ public final class UiTask implements Runnable {
                         } else {
                             describe = rsp.getDescribe();
                         }
-                        ((RelativeLayout) fragment.binding.updateLayout).setOnClickListener(new MultiActionClickListener(fragment, describe, rsp, 4));
+                        ((RelativeLayout) fragment.mBinding.e).setOnClickListener(new MultiActionClickListener(fragment, describe, rsp, 4));
                     }
                 }
                 break;
@@ -189,7 +189,7 @@ public final class UiTask implements Runnable {
             }
             case 3: {
                 MinePersonalInfoFragment obj = (MinePersonalInfoFragment) target;
-                ((ItemViewText) obj.binding.infoItem).setRightText((String) payload);
+                ((ItemViewText) obj.mBinding.username).setRightText((String) payload);
                 break;
             }
             case 4: {
@@ -274,36 +274,36 @@ public final class UiTask implements Runnable {
                 if (obj.status == AuditStatus.PASS.getCode() || obj.status == AuditStatus.PROC.getCode()) {
                     int grayColor = ContextCompat.getColor(obj.activity, R.color.text_hint_color);
                     if (obj.status == AuditStatus.PROC.getCode()) {
-                        ((EditText) obj.binding.remarkEdit).setEnabled(false);
-                        ((EditText) obj.binding.remarkEdit).setTextColor(grayColor);
-                        obj.binding.confirmButton.setText(R.string.fiat_account_processing);
+                        ((EditText) obj.binding.etRemark).setEnabled(false);
+                        ((EditText) obj.binding.etRemark).setTextColor(grayColor);
+                        obj.binding.btnOk.setText(R.string.fiat_account_processing);
                     } else {
-                        obj.binding.confirmButton.setText(R.string.btn_ok);
+                        obj.binding.btnOk.setText(R.string.btn_ok);
                     }
-                    obj.binding.areaText.setEnabled(false);
-                    obj.binding.areaText.setTextColor(grayColor);
-                    ((EditText) obj.binding.accountNameEdit).setEnabled(false);
-                    ((EditText) obj.binding.accountNameEdit).setTextColor(grayColor);
-                    ((EditText) obj.binding.accountNoEdit).setEnabled(false);
-                    ((EditText) obj.binding.accountNoEdit).setTextColor(grayColor);
-                    ((EditText) obj.binding.bankNameEdit).setEnabled(false);
-                    ((EditText) obj.binding.bankNameEdit).setTextColor(grayColor);
-                    ((EditText) obj.binding.swiftEdit).setEnabled(false);
-                    ((EditText) obj.binding.swiftEdit).setTextColor(grayColor);
-                    ((EditText) obj.binding.payeeAddressEdit).setEnabled(false);
-                    ((EditText) obj.binding.payeeAddressEdit).setTextColor(grayColor);
+                    obj.binding.tvArea.setEnabled(false);
+                    obj.binding.tvArea.setTextColor(grayColor);
+                    ((EditText) obj.binding.etAccountName).setEnabled(false);
+                    ((EditText) obj.binding.etAccountName).setTextColor(grayColor);
+                    ((EditText) obj.binding.etAccountNo).setEnabled(false);
+                    ((EditText) obj.binding.etAccountNo).setTextColor(grayColor);
+                    ((EditText) obj.binding.etBankName).setEnabled(false);
+                    ((EditText) obj.binding.etBankName).setTextColor(grayColor);
+                    ((EditText) obj.binding.etBankSwift).setEnabled(false);
+                    ((EditText) obj.binding.etBankSwift).setTextColor(grayColor);
+                    ((EditText) obj.binding.etPayeeAddress).setEnabled(false);
+                    ((EditText) obj.binding.etPayeeAddress).setTextColor(grayColor);
                 }
                 // The account name field is locked and greyed whatever the status, because the
                 // lines below always disable it.
                 AddressBook.FiatExtInfo fiatExtInfo = book.getFiatExtInfo();
-                ((EditText) obj.binding.remarkEdit).setText(fiatExtInfo.getRemark());
-                ((EditText) obj.binding.accountNameEdit).setText(fiatExtInfo.getAccountName());
-                ((EditText) obj.binding.accountNameEdit).setEnabled(false);
-                ((EditText) obj.binding.accountNameEdit).setTextColor(ContextCompat.getColor(obj.activity, R.color.text_hint_color));
-                ((EditText) obj.binding.accountNoEdit).setText(fiatExtInfo.getAccountNo());
-                ((EditText) obj.binding.bankNameEdit).setText(fiatExtInfo.getBankName());
-                ((EditText) obj.binding.swiftEdit).setText(fiatExtInfo.getSwift());
-                ((EditText) obj.binding.payeeAddressEdit).setText(fiatExtInfo.getPayeeAddress());
+                ((EditText) obj.binding.etRemark).setText(fiatExtInfo.getRemark());
+                ((EditText) obj.binding.etAccountName).setText(fiatExtInfo.getAccountName());
+                ((EditText) obj.binding.etAccountName).setEnabled(false);
+                ((EditText) obj.binding.etAccountName).setTextColor(ContextCompat.getColor(obj.activity, R.color.text_hint_color));
+                ((EditText) obj.binding.etAccountNo).setText(fiatExtInfo.getAccountNo());
+                ((EditText) obj.binding.etBankName).setText(fiatExtInfo.getBankName());
+                ((EditText) obj.binding.etBankSwift).setText(fiatExtInfo.getSwift());
+                ((EditText) obj.binding.etPayeeAddress).setText(fiatExtInfo.getPayeeAddress());
                 BookFiatPresenter presenter = (BookFiatPresenter) obj.presenter;
                 String areaCode = fiatExtInfo.getAreaCode();
                 // The country list is requested with the stored area code and handed to the
@@ -323,10 +323,10 @@ public final class UiTask implements Runnable {
             case 10: {
                 BookPlatform2Fragment obj = (BookPlatform2Fragment) target;
                 AddressBook book = (AddressBook) payload;
-                ((EditText) obj.binding.remarkEdit).setText(book.getPlatformExtInfo().getRemark());
-                ((TextView) obj.binding.userNameText).setText(book.getPlatformExtInfo().getUserName());
-                ((TextView) obj.binding.userAccountText).setText(book.getPlatformExtInfo().getUserAccount());
-                ((TextView) obj.binding.userIdText).setText(book.getPlatformExtInfo().getUserId());
+                ((EditText) obj.binding.etRemark).setText(book.getPlatformExtInfo().getRemark());
+                ((TextView) obj.binding.tvUsername).setText(book.getPlatformExtInfo().getUserName());
+                ((TextView) obj.binding.tvAccount).setText(book.getPlatformExtInfo().getUserAccount());
+                ((TextView) obj.binding.tvId).setText(book.getPlatformExtInfo().getUserId());
                 break;
             }
             case 11: {
@@ -338,15 +338,15 @@ public final class UiTask implements Runnable {
                     // USDT and USDC use the crypto format, USD and EUR the fiat format, and BTC
                     // eight decimals.
                     if (Objects.equals(asset.getCurrencyCode(), "USDT")) {
-                        ((TextView) obj.binding.usdtText).setText(AmountFormat.formatPlainAmount(AssetType.CRYPTO, asset.getBalance()));
+                        ((TextView) obj.binding.tvUsdt).setText(AmountFormat.formatPlainAmount(AssetType.CRYPTO, asset.getBalance()));
                     } else if (Objects.equals(asset.getCurrencyCode(), "USDC")) {
-                        ((TextView) obj.binding.usdcText).setText(AmountFormat.formatPlainAmount(AssetType.CRYPTO, asset.getBalance()));
+                        ((TextView) obj.binding.tvUsdc).setText(AmountFormat.formatPlainAmount(AssetType.CRYPTO, asset.getBalance()));
                     } else if (Objects.equals(asset.getCurrencyCode(), "USD")) {
-                        ((TextView) obj.binding.usdText).setText(AmountFormat.formatPlainAmount(AssetType.FIAT, asset.getBalance()));
+                        ((TextView) obj.binding.tvUsd).setText(AmountFormat.formatPlainAmount(AssetType.FIAT, asset.getBalance()));
                     } else if (Objects.equals(asset.getCurrencyCode(), "EUR")) {
-                        ((TextView) obj.binding.eurText).setText(AmountFormat.formatPlainAmount(AssetType.FIAT, asset.getBalance()));
+                        ((TextView) obj.binding.tvEur).setText(AmountFormat.formatPlainAmount(AssetType.FIAT, asset.getBalance()));
                     } else if (Objects.equals(asset.getCurrencyCode(), "BTC")) {
-                        ((TextView) obj.binding.btcText).setText(AmountFormat.formatPlainEightDecimals(asset.getBalance()));
+                        ((TextView) obj.binding.tvBtc).setText(AmountFormat.formatPlainEightDecimals(asset.getBalance()));
                     }
                 }
                 break;
@@ -423,7 +423,7 @@ public final class UiTask implements Runnable {
             }
             case 16: {
                 RecordDetailActivity obj = (RecordDetailActivity) target;
-                obj.binding.amountText.setVisibility(View.GONE);
+                obj.binding.tvAmount.setVisibility(View.GONE);
                 RecordSwapDetailRsp rsp = (RecordSwapDetailRsp) payload;
                 AssetType sellAssetType, buyAssetType;
                 // F2F and F2C both map to a fiat sell and a crypto buy. Every other swap type maps
@@ -441,41 +441,41 @@ public final class UiTask implements Runnable {
                 // The rate is printed in plain notation with no exponent.
                 String exchangeRate = AmountFormat.parseDecimal(rsp.getExchangeRate()).toPlainString();
                 obj.updateStateView(rsp.getStatus());
-                ItemRecordView transIdItem = (ItemRecordView) obj.binding.transIdItem;
+                ItemRecordView transIdItem = (ItemRecordView) obj.binding.ivtOrderNo;
                 String transId = rsp.getTransId();
                 transIdItem.setRightText(transId);
                 transIdItem.setCopyListener(new DetailCopyClickListener(obj, transId, 0));
-                ((ItemRecordView) obj.binding.counterpartItem).setLeftText(obj.getString(R.string.lab_sell));
+                ((ItemRecordView) obj.binding.ivt1).setLeftText(obj.getString(R.string.lab_sell));
                 // A BTC sell amount uses eight decimals whatever the asset type above says.
                 if ("BTC".equals(rsp.getSellCurrencyCode())) {
-                    ((ItemRecordView) obj.binding.counterpartItem).setRightText(obj.getString(R.string.str_amount_tag, "-",
+                    ((ItemRecordView) obj.binding.ivt1).setRightText(obj.getString(R.string.str_amount_tag, "-",
                             AmountFormat.formatGroupedEightDecimals(rsp.getSellAmount()), rsp.getSellCurrencyCode()));
                 } else {
-                    ((ItemRecordView) obj.binding.counterpartItem).setRightText(obj.getString(R.string.str_amount_tag, "-",
+                    ((ItemRecordView) obj.binding.ivt1).setRightText(obj.getString(R.string.str_amount_tag, "-",
                             AmountFormat.formatGroupedAmount(sellAssetType, rsp.getSellAmount()), rsp.getSellCurrencyCode()));
                 }
-                ((ItemRecordView) obj.binding.amountItem).setLeftText(obj.getString(R.string.lab_rate));
-                ((ItemRecordView) obj.binding.amountItem).setRightText("1" + rsp.getSellCurrencyCode() + "=" + exchangeRate + rsp.getBuyCurrencyCode());
-                ((ItemRecordView) obj.binding.extraItemOne).setLeftText(obj.getString(R.string.lab_fee));
+                ((ItemRecordView) obj.binding.ivt2).setLeftText(obj.getString(R.string.lab_rate));
+                ((ItemRecordView) obj.binding.ivt2).setRightText("1" + rsp.getSellCurrencyCode() + "=" + exchangeRate + rsp.getBuyCurrencyCode());
+                ((ItemRecordView) obj.binding.ivt3).setLeftText(obj.getString(R.string.lab_fee));
                 // The fee is shown in the sell currency, with BTC at eight decimals.
                 if ("BTC".equals(rsp.getSellCurrencyCode())) {
-                    ((ItemRecordView) obj.binding.extraItemOne).setRightText(obj.getString(R.string.str_amount_tag, "-",
+                    ((ItemRecordView) obj.binding.ivt3).setRightText(obj.getString(R.string.str_amount_tag, "-",
                             AmountFormat.formatGroupedEightDecimals(rsp.getFee()), rsp.getSellCurrencyCode()));
                 } else {
-                    ((ItemRecordView) obj.binding.extraItemOne).setRightText(obj.getString(R.string.str_amount_tag, "-",
+                    ((ItemRecordView) obj.binding.ivt3).setRightText(obj.getString(R.string.str_amount_tag, "-",
                             AmountFormat.formatGroupedAmount(sellAssetType, rsp.getFee()), rsp.getSellCurrencyCode()));
                 }
-                ((ItemRecordView) obj.binding.extraItemTwo).setLeftText(obj.getString(R.string.lab_buy));
+                ((ItemRecordView) obj.binding.ivt4).setLeftText(obj.getString(R.string.lab_buy));
                 // A BTC buy amount uses eight decimals whatever the asset type above says.
                 if ("BTC".equals(rsp.getBuyCurrencyCode())) {
-                    ((ItemRecordView) obj.binding.extraItemTwo).setRightText(obj.getString(R.string.str_amount_tag, "+",
+                    ((ItemRecordView) obj.binding.ivt4).setRightText(obj.getString(R.string.str_amount_tag, "+",
                             AmountFormat.formatGroupedEightDecimals(rsp.getBuyAmount()), rsp.getBuyCurrencyCode()));
                 } else {
-                    ((ItemRecordView) obj.binding.extraItemTwo).setRightText(obj.getString(R.string.str_amount_tag, "+",
+                    ((ItemRecordView) obj.binding.ivt4).setRightText(obj.getString(R.string.str_amount_tag, "+",
                             AmountFormat.formatGroupedAmount(buyAssetType, rsp.getBuyAmount()), rsp.getBuyCurrencyCode()));
                 }
-                ((ItemRecordView) obj.binding.extraItemTwo).setVisibility(View.VISIBLE);
-                obj.bindCreateTimeItem((ItemRecordView) obj.binding.extraItemThree, rsp.getCreateTime());
+                ((ItemRecordView) obj.binding.ivt4).setVisibility(View.VISIBLE);
+                obj.bindCreateTimeItem((ItemRecordView) obj.binding.ivt5, rsp.getCreateTime());
                 break;
             }
             case 17: {
@@ -504,11 +504,11 @@ public final class UiTask implements Runnable {
     private final void bindWithdrawalDetail() {
         // Fills the detail screen for a withdrawal record. Rows are reused per branch: a red
         // packet fills them from extInfo, crypto fills txId, address, amount, fee and received
-        // amount, and fiat adds a remark row and moves the create time down to extraItemFour.
+        // amount, and fiat adds a remark row and moves the create time down to ivt6.
         RecordDetailActivity obj = (RecordDetailActivity) target;
         RecordWithdrawalDetailRsp detailRsp = (RecordWithdrawalDetailRsp) payload;
         obj.updateStateView(detailRsp.getStatus());
-        ItemRecordView transIdItem = (ItemRecordView) obj.binding.transIdItem;
+        ItemRecordView transIdItem = (ItemRecordView) obj.binding.ivtOrderNo;
         String transId = detailRsp.getTransId();
         transIdItem.setRightText(transId);
         // The copy tags differ per row: 0 for the transaction id, 1 to 3 for red packet rows here,
@@ -518,9 +518,9 @@ public final class UiTask implements Runnable {
         // before the asset type.
         if (obj.isRedPacket) {
             if ("BTC".equals(detailRsp.getCurrencyCode())) {
-                obj.binding.amountText.setText(obj.getString(R.string.str_amount, AmountFormat.formatGroupedEightDecimals(detailRsp.getAmount()), detailRsp.getCurrencyCode()));
+                obj.binding.tvAmount.setText(obj.getString(R.string.str_amount, AmountFormat.formatGroupedEightDecimals(detailRsp.getAmount()), detailRsp.getCurrencyCode()));
             } else {
-                obj.binding.amountText.setText(obj.getString(R.string.str_amount, AmountFormat.formatAmountWithScale(2, detailRsp.getAmount()), detailRsp.getCurrencyCode()));
+                obj.binding.tvAmount.setText(obj.getString(R.string.str_amount, AmountFormat.formatAmountWithScale(2, detailRsp.getAmount()), detailRsp.getCurrencyCode()));
             }
             // Any exception while parsing extInfo or reading its fields lands in the catch, which
             // hides the counterpart, amount and first extra rows. The header amount set above is
@@ -532,24 +532,24 @@ public final class UiTask implements Runnable {
                 // remark shows the packet type, the recipient and a recycle reason.
                 if (Objects.equals(remark, "LAI_SEE_RECEIVE")) {
                     final String senderAccount = extInfo.getString("senderAccount");
-                    ((ItemRecordView) obj.binding.counterpartItem).setLeftText(obj.getString(R.string.lab_send_account));
-                    ((ItemRecordView) obj.binding.counterpartItem).setRightText(senderAccount);
-                    ((ItemRecordView) obj.binding.counterpartItem).setCopyListener(new DetailCopyClickListener(obj, senderAccount, 1));
-                    ((ItemRecordView) obj.binding.amountItem).setLeftText(obj.getString(R.string.lab_amount));
+                    ((ItemRecordView) obj.binding.ivt1).setLeftText(obj.getString(R.string.lab_send_account));
+                    ((ItemRecordView) obj.binding.ivt1).setRightText(senderAccount);
+                    ((ItemRecordView) obj.binding.ivt1).setCopyListener(new DetailCopyClickListener(obj, senderAccount, 1));
+                    ((ItemRecordView) obj.binding.ivt2).setLeftText(obj.getString(R.string.lab_amount));
                     if (Objects.equals(detailRsp.getCurrencyCode(), "BTC")) {
                         final String amountStr = AmountFormat.formatAmountWithScale(8, detailRsp.getAmount());
                         // The satoshi count is the eight-decimal amount with the point moved eight
                         // places right, so 0.00012345 gives 12345. amountStr is scaled to eight
                         // places first, so longValue has no fraction left to drop.
                         final String satStr = String.valueOf(AmountFormat.parseDecimal(amountStr).movePointRight(8).longValue());
-                        ((ItemRecordView) obj.binding.amountItem).setRightText(obj.getString(R.string.str_amount_tag, "-", amountStr, detailRsp.getCurrencyCode()));
-                        ((ItemRecordView) obj.binding.amountItem).setValueTips(obj.getString(R.string.str_sat_tips, amountStr, satStr));
+                        ((ItemRecordView) obj.binding.ivt2).setRightText(obj.getString(R.string.str_amount_tag, "-", amountStr, detailRsp.getCurrencyCode()));
+                        ((ItemRecordView) obj.binding.ivt2).setValueTips(obj.getString(R.string.str_sat_tips, amountStr, satStr));
                     } else {
-                        ((ItemRecordView) obj.binding.amountItem).setRightText(obj.getString(R.string.str_amount_tag, "-", AmountFormat.formatAmountWithScale(2, detailRsp.getAmount()), detailRsp.getCurrencyCode()));
+                        ((ItemRecordView) obj.binding.ivt2).setRightText(obj.getString(R.string.str_amount_tag, "-", AmountFormat.formatAmountWithScale(2, detailRsp.getAmount()), detailRsp.getCurrencyCode()));
                     }
-                    obj.bindCreateTimeItem((ItemRecordView) obj.binding.extraItemOne, detailRsp.getCreateTime());
-                    obj.binding.redbagView.setVisibility(View.VISIBLE);
-                    obj.binding.redbagView.setOnClickListener(new WithdrawalRemarkClickListener(obj, extInfo, detailRsp, 0));
+                    obj.bindCreateTimeItem((ItemRecordView) obj.binding.ivt3, detailRsp.getCreateTime());
+                    obj.binding.redbagDetail.setVisibility(View.VISIBLE);
+                    obj.binding.redbagDetail.setOnClickListener(new WithdrawalRemarkClickListener(obj, extInfo, detailRsp, 0));
                 } else {
                     final String sendType = extInfo.getString("sendType");
                     final String splitType = extInfo.getString("splitType");
@@ -560,119 +560,119 @@ public final class UiTask implements Runnable {
                     // With no related send transaction, the counterpart row is hidden rather than
                     // left blank.
                     if (TextUtils.isEmpty(relatedOrderId)) {
-                        ((ItemRecordView) obj.binding.counterpartItem).setVisibility(View.GONE);
+                        ((ItemRecordView) obj.binding.ivt1).setVisibility(View.GONE);
                     } else {
-                        ((ItemRecordView) obj.binding.counterpartItem).setLeftText(obj.getString(R.string.lab_redbag_link_order));
-                        ((ItemRecordView) obj.binding.counterpartItem).setRightText(relatedOrderId);
-                        ((ItemRecordView) obj.binding.counterpartItem).setCopyListener(new DetailCopyClickListener(obj, relatedOrderId, 2));
+                        ((ItemRecordView) obj.binding.ivt1).setLeftText(obj.getString(R.string.lab_redbag_link_order));
+                        ((ItemRecordView) obj.binding.ivt1).setRightText(relatedOrderId);
+                        ((ItemRecordView) obj.binding.ivt1).setCopyListener(new DetailCopyClickListener(obj, relatedOrderId, 2));
                     }
-                    ((ItemRecordView) obj.binding.amountItem).setLeftText(obj.getString(R.string.lab_redbag_type));
-                    ((ItemRecordView) obj.binding.amountItem).setRightText(obj.getRedbagTypeText(splitCount, sendType, splitType));
+                    ((ItemRecordView) obj.binding.ivt2).setLeftText(obj.getString(R.string.lab_redbag_type));
+                    ((ItemRecordView) obj.binding.ivt2).setRightText(obj.getRedbagTypeText(splitCount, sendType, splitType));
                     // A recycle-view record never shows a recipient row. Otherwise the recipient
                     // is shown only when the packet has exactly one share.
                     if (Objects.equals(remark, "LAI_SEE_VIEW_RECYCLE")) {
-                        ((ItemRecordView) obj.binding.extraItemOne).setVisibility(View.GONE);
+                        ((ItemRecordView) obj.binding.ivt3).setVisibility(View.GONE);
                     } else {
                         if (splitCount == 1) {
                             final String recipientAccount = extInfo.getString("receiverAccount");
-                            ((ItemRecordView) obj.binding.extraItemOne).setLeftText(obj.getString(R.string.lab_receive_account1));
-                            ((ItemRecordView) obj.binding.extraItemOne).setRightText(recipientAccount);
-                            ((ItemRecordView) obj.binding.extraItemOne).setCopyListener(new DetailCopyClickListener(obj, recipientAccount, 3));
+                            ((ItemRecordView) obj.binding.ivt3).setLeftText(obj.getString(R.string.lab_receive_account1));
+                            ((ItemRecordView) obj.binding.ivt3).setRightText(recipientAccount);
+                            ((ItemRecordView) obj.binding.ivt3).setCopyListener(new DetailCopyClickListener(obj, recipientAccount, 3));
                         } else {
-                            ((ItemRecordView) obj.binding.extraItemOne).setVisibility(View.GONE);
+                            ((ItemRecordView) obj.binding.ivt3).setVisibility(View.GONE);
                         }
                     }
                     final String reason = extInfo.getString("reason");
-                    ((ItemRecordView) obj.binding.extraItemTwo).setVisibility(View.VISIBLE);
+                    ((ItemRecordView) obj.binding.ivt4).setVisibility(View.VISIBLE);
                     // The amount label is the same for every reason. Only a timeout or risk
                     // recycle adds a second left label.
                     if (Objects.equals(reason, "TIMEOUT_RECYCLE")) {
-                        ((ItemRecordView) obj.binding.extraItemTwo).setLeftText(obj.getString(R.string.lab_amount));
-                        ((ItemRecordView) obj.binding.extraItemTwo).setTvLeftText2(obj.getString(R.string.lab_redbag_type_over_re));
+                        ((ItemRecordView) obj.binding.ivt4).setLeftText(obj.getString(R.string.lab_amount));
+                        ((ItemRecordView) obj.binding.ivt4).setTvLeftText2(obj.getString(R.string.lab_redbag_type_over_re));
                     } else if (Objects.equals(reason, "RISK_RECYCLE")) {
-                        ((ItemRecordView) obj.binding.extraItemTwo).setLeftText(obj.getString(R.string.lab_amount));
-                        ((ItemRecordView) obj.binding.extraItemTwo).setTvLeftText2(obj.getString(R.string.lab_redbag_type_invalid_re));
+                        ((ItemRecordView) obj.binding.ivt4).setLeftText(obj.getString(R.string.lab_amount));
+                        ((ItemRecordView) obj.binding.ivt4).setTvLeftText2(obj.getString(R.string.lab_redbag_type_invalid_re));
                     } else {
-                        ((ItemRecordView) obj.binding.extraItemTwo).setLeftText(obj.getString(R.string.lab_amount));
+                        ((ItemRecordView) obj.binding.ivt4).setLeftText(obj.getString(R.string.lab_amount));
                     }
                     if (Objects.equals(detailRsp.getCurrencyCode(), "BTC")) {
                         final String amountStr = AmountFormat.formatAmountWithScale(8, detailRsp.getAmount());
                         final String satStr = String.valueOf(AmountFormat.parseDecimal(amountStr).movePointRight(8).longValue());
-                        ((ItemRecordView) obj.binding.extraItemTwo).setRightText(obj.getString(R.string.str_amount_tag, "-", amountStr, detailRsp.getCurrencyCode()));
-                        ((ItemRecordView) obj.binding.extraItemTwo).setValueTips(obj.getString(R.string.str_sat_tips, amountStr, satStr));
+                        ((ItemRecordView) obj.binding.ivt4).setRightText(obj.getString(R.string.str_amount_tag, "-", amountStr, detailRsp.getCurrencyCode()));
+                        ((ItemRecordView) obj.binding.ivt4).setValueTips(obj.getString(R.string.str_sat_tips, amountStr, satStr));
                     } else {
-                        ((ItemRecordView) obj.binding.extraItemTwo).setRightText(obj.getString(R.string.str_amount_tag, "-", AmountFormat.formatAmountWithScale(2, detailRsp.getAmount()), detailRsp.getCurrencyCode()));
+                        ((ItemRecordView) obj.binding.ivt4).setRightText(obj.getString(R.string.str_amount_tag, "-", AmountFormat.formatAmountWithScale(2, detailRsp.getAmount()), detailRsp.getCurrencyCode()));
                     }
-                    obj.bindCreateTimeItem((ItemRecordView) obj.binding.extraItemThree, detailRsp.getCreateTime());
-                    obj.binding.redbagView.setVisibility(View.VISIBLE);
-                    obj.binding.redbagView.setOnClickListener(new WithdrawalRemarkClickListener(obj, extInfo, detailRsp, 1));
+                    obj.bindCreateTimeItem((ItemRecordView) obj.binding.ivt5, detailRsp.getCreateTime());
+                    obj.binding.redbagDetail.setVisibility(View.VISIBLE);
+                    obj.binding.redbagDetail.setOnClickListener(new WithdrawalRemarkClickListener(obj, extInfo, detailRsp, 1));
                 }
             } catch (Exception e) {
-                ((ItemRecordView) obj.binding.counterpartItem).setVisibility(View.GONE);
-                ((ItemRecordView) obj.binding.amountItem).setVisibility(View.GONE);
-                ((ItemRecordView) obj.binding.extraItemOne).setVisibility(View.GONE);
+                ((ItemRecordView) obj.binding.ivt1).setVisibility(View.GONE);
+                ((ItemRecordView) obj.binding.ivt2).setVisibility(View.GONE);
+                ((ItemRecordView) obj.binding.ivt3).setVisibility(View.GONE);
             }
         } else if (Objects.equals(detailRsp.getAssetType(), String.valueOf(AssetType.CRYPTO.getCode()))) {
-            obj.binding.amountText.setText(obj.getString(R.string.str_amount,
+            obj.binding.tvAmount.setText(obj.getString(R.string.str_amount,
                     AmountFormat.formatGroupedAmount(AssetType.CRYPTO, detailRsp.getAmount()), detailRsp.getCurrencyCode()));
             // Only an OUTER channel shows the txId row and labels the counterpart as an address
             // instead of an account.
             boolean isOuter = "OUTER".equals(detailRsp.getTransChannel());
             if (isOuter) {
-                ((ItemRecordView) obj.binding.txIdItem).setVisibility(View.VISIBLE);
-                ((ItemRecordView) obj.binding.txIdItem).setLeftText(obj.getString(R.string.lab_txid));
-                ((ItemRecordView) obj.binding.txIdItem).setRightText(detailRsp.getTxId());
+                ((ItemRecordView) obj.binding.ivt0).setVisibility(View.VISIBLE);
+                ((ItemRecordView) obj.binding.ivt0).setLeftText(obj.getString(R.string.lab_txid));
+                ((ItemRecordView) obj.binding.ivt0).setRightText(detailRsp.getTxId());
                 // The txId row gets a copy handler only when there is a txId to copy.
                 if (!TextUtils.isEmpty(detailRsp.getTxId())) {
-                    ((ItemRecordView) obj.binding.txIdItem).setCopyListener(new WithdrawalDetailClickListener(obj, detailRsp, 0));
+                    ((ItemRecordView) obj.binding.ivt0).setCopyListener(new WithdrawalDetailClickListener(obj, detailRsp, 0));
                 }
             }
-            ((ItemRecordView) obj.binding.counterpartItem).setLeftText(obj.getString(isOuter ? R.string.lab_receive_address : R.string.lab_receive_account));
+            ((ItemRecordView) obj.binding.ivt1).setLeftText(obj.getString(isOuter ? R.string.lab_receive_address : R.string.lab_receive_account));
             String address = RecordDetailActivity.getAddressDisplay(detailRsp);
-            ((ItemRecordView) obj.binding.counterpartItem).setRightText(address);
-            ((ItemRecordView) obj.binding.counterpartItem).setCopyListener(new WithdrawalDetailClickListener(obj, detailRsp, 1));
+            ((ItemRecordView) obj.binding.ivt1).setRightText(address);
+            ((ItemRecordView) obj.binding.ivt1).setCopyListener(new WithdrawalDetailClickListener(obj, detailRsp, 1));
             // BTC amounts use eight decimals. Other crypto uses the crypto asset format.
             if ("BTC".equals(detailRsp.getCurrencyCode())) {
-                ((ItemRecordView) obj.binding.amountItem).setLeftText(obj.getString(R.string.lab_withdrawal_number));
-                ((ItemRecordView) obj.binding.amountItem).setRightText(obj.getString(R.string.str_amount_tag, "-",
+                ((ItemRecordView) obj.binding.ivt2).setLeftText(obj.getString(R.string.lab_withdrawal_number));
+                ((ItemRecordView) obj.binding.ivt2).setRightText(obj.getString(R.string.str_amount_tag, "-",
                         AmountFormat.formatGroupedEightDecimals(detailRsp.getAmount()), detailRsp.getCurrencyCode()));
-                ((ItemRecordView) obj.binding.extraItemOne).setLeftText(obj.getString(R.string.lab_fee));
-                ((ItemRecordView) obj.binding.extraItemOne).setRightText(obj.getString(R.string.str_amount_tag, "-",
+                ((ItemRecordView) obj.binding.ivt3).setLeftText(obj.getString(R.string.lab_fee));
+                ((ItemRecordView) obj.binding.ivt3).setRightText(obj.getString(R.string.str_amount_tag, "-",
                         AmountFormat.formatGroupedEightDecimals(detailRsp.getFee()), detailRsp.getCurrencyCode()));
-                ((ItemRecordView) obj.binding.extraItemTwo).setLeftText(obj.getString(R.string.lab_receive_number));
-                ((ItemRecordView) obj.binding.extraItemTwo).setRightText(obj.getString(R.string.str_amount_tag, "-",
+                ((ItemRecordView) obj.binding.ivt4).setLeftText(obj.getString(R.string.lab_receive_number));
+                ((ItemRecordView) obj.binding.ivt4).setRightText(obj.getString(R.string.str_amount_tag, "-",
                         AmountFormat.formatGroupedEightDecimals(detailRsp.getAmountFinal()), detailRsp.getCurrencyCode()));
             } else {
-                ((ItemRecordView) obj.binding.amountItem).setLeftText(obj.getString(R.string.lab_withdrawal_number));
-                ((ItemRecordView) obj.binding.amountItem).setRightText(obj.getString(R.string.str_amount_tag, "-",
+                ((ItemRecordView) obj.binding.ivt2).setLeftText(obj.getString(R.string.lab_withdrawal_number));
+                ((ItemRecordView) obj.binding.ivt2).setRightText(obj.getString(R.string.str_amount_tag, "-",
                         AmountFormat.formatGroupedAmount(AssetType.CRYPTO, detailRsp.getAmount()), detailRsp.getCurrencyCode()));
-                ((ItemRecordView) obj.binding.extraItemOne).setLeftText(obj.getString(R.string.lab_fee));
-                ((ItemRecordView) obj.binding.extraItemOne).setRightText(obj.getString(R.string.str_amount_tag, "-",
+                ((ItemRecordView) obj.binding.ivt3).setLeftText(obj.getString(R.string.lab_fee));
+                ((ItemRecordView) obj.binding.ivt3).setRightText(obj.getString(R.string.str_amount_tag, "-",
                         AmountFormat.formatGroupedAmount(AssetType.CRYPTO, detailRsp.getFee()), detailRsp.getCurrencyCode()));
-                ((ItemRecordView) obj.binding.extraItemTwo).setLeftText(obj.getString(R.string.lab_receive_number));
-                ((ItemRecordView) obj.binding.extraItemTwo).setRightText(obj.getString(R.string.str_amount_tag, "-",
+                ((ItemRecordView) obj.binding.ivt4).setLeftText(obj.getString(R.string.lab_receive_number));
+                ((ItemRecordView) obj.binding.ivt4).setRightText(obj.getString(R.string.str_amount_tag, "-",
                         AmountFormat.formatGroupedAmount(AssetType.CRYPTO, detailRsp.getAmountFinal()), detailRsp.getCurrencyCode()));
             }
-            ((ItemRecordView) obj.binding.extraItemTwo).setVisibility(View.VISIBLE);
-            obj.bindCreateTimeItem((ItemRecordView) obj.binding.extraItemThree, detailRsp.getCreateTime());
+            ((ItemRecordView) obj.binding.ivt4).setVisibility(View.VISIBLE);
+            obj.bindCreateTimeItem((ItemRecordView) obj.binding.ivt5, detailRsp.getCreateTime());
         } else {
-            obj.binding.amountText.setText(obj.getString(R.string.str_amount, AmountFormat.formatGroupedAmount(AssetType.FIAT, detailRsp.getAmount()), detailRsp.getCurrencyCode()));
-            ((ItemRecordView) obj.binding.counterpartItem).setLeftText(obj.getString(R.string.lab_receive_account));
-            ((ItemRecordView) obj.binding.counterpartItem).setRightText(RecordDetailActivity.getAddressDisplay(detailRsp));
-            ((ItemRecordView) obj.binding.counterpartItem).setCopyListener(new WithdrawalDetailClickListener(obj, detailRsp, 2));
-            ((ItemRecordView) obj.binding.amountItem).setLeftText(obj.getString(R.string.lab_withdrawal_amount));
-            ((ItemRecordView) obj.binding.amountItem).setRightText(obj.getString(R.string.str_amount_tag, "-", AmountFormat.formatGroupedAmount(AssetType.FIAT, detailRsp.getAmount()), detailRsp.getCurrencyCode()));
-            ((ItemRecordView) obj.binding.extraItemOne).setLeftText(obj.getString(R.string.lab_fee));
-            ((ItemRecordView) obj.binding.extraItemOne).setRightText(obj.getString(R.string.str_amount_tag, "-", AmountFormat.formatGroupedAmount(AssetType.FIAT, detailRsp.getFee()), detailRsp.getCurrencyCode()));
-            ((ItemRecordView) obj.binding.extraItemTwo).setLeftText(obj.getString(R.string.lab_receive_amount));
-            ((ItemRecordView) obj.binding.extraItemTwo).setRightText(obj.getString(R.string.str_amount_tag, "-", AmountFormat.formatGroupedAmount(AssetType.FIAT, detailRsp.getAmountFinal()), detailRsp.getCurrencyCode()));
-            ((ItemRecordView) obj.binding.extraItemTwo).setVisibility(View.VISIBLE);
-            ((ItemRecordView) obj.binding.extraItemThree).setLeftText(obj.getString(R.string.lab_tx_remark));
-            ((ItemRecordView) obj.binding.extraItemThree).setRightText(detailRsp.getRemark());
-            ((ItemRecordView) obj.binding.extraItemThree).setVisibility(View.VISIBLE);
-            // extraItemThree holds the remark in this branch, so the create time moves to
-            // extraItemFour.
-            obj.bindCreateTimeItem((ItemRecordView) obj.binding.extraItemFour, detailRsp.getCreateTime());
+            obj.binding.tvAmount.setText(obj.getString(R.string.str_amount, AmountFormat.formatGroupedAmount(AssetType.FIAT, detailRsp.getAmount()), detailRsp.getCurrencyCode()));
+            ((ItemRecordView) obj.binding.ivt1).setLeftText(obj.getString(R.string.lab_receive_account));
+            ((ItemRecordView) obj.binding.ivt1).setRightText(RecordDetailActivity.getAddressDisplay(detailRsp));
+            ((ItemRecordView) obj.binding.ivt1).setCopyListener(new WithdrawalDetailClickListener(obj, detailRsp, 2));
+            ((ItemRecordView) obj.binding.ivt2).setLeftText(obj.getString(R.string.lab_withdrawal_amount));
+            ((ItemRecordView) obj.binding.ivt2).setRightText(obj.getString(R.string.str_amount_tag, "-", AmountFormat.formatGroupedAmount(AssetType.FIAT, detailRsp.getAmount()), detailRsp.getCurrencyCode()));
+            ((ItemRecordView) obj.binding.ivt3).setLeftText(obj.getString(R.string.lab_fee));
+            ((ItemRecordView) obj.binding.ivt3).setRightText(obj.getString(R.string.str_amount_tag, "-", AmountFormat.formatGroupedAmount(AssetType.FIAT, detailRsp.getFee()), detailRsp.getCurrencyCode()));
+            ((ItemRecordView) obj.binding.ivt4).setLeftText(obj.getString(R.string.lab_receive_amount));
+            ((ItemRecordView) obj.binding.ivt4).setRightText(obj.getString(R.string.str_amount_tag, "-", AmountFormat.formatGroupedAmount(AssetType.FIAT, detailRsp.getAmountFinal()), detailRsp.getCurrencyCode()));
+            ((ItemRecordView) obj.binding.ivt4).setVisibility(View.VISIBLE);
+            ((ItemRecordView) obj.binding.ivt5).setLeftText(obj.getString(R.string.lab_tx_remark));
+            ((ItemRecordView) obj.binding.ivt5).setRightText(detailRsp.getRemark());
+            ((ItemRecordView) obj.binding.ivt5).setVisibility(View.VISIBLE);
+            // ivt5 holds the remark in this branch, so the create time moves to
+            // ivt6.
+            obj.bindCreateTimeItem((ItemRecordView) obj.binding.ivt6, detailRsp.getCreateTime());
         }
     }
 
@@ -685,15 +685,15 @@ public final class UiTask implements Runnable {
         RecordDetailActivity obj = (RecordDetailActivity) target;
         RecordDepositDetailRsp detailRsp = (RecordDepositDetailRsp) payload;
         obj.updateStateView(detailRsp.getStatus());
-        ItemRecordView transIdItem = (ItemRecordView) obj.binding.transIdItem;
+        ItemRecordView transIdItem = (ItemRecordView) obj.binding.ivtOrderNo;
         String transId = detailRsp.getTransId();
         transIdItem.setRightText(transId);
         transIdItem.setCopyListener(new DetailCopyClickListener(obj, transId, 0));
         if (obj.isRedPacket) {
             if ("BTC".equals(detailRsp.getCurrencyCode())) {
-                obj.binding.amountText.setText(obj.getString(R.string.str_amount, AmountFormat.formatGroupedEightDecimals(detailRsp.getAmount()), detailRsp.getCurrencyCode()));
+                obj.binding.tvAmount.setText(obj.getString(R.string.str_amount, AmountFormat.formatGroupedEightDecimals(detailRsp.getAmount()), detailRsp.getCurrencyCode()));
             } else {
-                obj.binding.amountText.setText(obj.getString(R.string.str_amount, AmountFormat.formatAmountWithScale(2, detailRsp.getAmount()), detailRsp.getCurrencyCode()));
+                obj.binding.tvAmount.setText(obj.getString(R.string.str_amount, AmountFormat.formatAmountWithScale(2, detailRsp.getAmount()), detailRsp.getCurrencyCode()));
             }
             // Any failure while parsing extInfo or reading its fields hides the counterpart,
             // amount and first extra rows. The header amount set above stays visible.
@@ -704,23 +704,23 @@ public final class UiTask implements Runnable {
                 // remark shows the packet type, the recipient and a recycle reason.
                 if (Objects.equals(remark, "LAI_SEE_RECEIVE")) {
                     final String senderAccount = extInfo.getString("senderAccount");
-                    ((ItemRecordView) obj.binding.counterpartItem).setLeftText(obj.getString(R.string.lab_send_account));
-                    ((ItemRecordView) obj.binding.counterpartItem).setRightText(senderAccount);
-                    ((ItemRecordView) obj.binding.counterpartItem).setCopyListener(new DetailCopyClickListener(obj, senderAccount, 4));
-                    ((ItemRecordView) obj.binding.amountItem).setLeftText(obj.getString(R.string.lab_amount));
+                    ((ItemRecordView) obj.binding.ivt1).setLeftText(obj.getString(R.string.lab_send_account));
+                    ((ItemRecordView) obj.binding.ivt1).setRightText(senderAccount);
+                    ((ItemRecordView) obj.binding.ivt1).setCopyListener(new DetailCopyClickListener(obj, senderAccount, 4));
+                    ((ItemRecordView) obj.binding.ivt2).setLeftText(obj.getString(R.string.lab_amount));
                     if (Objects.equals(detailRsp.getCurrencyCode(), "BTC")) {
                         final String amountStr = AmountFormat.formatAmountWithScale(8, detailRsp.getAmount());
                         // The satoshi count is the eight-decimal amount moved eight places right,
                         // so 0.5 BTC, written as 0.50000000, gives 50000000.
                         final String satStr = String.valueOf(AmountFormat.parseDecimal(amountStr).movePointRight(8).longValue());
-                        ((ItemRecordView) obj.binding.amountItem).setRightText(obj.getString(R.string.str_amount_tag, "+", amountStr, detailRsp.getCurrencyCode()));
-                        ((ItemRecordView) obj.binding.amountItem).setValueTips(obj.getString(R.string.str_sat_tips, amountStr, satStr));
+                        ((ItemRecordView) obj.binding.ivt2).setRightText(obj.getString(R.string.str_amount_tag, "+", amountStr, detailRsp.getCurrencyCode()));
+                        ((ItemRecordView) obj.binding.ivt2).setValueTips(obj.getString(R.string.str_sat_tips, amountStr, satStr));
                     } else {
-                        ((ItemRecordView) obj.binding.amountItem).setRightText(obj.getString(R.string.str_amount_tag, "+", AmountFormat.formatAmountWithScale(2, detailRsp.getAmount()), detailRsp.getCurrencyCode()));
+                        ((ItemRecordView) obj.binding.ivt2).setRightText(obj.getString(R.string.str_amount_tag, "+", AmountFormat.formatAmountWithScale(2, detailRsp.getAmount()), detailRsp.getCurrencyCode()));
                     }
-                    obj.bindCreateTimeItem((ItemRecordView) obj.binding.extraItemOne, detailRsp.getCreateTime());
-                    obj.binding.redbagView.setVisibility(View.VISIBLE);
-                    obj.binding.redbagView.setOnClickListener(new DepositRemarkClickListener(obj, extInfo, detailRsp, 0));
+                    obj.bindCreateTimeItem((ItemRecordView) obj.binding.ivt3, detailRsp.getCreateTime());
+                    obj.binding.redbagDetail.setVisibility(View.VISIBLE);
+                    obj.binding.redbagDetail.setOnClickListener(new DepositRemarkClickListener(obj, extInfo, detailRsp, 0));
                 } else {
                     final String sendType = extInfo.getString("sendType");
                     final String splitType = extInfo.getString("splitType");
@@ -729,103 +729,103 @@ public final class UiTask implements Runnable {
                     final int splitCount = extInfo.getInteger("splitCount");
                     final String relatedOrderId = extInfo.getString("relatedSendTransactionId");
                     if (TextUtils.isEmpty(relatedOrderId)) {
-                        ((ItemRecordView) obj.binding.counterpartItem).setVisibility(View.GONE);
+                        ((ItemRecordView) obj.binding.ivt1).setVisibility(View.GONE);
                     } else {
-                        ((ItemRecordView) obj.binding.counterpartItem).setLeftText(obj.getString(R.string.lab_redbag_link_order));
-                        ((ItemRecordView) obj.binding.counterpartItem).setRightText(relatedOrderId);
-                        ((ItemRecordView) obj.binding.counterpartItem).setCopyListener(new DetailCopyClickListener(obj, relatedOrderId, 5));
+                        ((ItemRecordView) obj.binding.ivt1).setLeftText(obj.getString(R.string.lab_redbag_link_order));
+                        ((ItemRecordView) obj.binding.ivt1).setRightText(relatedOrderId);
+                        ((ItemRecordView) obj.binding.ivt1).setCopyListener(new DetailCopyClickListener(obj, relatedOrderId, 5));
                     }
-                    ((ItemRecordView) obj.binding.amountItem).setLeftText(obj.getString(R.string.lab_redbag_type));
-                    ((ItemRecordView) obj.binding.amountItem).setRightText(obj.getRedbagTypeText(splitCount, sendType, splitType));
+                    ((ItemRecordView) obj.binding.ivt2).setLeftText(obj.getString(R.string.lab_redbag_type));
+                    ((ItemRecordView) obj.binding.ivt2).setRightText(obj.getRedbagTypeText(splitCount, sendType, splitType));
                     if (Objects.equals(remark, "LAI_SEE_VIEW_RECYCLE")) {
-                        ((ItemRecordView) obj.binding.extraItemOne).setVisibility(View.GONE);
+                        ((ItemRecordView) obj.binding.ivt3).setVisibility(View.GONE);
                     } else {
                         if (splitCount == 1) {
                             final String recipientAccount = extInfo.getString("receiverAccount");
-                            ((ItemRecordView) obj.binding.extraItemOne).setLeftText(obj.getString(R.string.lab_receive_account1));
-                            ((ItemRecordView) obj.binding.extraItemOne).setRightText(recipientAccount);
-                            ((ItemRecordView) obj.binding.extraItemOne).setCopyListener(new DetailCopyClickListener(obj, recipientAccount, 6));
+                            ((ItemRecordView) obj.binding.ivt3).setLeftText(obj.getString(R.string.lab_receive_account1));
+                            ((ItemRecordView) obj.binding.ivt3).setRightText(recipientAccount);
+                            ((ItemRecordView) obj.binding.ivt3).setCopyListener(new DetailCopyClickListener(obj, recipientAccount, 6));
                         } else {
-                            ((ItemRecordView) obj.binding.extraItemOne).setVisibility(View.GONE);
+                            ((ItemRecordView) obj.binding.ivt3).setVisibility(View.GONE);
                         }
                     }
                     final String reason = extInfo.getString("reason");
-                    ((ItemRecordView) obj.binding.extraItemTwo).setVisibility(View.VISIBLE);
+                    ((ItemRecordView) obj.binding.ivt4).setVisibility(View.VISIBLE);
                     if (Objects.equals(reason, "TIMEOUT_RECYCLE")) {
-                        ((ItemRecordView) obj.binding.extraItemTwo).setLeftText(obj.getString(R.string.lab_amount));
-                        ((ItemRecordView) obj.binding.extraItemTwo).setTvLeftText2(obj.getString(R.string.lab_redbag_type_over_re));
+                        ((ItemRecordView) obj.binding.ivt4).setLeftText(obj.getString(R.string.lab_amount));
+                        ((ItemRecordView) obj.binding.ivt4).setTvLeftText2(obj.getString(R.string.lab_redbag_type_over_re));
                     } else if (Objects.equals(reason, "RISK_RECYCLE")) {
-                        ((ItemRecordView) obj.binding.extraItemTwo).setLeftText(obj.getString(R.string.lab_amount));
-                        ((ItemRecordView) obj.binding.extraItemTwo).setTvLeftText2(obj.getString(R.string.lab_redbag_type_invalid_re));
+                        ((ItemRecordView) obj.binding.ivt4).setLeftText(obj.getString(R.string.lab_amount));
+                        ((ItemRecordView) obj.binding.ivt4).setTvLeftText2(obj.getString(R.string.lab_redbag_type_invalid_re));
                     } else {
-                        ((ItemRecordView) obj.binding.extraItemTwo).setLeftText(obj.getString(R.string.lab_amount));
+                        ((ItemRecordView) obj.binding.ivt4).setLeftText(obj.getString(R.string.lab_amount));
                     }
                     if (Objects.equals(detailRsp.getCurrencyCode(), "BTC")) {
                         final String amountStr = AmountFormat.formatAmountWithScale(8, detailRsp.getAmount());
                         final String satStr = String.valueOf(AmountFormat.parseDecimal(amountStr).movePointRight(8).longValue());
-                        ((ItemRecordView) obj.binding.extraItemTwo).setRightText(obj.getString(R.string.str_amount_tag, "+", amountStr, detailRsp.getCurrencyCode()));
-                        ((ItemRecordView) obj.binding.extraItemTwo).setValueTips(obj.getString(R.string.str_sat_tips, amountStr, satStr));
+                        ((ItemRecordView) obj.binding.ivt4).setRightText(obj.getString(R.string.str_amount_tag, "+", amountStr, detailRsp.getCurrencyCode()));
+                        ((ItemRecordView) obj.binding.ivt4).setValueTips(obj.getString(R.string.str_sat_tips, amountStr, satStr));
                     } else {
-                        ((ItemRecordView) obj.binding.extraItemTwo).setRightText(obj.getString(R.string.str_amount_tag, "+", AmountFormat.formatAmountWithScale(2, detailRsp.getAmount()), detailRsp.getCurrencyCode()));
+                        ((ItemRecordView) obj.binding.ivt4).setRightText(obj.getString(R.string.str_amount_tag, "+", AmountFormat.formatAmountWithScale(2, detailRsp.getAmount()), detailRsp.getCurrencyCode()));
                     }
-                    obj.bindCreateTimeItem((ItemRecordView) obj.binding.extraItemThree, detailRsp.getCreateTime());
-                    obj.binding.redbagView.setVisibility(View.VISIBLE);
-                    obj.binding.redbagView.setOnClickListener(new DepositRemarkClickListener(obj, extInfo, detailRsp, 1));
+                    obj.bindCreateTimeItem((ItemRecordView) obj.binding.ivt5, detailRsp.getCreateTime());
+                    obj.binding.redbagDetail.setVisibility(View.VISIBLE);
+                    obj.binding.redbagDetail.setOnClickListener(new DepositRemarkClickListener(obj, extInfo, detailRsp, 1));
                 }
             } catch (Exception e) {
-                ((ItemRecordView) obj.binding.counterpartItem).setVisibility(View.GONE);
-                ((ItemRecordView) obj.binding.amountItem).setVisibility(View.GONE);
-                ((ItemRecordView) obj.binding.extraItemOne).setVisibility(View.GONE);
+                ((ItemRecordView) obj.binding.ivt1).setVisibility(View.GONE);
+                ((ItemRecordView) obj.binding.ivt2).setVisibility(View.GONE);
+                ((ItemRecordView) obj.binding.ivt3).setVisibility(View.GONE);
             }
         } else if (Objects.equals(detailRsp.getAssetType(), String.valueOf(AssetType.CRYPTO.getCode()))) {
             if ("BTC".equals(detailRsp.getCurrencyCode())) {
-                obj.binding.amountText.setText(obj.getString(R.string.str_amount, AmountFormat.formatGroupedEightDecimals(detailRsp.getAmount()), detailRsp.getCurrencyCode()));
+                obj.binding.tvAmount.setText(obj.getString(R.string.str_amount, AmountFormat.formatGroupedEightDecimals(detailRsp.getAmount()), detailRsp.getCurrencyCode()));
             } else {
-                obj.binding.amountText.setText(obj.getString(R.string.str_amount, AmountFormat.formatGroupedAmount(AssetType.CRYPTO, detailRsp.getAmount()), detailRsp.getCurrencyCode()));
+                obj.binding.tvAmount.setText(obj.getString(R.string.str_amount, AmountFormat.formatGroupedAmount(AssetType.CRYPTO, detailRsp.getAmount()), detailRsp.getCurrencyCode()));
             }
             boolean isOuter = "OUTER".equals(detailRsp.getTransChannel());
             if (isOuter) {
-                ((ItemRecordView) obj.binding.txIdItem).setVisibility(View.VISIBLE);
-                ((ItemRecordView) obj.binding.txIdItem).setLeftText(obj.getString(R.string.lab_txid));
-                ((ItemRecordView) obj.binding.txIdItem).setRightText(detailRsp.getTxId());
+                ((ItemRecordView) obj.binding.ivt0).setVisibility(View.VISIBLE);
+                ((ItemRecordView) obj.binding.ivt0).setLeftText(obj.getString(R.string.lab_txid));
+                ((ItemRecordView) obj.binding.ivt0).setRightText(detailRsp.getTxId());
                 if (!TextUtils.isEmpty(detailRsp.getTxId())) {
-                    ((ItemRecordView) obj.binding.txIdItem).setCopyListener(new DepositDetailClickListener(obj, detailRsp, 2));
+                    ((ItemRecordView) obj.binding.ivt0).setCopyListener(new DepositDetailClickListener(obj, detailRsp, 2));
                 }
             }
-            ((ItemRecordView) obj.binding.counterpartItem).setLeftText(obj.getString(isOuter ? R.string.lab_send_address : R.string.lab_send_account));
+            ((ItemRecordView) obj.binding.ivt1).setLeftText(obj.getString(isOuter ? R.string.lab_send_address : R.string.lab_send_account));
             // A non-empty recordKind replaces the sender with a fixed label plus the app name in
             // orange. CASH_REWARD_CLAIM picks one label, and any other kind picks the other.
             if (!TextUtils.isEmpty(obj.recordKind)) {
                 String right = obj.recordKind.equals("CASH_REWARD_CLAIM")
                         ? obj.getString(R.string.str_record_cash_claim)
                         : obj.getString(R.string.str_record_bate_test);
-                ((ItemRecordView) obj.binding.counterpartItem).setRightText(right + "\n" + obj.getString(R.string.app_name));
-                ((ItemRecordView) obj.binding.counterpartItem).setRightTextColor(ContextCompat.getColor(obj, R.color.text_orange));
+                ((ItemRecordView) obj.binding.ivt1).setRightText(right + "\n" + obj.getString(R.string.app_name));
+                ((ItemRecordView) obj.binding.ivt1).setRightTextColor(ContextCompat.getColor(obj, R.color.text_orange));
             } else {
-                ((ItemRecordView) obj.binding.counterpartItem).setRightText(obj.getSenderName(detailRsp));
+                ((ItemRecordView) obj.binding.ivt1).setRightText(obj.getSenderName(detailRsp));
                 // A sender of "system" gets no copy handler on the counterpart row.
                 if (!Objects.equals(detailRsp.getFrom(), "system")) {
-                    ((ItemRecordView) obj.binding.counterpartItem).setCopyListener(new DepositDetailClickListener(obj, detailRsp, 3));
+                    ((ItemRecordView) obj.binding.ivt1).setCopyListener(new DepositDetailClickListener(obj, detailRsp, 3));
                 }
             }
-            ((ItemRecordView) obj.binding.amountItem).setLeftText(obj.getString(isOuter ? R.string.lab_receive_address : R.string.lab_receive_account));
-            ((ItemRecordView) obj.binding.amountItem).setRightText(detailRsp.getTo());
-            ((ItemRecordView) obj.binding.amountItem).setCopyListener(new DepositDetailClickListener(obj, detailRsp, 0));
+            ((ItemRecordView) obj.binding.ivt2).setLeftText(obj.getString(isOuter ? R.string.lab_receive_address : R.string.lab_receive_account));
+            ((ItemRecordView) obj.binding.ivt2).setRightText(detailRsp.getTo());
+            ((ItemRecordView) obj.binding.ivt2).setCopyListener(new DepositDetailClickListener(obj, detailRsp, 0));
             // The receiving row is filled in either case but stays visible only for an OUTER
             // channel.
             if (!isOuter) {
-                ((ItemRecordView) obj.binding.amountItem).setVisibility(View.GONE);
+                ((ItemRecordView) obj.binding.ivt2).setVisibility(View.GONE);
             }
-            ((ItemRecordView) obj.binding.extraItemOne).setLeftText(obj.getString(R.string.lab_number));
+            ((ItemRecordView) obj.binding.ivt3).setLeftText(obj.getString(R.string.lab_number));
             if ("BTC".equals(detailRsp.getCurrencyCode())) {
-                ((ItemRecordView) obj.binding.extraItemOne).setRightText(obj.getString(R.string.str_amount_tag, "+",
+                ((ItemRecordView) obj.binding.ivt3).setRightText(obj.getString(R.string.str_amount_tag, "+",
                         AmountFormat.formatGroupedEightDecimals(detailRsp.getAmount()), detailRsp.getCurrencyCode()));
             } else {
-                ((ItemRecordView) obj.binding.extraItemOne).setRightText(obj.getString(R.string.str_amount_tag, "+",
+                ((ItemRecordView) obj.binding.ivt3).setRightText(obj.getString(R.string.str_amount_tag, "+",
                         AmountFormat.formatGroupedAmount(AssetType.CRYPTO, detailRsp.getAmount()), detailRsp.getCurrencyCode()));
             }
-            obj.bindCreateTimeItem((ItemRecordView) obj.binding.extraItemTwo, detailRsp.getCreateTime());
-            ItemRecordView remarkItem = (ItemRecordView) obj.binding.extraItemThree;
+            obj.bindCreateTimeItem((ItemRecordView) obj.binding.ivt4, detailRsp.getCreateTime());
+            ItemRecordView remarkItem = (ItemRecordView) obj.binding.ivt5;
             // The remark row is made visible only when the initiator left a remark.
             if (!TextUtils.isEmpty(detailRsp.getInitiatorRemark())) {
                 remarkItem.setVisibility(View.VISIBLE);
@@ -833,17 +833,17 @@ public final class UiTask implements Runnable {
                 remarkItem.setRightText(detailRsp.getInitiatorRemark());
             }
         } else {
-            obj.binding.amountText.setText(obj.getString(R.string.str_amount, AmountFormat.formatGroupedAmount(AssetType.FIAT, detailRsp.getAmount()), detailRsp.getCurrencyCode()));
-            ((ItemRecordView) obj.binding.counterpartItem).setLeftText(obj.getString(R.string.lab_send_account));
-            ((ItemRecordView) obj.binding.counterpartItem).setRightText(obj.getSenderName(detailRsp));
+            obj.binding.tvAmount.setText(obj.getString(R.string.str_amount, AmountFormat.formatGroupedAmount(AssetType.FIAT, detailRsp.getAmount()), detailRsp.getCurrencyCode()));
+            ((ItemRecordView) obj.binding.ivt1).setLeftText(obj.getString(R.string.lab_send_account));
+            ((ItemRecordView) obj.binding.ivt1).setRightText(obj.getSenderName(detailRsp));
             // A sender of "system" gets no copy handler on the counterpart row.
             if (!Objects.equals(detailRsp.getFrom(), "system")) {
-                ((ItemRecordView) obj.binding.counterpartItem).setCopyListener(new DepositDetailClickListener(obj, detailRsp, 1));
+                ((ItemRecordView) obj.binding.ivt1).setCopyListener(new DepositDetailClickListener(obj, detailRsp, 1));
             }
-            ((ItemRecordView) obj.binding.amountItem).setLeftText(obj.getString(R.string.lab_amount));
-            ((ItemRecordView) obj.binding.amountItem).setRightText(obj.getString(R.string.str_amount_tag, "+", AmountFormat.formatGroupedAmount(AssetType.FIAT, detailRsp.getAmount()), detailRsp.getCurrencyCode()));
-            obj.bindCreateTimeItem((ItemRecordView) obj.binding.extraItemOne, detailRsp.getCreateTime());
-            ItemRecordView remarkItem = (ItemRecordView) obj.binding.extraItemTwo;
+            ((ItemRecordView) obj.binding.ivt2).setLeftText(obj.getString(R.string.lab_amount));
+            ((ItemRecordView) obj.binding.ivt2).setRightText(obj.getString(R.string.str_amount_tag, "+", AmountFormat.formatGroupedAmount(AssetType.FIAT, detailRsp.getAmount()), detailRsp.getCurrencyCode()));
+            obj.bindCreateTimeItem((ItemRecordView) obj.binding.ivt3, detailRsp.getCreateTime());
+            ItemRecordView remarkItem = (ItemRecordView) obj.binding.ivt4;
             // The remark row is made visible only when the initiator left a remark.
             if (!TextUtils.isEmpty(detailRsp.getInitiatorRemark())) {
                 remarkItem.setVisibility(View.VISIBLE);

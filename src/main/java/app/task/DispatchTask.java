@@ -11,7 +11,7 @@ import app.adapter.DispatchClickListener;
 import app.adapter.TransferReceiverAdapter;
 import app.home.handlers.AssetClickListener;
 import app.home.handlers.AssetItemClickListener;
-import app.binding.FragmentTransferBinding;
+import app.popup.TransferBinding;
 import app.binding.ZlzResultCallback;
 import app.account.AccountActionType;
 import app.account.AssetType;
@@ -21,7 +21,7 @@ import app.account.VerifyMethod;
 import country.CountryAdapter;
 import app.delegate.TaggedDelegate;
 import app.deposit.DepositClickListener;
-import app.include.InputBinding;
+import common.MinePersonalBinding;
 import encoding.KeyboardHelper;
 import app.options.PickerConfig;
 import app.picker.PickerPopup;
@@ -225,19 +225,19 @@ public final class DispatchTask implements Runnable {
         // The text size is chosen from the formatted amount's length, so longer balances are drawn
         // smaller.
         String amount = AmountFormat.formatGroupedAmount(type, asset.getBalance());
-        ((TextView) ((i0_2) self.binding.headerLayout).e).setText(amount);
-        ((TextView) ((i0_2) self.binding.headerLayout).e).setTextSize(TypedValue.COMPLEX_UNIT_SP, AppUtils.getTextSizeForLength(amount));
+        ((TextView) ((i0_2) self.binding.asset).e).setText(amount);
+        ((TextView) ((i0_2) self.binding.asset).e).setTextSize(TypedValue.COMPLEX_UNIT_SP, AppUtils.getTextSizeForLength(amount));
         // The price is always formatted as fiat, whatever the asset type, and shown after the
         // currency symbol.
         args[1] = AmountFormat.formatGroupedDecimal(AssetType.FIAT, asset.getPrice());
-        ((TextView) ((i0_2) self.binding.headerLayout).f_2).setText(self.getString(R.string.str_amount_price, args));
-        ((ImageView) ((i0_2) self.binding.logoLayout).d).setVisibility(View.VISIBLE);
+        ((TextView) ((i0_2) self.binding.asset).f_2).setText(self.getString(R.string.str_amount_price, args));
+        ((ImageView) ((i0_2) self.binding.header).d).setVisibility(View.VISIBLE);
         // When the new asset has no logo URL, the logo of the asset already held by the activity
         // is loaded instead.
         if (TextUtils.isEmpty(asset.getCurrencyLogoUrl())) {
-            ImageLoader.loadImageWithFallback(self, (ImageView) ((i0_2) self.binding.logoLayout).d, self.asset.getCurrencyLogoUrl());
+            ImageLoader.loadImageWithFallback(self, (ImageView) ((i0_2) self.binding.header).d, self.asset.getCurrencyLogoUrl());
         } else {
-            ImageLoader.loadImageWithFallback(self, (ImageView) ((i0_2) self.binding.logoLayout).d, asset.getCurrencyLogoUrl());
+            ImageLoader.loadImageWithFallback(self, (ImageView) ((i0_2) self.binding.header).d, asset.getCurrencyLogoUrl());
         }
     }
 
@@ -246,7 +246,7 @@ public final class DispatchTask implements Runnable {
         self.getClass();
         CryptoAccountRsp rsp = (CryptoAccountRsp) argument;
         self.channelCode = rsp.getChannelCode();
-        ((TextView) self.binding.channelText).setText(self.channelCode);
+        ((TextView) self.binding.tvChannel).setText(self.channelCode);
         // BTC minimums are shown with eight decimal places. Every other channel uses the general
         // crypto format.
         if (Objects.equals(self.channelCode, "BTC")) {
@@ -255,9 +255,9 @@ public final class DispatchTask implements Runnable {
             self.setTipsText(AmountFormat.formatPlainAmount(AssetType.CRYPTO, rsp.getMinAmount()) + self.currencyCode);
         }
         // Display the QR code
-        QrCodeHelper.showQrCode((ImageView) self.binding.qrImage, rsp.getCryptoAddress());
-        ((TextView) self.binding.channelText).setText(self.channelCode);
-        ((TextView) self.binding.addressText).setText(rsp.getCryptoAddress());
+        QrCodeHelper.showQrCode((ImageView) self.binding.imgAddress, rsp.getCryptoAddress());
+        ((TextView) self.binding.tvChannel).setText(self.channelCode);
+        ((TextView) self.binding.tvAddress).setText(rsp.getCryptoAddress());
     }
 
     private void showDepositCryptoChains() {
@@ -643,22 +643,22 @@ public final class DispatchTask implements Runnable {
                 TaggedDelegate passer = (TaggedDelegate) this.target;
                 FiatAccountFragment self = (FiatAccountFragment) passer.payload;
                 Result rsp = (Result) this.argument;
-                ((ItemDepositView) self.binding.accountName).setContent(((FiatAccountRsp) rsp.getData()).getAccountName());
-                ((ItemDepositView) self.binding.accountNo).setContent(((FiatAccountRsp) rsp.getData()).getAccountNo());
-                ((ItemDepositView) self.binding.bankName).setContent(((FiatAccountRsp) rsp.getData()).getBankName());
-                ((ItemDepositView) self.binding.bicSwift).setContent(((FiatAccountRsp) rsp.getData()).getBicSwiftCode());
-                ((ItemDepositView) self.binding.bankAddress).setContent(((FiatAccountRsp) rsp.getData()).getBankAddress());
-                ((ItemDepositView) self.binding.usdAgentBankName).setContent(((FiatAccountRsp) rsp.getData()).getUsdAgentBankName());
-                ((ItemDepositView) self.binding.usdAgentBankSwift).setContent(((FiatAccountRsp) rsp.getData()).getUsdAgentBankSwiftCode());
-                ((ItemDepositView) self.binding.usdMiddleBankName).setContent(((FiatAccountRsp) rsp.getData()).getUsdMiddleBankName());
-                ((ItemDepositView) self.binding.usdMiddleBankSwift).setContent(((FiatAccountRsp) rsp.getData()).getUsdMiddleBankSwiftCode());
-                ((ItemDepositView) self.binding.usdMiddleBankAccount).setContent(((FiatAccountRsp) rsp.getData()).getUsdMiddleBankAccountNo());
+                ((ItemDepositView) self.binding.tvAccountName).setContent(((FiatAccountRsp) rsp.getData()).getAccountName());
+                ((ItemDepositView) self.binding.tvAccountNo).setContent(((FiatAccountRsp) rsp.getData()).getAccountNo());
+                ((ItemDepositView) self.binding.tvBankName).setContent(((FiatAccountRsp) rsp.getData()).getBankName());
+                ((ItemDepositView) self.binding.tvBankSwift).setContent(((FiatAccountRsp) rsp.getData()).getBicSwiftCode());
+                ((ItemDepositView) self.binding.tvBankAddress).setContent(((FiatAccountRsp) rsp.getData()).getBankAddress());
+                ((ItemDepositView) self.binding.tvUsdAgentBankName).setContent(((FiatAccountRsp) rsp.getData()).getUsdAgentBankName());
+                ((ItemDepositView) self.binding.tvUsdAgentBankSwift).setContent(((FiatAccountRsp) rsp.getData()).getUsdAgentBankSwiftCode());
+                ((ItemDepositView) self.binding.tvUsdMiddleBankName).setContent(((FiatAccountRsp) rsp.getData()).getUsdMiddleBankName());
+                ((ItemDepositView) self.binding.tvUsdMiddleBankSwift).setContent(((FiatAccountRsp) rsp.getData()).getUsdMiddleBankSwiftCode());
+                ((ItemDepositView) self.binding.tvUsdMiddleAccountNo).setContent(((FiatAccountRsp) rsp.getData()).getUsdMiddleBankAccountNo());
                 return;
             }
             case 11: {
                 AddContractActivity passer = (AddContractActivity) this.target;
                 String message = (String) this.argument;
-                ((EditText) ((InputBinding) passer.binding.addressLayout).input).setText(message);
+                ((EditText) ((MinePersonalBinding) passer.binding.third).first).setText(message);
                 return;
             }
             case 12: {
@@ -700,7 +700,7 @@ public final class DispatchTask implements Runnable {
 
                 KeyboardHelper helper = KeyboardHelper.getInstance();
                 FragmentActivity activity = self.activity;
-                EditText editor = self.binding.addressInput;
+                EditText editor = self.binding.etSendAmount;
                 helper.getClass();
                 KeyboardHelper.hideKeyboard(activity, editor);
                 View view = self.getLayoutInflater().inflate(R.layout.pop_address_book_new, null, false);
@@ -789,17 +789,17 @@ public final class DispatchTask implements Runnable {
             }
             case 14: {
                 TransferFragment self = (TransferFragment) this.target;
-                self.binding.refreshLayout.setRefreshing(false);
+                self.binding.swipeRefreshLayout.setRefreshing(false);
                 self.updateAmountByAsset(self.asset);
-                FragmentTransferBinding binding = self.binding;
-                self.updateAssetViews(binding.assetIcon, binding.assetName, self.asset);
+                TransferBinding binding = self.binding;
+                self.updateAssetViews(binding.imgFromLogo, binding.tvFromCurrency, self.asset);
                 // With no fiat withdrawal config, the fee-mode click is removed, the amount input
                 // is cleared, and the minimum, maximum and daily limit are all reset to zero. The
                 // config values are read from the argument only in the other branch.
                 if (self.fiatWithdrawalCfg == null) {
-                    self.binding.feeModeView.setOnClickListener(null);
-                    self.binding.usableText.setText(self.getString(R.string.str_default));
-                    self.binding.amountInput.setText("");
+                    self.binding.tvAvailable.setOnClickListener(null);
+                    self.binding.tvAvailable.setText(self.getString(R.string.str_default));
+                    self.binding.etSendAmount.setText("");
                     BigDecimal number = BigDecimal.ZERO;
                     self.minAmount = number;
                     self.maxAmount = number;
@@ -810,8 +810,8 @@ public final class DispatchTask implements Runnable {
                     self.minAmount = AmountFormat.parseDecimal(cfgRsp.getPerMin());
                     self.maxAmount = AmountFormat.parseDecimal(cfgRsp.getPerMax());
                     self.dayLimit = cfgRsp.getDayUsableAmount();
-                    self.binding.feeModeView.setOnClickListener(new ClickHandler(7, self, cfgRsp));
-                    self.binding.usableText.setText(self.getString(R.string.tips_usable_swap, self.formatAmount(self.asset.getBalance())));
+                    self.binding.tvAvailable.setOnClickListener(new ClickHandler(7, self, cfgRsp));
+                    self.binding.tvAvailable.setText(self.getString(R.string.tips_usable_swap, self.formatAmount(self.asset.getBalance())));
                 }
                 // These two updates run after the limits are set in either branch, so both the
                 // visibility and the button state reflect the new values.

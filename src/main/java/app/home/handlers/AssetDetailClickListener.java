@@ -126,13 +126,13 @@ public final class AssetDetailClickListener implements View.OnClickListener
             }
             // Page indices 0 to 2 have to match the pager's page order.
             case 5:
-                ((ViewPager2) activity.binding.g).setCurrentItem(0);
+                ((ViewPager2) activity.binding.viewPager).setCurrentItem(0);
                 break;
             case 6:
-                ((ViewPager2) activity.binding.g).setCurrentItem(1);
+                ((ViewPager2) activity.binding.viewPager).setCurrentItem(1);
                 break;
             default:
-                ((ViewPager2) activity.binding.g).setCurrentItem(2);
+                ((ViewPager2) activity.binding.viewPager).setCurrentItem(2);
                 break;
         }
     }

@@ -31,7 +31,7 @@ public final class AddressBookClickListener implements View.OnClickListener {
                 break;
             default:
                 AddressBookFragment adress = fragment;
-                int cur = ((ViewPager2) adress.binding.c).getCurrentItem();
+                int cur = ((ViewPager2) adress.binding.viewPager).getCurrentItem();
                 if (cur == 0) {
                     AppUtils.navigateDefault(adress.navController, R.id.action_addressBookFragment_to_bookCryptoFragment, null);
                 } else if (cur == 1) {

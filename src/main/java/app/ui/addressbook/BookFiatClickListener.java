@@ -48,15 +48,15 @@ public final class BookFiatClickListener implements View.OnClickListener {
                 break;
             default:
                 BookFiatFragment book2 = fragment;
-                String remark = ((EditText) book2.binding.i).getText().toString();
+                String remark = ((EditText) book2.binding.etRemark).getText().toString();
                 Integer id = book2.bookId;
                 if (id == null) {
-                    remark = ((EditText) book2.binding.i).getText().toString();
-                    String accountName = ((EditText) book2.binding.d).getText().toString();
-                    String accountNo = ((EditText) book2.binding.e).getText().toString();
-                    String bankName = ((EditText) book2.binding.f).getText().toString();
-                    String bankAddress = ((EditText) book2.binding.g).getText().toString();
-                    String payAddr = ((EditText) book2.binding.h).getText().toString();
+                    remark = ((EditText) book2.binding.etRemark).getText().toString();
+                    String accountName = ((EditText) book2.binding.etAccountName).getText().toString();
+                    String accountNo = ((EditText) book2.binding.etAccountNo).getText().toString();
+                    String bankName = ((EditText) book2.binding.etBankName).getText().toString();
+                    String bankAddress = ((EditText) book2.binding.etBankSwift).getText().toString();
+                    String payAddr = ((EditText) book2.binding.etPayeeAddress).getText().toString();
                     AddressBookFaitReq fa = new AddressBookFaitReq();
                     fa.setRemark(remark);
                     fa.setAreaCode(String.valueOf(book2.regionPicker.code));

@@ -40,7 +40,7 @@ public final class BookFiatResultListener implements androidx.activity.result.Ac
             Country country = (Country) result.getData().getSerializableExtra("country");
             fiat.regionPicker = country;
             if (fiat.regionPicker != null) {
-                fiat.binding.b.setText(fiat.regionPicker.nameCn);
+                fiat.binding.tvArea.setText(fiat.regionPicker.nameCn);
             }
             fiat.updateSubmitState();
         }

@@ -25,9 +25,9 @@ public final class BookFiatRunnable implements Runnable {
                 break;
             default:
                 BookFiatFragment fiat = fragment;
-                ((EditText) fiat.binding.d).setText(Zallalio.app().sp().preferences.getString("fiat_account_name", ""));
-                ((EditText) fiat.binding.d).setEnabled(false);
-                ((EditText) fiat.binding.d).setTextColor(ContextCompat.getColor(fiat.activity, R.color.text_hint_color));
+                ((EditText) fiat.binding.etAccountName).setText(Zallalio.app().sp().preferences.getString("fiat_account_name", ""));
+                ((EditText) fiat.binding.etAccountName).setEnabled(false);
+                ((EditText) fiat.binding.etAccountName).setTextColor(ContextCompat.getColor(fiat.activity, R.color.text_hint_color));
                 break;
         }
     }

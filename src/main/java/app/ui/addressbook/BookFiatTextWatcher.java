@@ -18,7 +18,7 @@ public final class BookFiatTextWatcher extends TextWatcherAdapter {
         switch (action) {
             case 0:
                 BookFiatFragment fiaxc = fragment;
-                fiaxc.binding.c.setText(charSequence.length() + "/20");
+                fiaxc.binding.tvCount.setText(charSequence.length() + "/20");
                 fiaxc.updateSubmitState();
                 break;
             default:

@@ -4,7 +4,7 @@ import app.account.AssetType;
 import app.account.TransactionType2;
 import app.adapter.TabFragmentAdapter;
 import home.HomeFragment;
-import kyc.AnimatorHolder;
+import app.task2.TaskHandler;
 import kyc.KycCertificateCallback;
 import app.listener2.MineFragment;
 import handlers.RecordFragment;
@@ -51,7 +51,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     public TabFragmentAdapter pagerAdapter;
     public BottomDialog currencyPopup;
     int startPosition;
-    public AnimatorHolder binding;
+    public TaskHandler binding;
 
     /**
      * Dismisses the popup first, so it closes even when the choice equals the current currency and
@@ -90,7 +90,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             if (viewPager != null) {
                 // The layout root must be a LinearLayout for this cast.
                 LinearLayout root = (LinearLayout) view;
-                binding = new AnimatorHolder(root, tabLayout, viewPager, 29);
+                binding = new TaskHandler(root, tabLayout, viewPager, 29);
                 return root;
             }
         }
@@ -114,11 +114,11 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         // Wrapped as unmodifiable, so the adapter's page list cannot change after setup.
         adapter.fragments = Collections.unmodifiableList(list);
         pagerAdapter = adapter;
-        ((ViewPager2) binding.third).setAdapter(adapter);
-        ((ViewPager2) binding.third).setUserInputEnabled(false);
+        ((ViewPager2) binding.secondary).setAdapter(adapter);
+        ((ViewPager2) binding.secondary).setUserInputEnabled(false);
 
         // tab初始化
-        TabLayout tabLayout = (TabLayout) binding.second;
+        TabLayout tabLayout = (TabLayout) binding.primary;
         LayoutInflater inflater = getLayoutInflater();
         for (int i = 0; i < menuIcons.length; i++) {
             TabLayout.Tab tab = tabLayout.newTab();
@@ -167,7 +167,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         if (intent.hasExtra("type")) {
             if (Objects.equals(intent.getStringExtra("type"), "record")) {
                 // 选中交易记录
-                ((TabLayout) binding.second).getTabAt(1).select();
+                ((TabLayout) binding.primary).getTabAt(1).select();
                 // The cast depends on page 1 being RecordFragment. A "data" extra selects the
                 // withdrawal filter, and its absence selects deposit.
                 RecordFragment fragment = ((RecordFragment) pagerAdapter.getFragment(1));

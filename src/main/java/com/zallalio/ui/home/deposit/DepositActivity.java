@@ -28,7 +28,7 @@ public class DepositActivity extends CommonActivity {
 
     @Override
     public View bindView() {
-        return (LinearLayout) ResultDispatcher.inflate(getLayoutInflater()).root;
+        return (LinearLayout) ResultDispatcher.inflate(getLayoutInflater()).target;
     }
 
     @Override

@@ -20,7 +20,7 @@ public class FiatAccountActivity extends CommonActivity {
 
     @Override
     public View bindView() {
-        return (LinearLayout) ResultDispatcher.inflate(getLayoutInflater()).root;
+        return (LinearLayout) ResultDispatcher.inflate(getLayoutInflater()).target;
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.zallalio.widgets.LoadView;
 
 import java.util.ArrayList;
 
-import viewbinding.RedbagWelcomeBinding;
+import app.popup.DrabelioCallback;
 
 /**
  * Base for the redbag list tabs. Subclasses supply loading and list display, and the host must be
@@ -60,7 +60,7 @@ public abstract class BaseRedbagFragment<P extends BasePresenter> extends BaseMv
                             ScrollView welcomeScroll = (ScrollView) welcome;
                             TextView redbagText = (TextView) com.bumptech.glide.c_2.D(R.id.tv_redbag, welcome);
                             if (redbagText != null) {
-                                RedbagWelcomeBinding welcomeBinding = new RedbagWelcomeBinding(welcomeScroll, redbagText);
+                                DrabelioCallback welcomeBinding = new DrabelioCallback(welcomeScroll, redbagText);
                                 // The root view is passed twice because it is both the root and
                                 // the refresh layout.
                                 this.binding = new h_2(refreshLayout, loadView, recyclerView, refreshLayout, welcomeBinding);

@@ -38,7 +38,7 @@ public final class RedbagPageChangeListener extends PageChangeAdapter {
                 ((AssetDetailActivity) target).updateTitle(i);
                 return;
             default:
-                TabUtils.selectTab((TabLayout) ((AddressBookFragment) target).binding.b, i);
+                TabUtils.selectTab((TabLayout) ((AddressBookFragment) target).binding.tabLayout, i);
                 return;
         }
     }

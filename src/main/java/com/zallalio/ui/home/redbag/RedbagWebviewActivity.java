@@ -43,7 +43,7 @@ import core.AppInfo;
 
 import redbagmvp.RedbagView;
 
-import binding.FragmentIdOneInterestsBinding;
+import binding.PopSendRedbagBinding;
 
 import java.util.List;
 import java.util.Map;
@@ -65,7 +65,7 @@ public class RedbagWebviewActivity extends BaseMvpActivity<RedbagWebviewPresente
 
 
     public androidx.coordinatorlayout.widget.h_2 binding;
-    public FragmentIdOneInterestsBinding inputBinding;
+    public PopSendRedbagBinding inputBinding;
 
     public String url;
 

@@ -43,7 +43,7 @@ public final class RedbagWebviewClickListener implements View.OnClickListener {
                 return;
             default:
                 RedbagWebviewActivity webviewActivity = this.activity;
-                ((VerifyCodeEditText) webviewActivity.inputBinding.f).setText(AppUtils.getClipboardText(webviewActivity));
+                ((VerifyCodeEditText) webviewActivity.inputBinding.etGoogleCode).setText(AppUtils.getClipboardText(webviewActivity));
                 return;
         }
     }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.b0_2;
 
-import holder.MinePersonalBinding;
+import common.MinePersonalBinding;
 
 /**
  * Actions 0/1 show or hide the chain section's extra field, 2/3 do the same in the platform
@@ -28,25 +28,25 @@ public final class AddContractCheckListener implements CompoundButton.OnCheckedC
         switch (action) {
             case 0: {
                 if (isChecked) {
-                    ((EditText) ((MinePersonalBinding) activity.binding.chainLayout).second).setVisibility(View.VISIBLE);
+                    ((EditText) ((MinePersonalBinding) activity.binding.third).second).setVisibility(View.VISIBLE);
                 }
                 break;
             }
             case 1: {
                 if (isChecked) {
-                    ((EditText) ((MinePersonalBinding) activity.binding.chainLayout).second).setVisibility(View.GONE);
+                    ((EditText) ((MinePersonalBinding) activity.binding.third).second).setVisibility(View.GONE);
                 }
                 break;
             }
             case 2: {
                 if (isChecked) {
-                    ((EditText) ((b0_2) activity.binding.platformLayout).b).setVisibility(View.VISIBLE);
+                    ((EditText) ((b0_2) activity.binding.sixth).b).setVisibility(View.VISIBLE);
                 }
                 break;
             }
             case 3: {
                 if (isChecked) {
-                    ((EditText) ((b0_2) activity.binding.platformLayout).b).setVisibility(View.GONE);
+                    ((EditText) ((b0_2) activity.binding.sixth).b).setVisibility(View.GONE);
                 }
                 break;
             }

@@ -9,7 +9,7 @@ import com.journeyapps.barcodescanner.ScanOptions;
 import com.zallalio.ui.CountryActivity;
 import com.zallalio.ui.common.ScanActivity;
 import com.zallalio.wallet.R;
-import holder.MinePersonalBinding;
+import common.MinePersonalBinding;
 
 /**
  * One listener for several add-contact controls, chosen by action. Any action above 4 submits the
@@ -35,7 +35,7 @@ public final class AddContractClickListener implements View.OnClickListener {
             case 1: {
                 // Scanning is blocked until a network has been chosen, judged by the chain
                 // section's selected-network text being non-empty.
-                if (TextUtils.isEmpty(((TextView) ((MinePersonalBinding) activity.binding.chainLayout).seventh).getText())) {
+                if (TextUtils.isEmpty(((TextView) ((MinePersonalBinding) activity.binding.third).seventh).getText())) {
                     activity.showToast(activity.getString(R.string.tips_select_network));
                     return;
                 }

@@ -14,8 +14,8 @@ import com.journeyapps.barcodescanner.ScanIntentResult;
 import com.zallalio.Zallalio;
 import com.zallalio.bean.Channel;
 import country.Country;
-import holder.MinePersonalBinding;
-import views.FragmentAddContactBinder;
+import common.MinePersonalBinding;
+import bindings.FragmentIdOneInterestsBinding;
 
 /**
  * onItemClick fills in the chosen network code and closes the picker. onActivityResult treats
@@ -34,7 +34,7 @@ public final class AddContractResultListener implements OnItemClickListener, Act
     public void onItemClick(Object selected) {
         AddContractActivity activity = this.activity;
         Channel item = (Channel) selected;
-        ((TextView) ((MinePersonalBinding) activity.binding.chainLayout).seventh).setText(item.getCode());
+        ((TextView) ((MinePersonalBinding) activity.binding.third).seventh).setText(item.getCode());
         activity.pickerDialog.dismiss();
     }
 
@@ -47,7 +47,7 @@ public final class AddContractResultListener implements OnItemClickListener, Act
                 String content = result.getContents();
                 // A cancelled scan gives null contents, and the address field is left unchanged.
                 if (null != content) {
-                    ((EditText) ((MinePersonalBinding) activity.binding.chainLayout).first).setText(content);
+                    ((EditText) ((MinePersonalBinding) activity.binding.third).first).setText(content);
                 }
                 break;
             }
@@ -63,7 +63,7 @@ public final class AddContractResultListener implements OnItemClickListener, Act
                         boolean zh = Zallalio.app().isZh();
                         // The Chinese or English country name is chosen by isZh().
                         String str = zh ? activity.selectedCountry.nameCn : activity.selectedCountry.nameEn;
-                        ((TextView) ((FragmentAddContactBinder) activity.binding.countryLayout).title).setText(str);
+                        ((TextView) ((FragmentIdOneInterestsBinding) activity.binding.fourth).eighth).setText(str);
                     }
                 }
                 break;

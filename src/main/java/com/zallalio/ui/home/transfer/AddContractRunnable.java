@@ -33,9 +33,9 @@ public final class AddContractRunnable implements Runnable {
                 break;
             }
             default: {
-                ((TextView) ((b0_2) activity.binding.platformLayout).f).setVisibility(View.VISIBLE);
-                ((TextView) ((b0_2) activity.binding.platformLayout).f).setText(R.string.tips_email_not_register);
-                com.bumptech.glide.d_2.O((TextView) ((b0_2) activity.binding.platformLayout).f);
+                ((TextView) ((b0_2) activity.binding.sixth).f).setVisibility(View.VISIBLE);
+                ((TextView) ((b0_2) activity.binding.sixth).f).setText(R.string.tips_email_not_register);
+                com.bumptech.glide.d_2.O((TextView) ((b0_2) activity.binding.sixth).f);
                 break;
             }
         }

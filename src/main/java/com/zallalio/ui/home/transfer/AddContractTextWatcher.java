@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.b0_2;
 
 import app.locale.TextWatcherAdapter;
-import views.FragmentAddContactBinder;
+import bindings.FragmentIdOneInterestsBinding;
 
 /**
  * Action 0 shows the character count, e.g. 7 characters gives "7/20". Twenty is only displayed
@@ -28,11 +28,11 @@ public final class AddContractTextWatcher extends TextWatcherAdapter {
         AddContractActivity activity = this.activity;
         switch (action) {
             case 0: {
-                ((TextView) ((FragmentAddContactBinder) activity.binding.countryLayout).counterText).setText(s.length() + "/20");
+                ((TextView) ((FragmentIdOneInterestsBinding) activity.binding.fourth).ninth).setText(s.length() + "/20");
                 break;
             }
             default: {
-                ((TextView) ((b0_2) activity.binding.platformLayout).f).setVisibility(View.GONE);
+                ((TextView) ((b0_2) activity.binding.sixth).f).setVisibility(View.GONE);
                 break;
             }
         }

@@ -33,20 +33,20 @@ public final class AddressSelectTask implements Runnable {
                 // The entry kind is decided by which ext info is set: crypto first, then fiat,
                 // otherwise platform. The platform info is read without a null check.
                 if (addressBook.getCryptoExtInfo() != null) {
-                    fragment.binding.tvAddress.setText(addressBook.getCryptoExtInfo().getAddress());
+                    fragment.binding.tvTo.setText(addressBook.getCryptoExtInfo().getAddress());
                     // The network is taken from the entry before the crypto config is loaded with
                     // it.
                     fragment.network = addressBook.getCryptoExtInfo().getChannel();
                     ((TransferPresenter) (Object) fragment.presenter).loadCryptoCfgAfterAssets(fragment.network, fragment.asset,2);
                 } else if (addressBook.getFiatExtInfo() != null) {
-                    fragment.binding.tvAddress.setText(addressBook.getFiatExtInfo().getAccountNo());
+                    fragment.binding.tvTo.setText(addressBook.getFiatExtInfo().getAccountNo());
                     ((TransferPresenter) (Object) fragment.presenter).loadFiatCfgWhenReady(fragment.asset,2);
                 } else {
                     // An empty remark falls back to the user name.
                     if (TextUtils.isEmpty(addressBook.getPlatformExtInfo().getRemark())) {
                         addressBook.getPlatformExtInfo().setRemark(addressBook.getPlatformExtInfo().getUserName());
                     }
-                    fragment.binding.tvAddress.setText(addressBook.getPlatformExtInfo().getUserAccount());
+                    fragment.binding.tvTo.setText(addressBook.getPlatformExtInfo().getUserAccount());
                     // As in the transfer form, a null asset takes the crypto path.
                     if(fragment.asset!=null&&fragment.asset.getAssetCode() != AssetType.CRYPTO.getCode()){
                         ((TransferPresenter) (Object) fragment.presenter).loadFiatCfgWhenReady(fragment.asset,1);

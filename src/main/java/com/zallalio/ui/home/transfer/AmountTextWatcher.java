@@ -28,7 +28,7 @@ public final class AmountTextWatcher extends TextWatcherAdapter {
       switch (mode) {
          case 0:
             // This counts characters against a shown limit of 70 but does not enforce the limit.
-            fragment.binding.inputCountText.setText(s.length() + "/70");
+            fragment.binding.tvRemarkNum.setText(s.length() + "/70");
             break;
 
          case 1:    // from amount changed
@@ -36,15 +36,15 @@ public final class AmountTextWatcher extends TextWatcherAdapter {
             TransferFragment transferFragment = fragment;
             // Only the focused input drives the other one. Setting the paired text re-fires its
             // watcher, which skips because that input lacks focus, so the two never loop.
-            if (transferFragment.operateType == TransactionType.SWAP.value && transferFragment.binding.fromAmountInput.hasFocus()) {
+            if (transferFragment.operateType == TransactionType.SWAP.value && transferFragment.binding.etSendAmount.hasFocus()) {
                // Empty input clears the paired field and returns before updateConfirmButton.
                if (TextUtils.isEmpty(s)) {
-                  transferFragment.binding.toAmountInput.setText("");
+                  transferFragment.binding.etToAmount.setText("");
                   break;
                }
                // feeAmount acts as the rate: to = from converted at feeAmount.
-               String rate = TransferPresenter.convertAmount(transferFragment.feeAmount, transferFragment.toAsset, TransferFragment.getTextOrZero(transferFragment.binding.fromAmountInput));
-               transferFragment.binding.toAmountInput.setText(rate);
+               String rate = TransferPresenter.convertAmount(transferFragment.feeAmount, transferFragment.toAsset, TransferFragment.getTextOrZero(transferFragment.binding.etSendAmount));
+               transferFragment.binding.etToAmount.setText(rate);
             }
             // The from field updates the confirm button in every mode. The to field updates it
             // only in swap.
@@ -56,16 +56,16 @@ public final class AmountTextWatcher extends TextWatcherAdapter {
          {
             TransferFragment transferFragment = fragment;
             if (transferFragment.operateType == TransactionType.SWAP.value) {
-               if (transferFragment.binding.toAmountInput.hasFocus()) {
+               if (transferFragment.binding.etToAmount.hasFocus()) {
                   String amount = "";
                   if (TextUtils.isEmpty(s)) {
-                     transferFragment.binding.fromAmountInput.setText("");
+                     transferFragment.binding.etSendAmount.setText("");
                      break;
                   }
                   // Inverse of the from-side conversion: from = to / feeAmount.
                   BigDecimal rate = transferFragment.feeAmount;
                   Asset fromAsset = transferFragment.asset;
-                  String toText = TransferFragment.getTextOrZero(transferFragment.binding.toAmountInput);
+                  String toText = TransferFragment.getTextOrZero(transferFragment.binding.etToAmount);
                   // With no asset or no rate, the from field is cleared.
                   if (fromAsset != null && rate != null) {
                      // A zero rate or unparsable text throws here. The amount then stays empty and
@@ -80,7 +80,7 @@ public final class AmountTextWatcher extends TextWatcherAdapter {
                         // the amount stays empty when the input can't be converted
                      }
                   }
-                  transferFragment.binding.fromAmountInput.setText(amount);
+                  transferFragment.binding.etSendAmount.setText(amount);
                }
                transferFragment.updateConfirmButton();
             }

@@ -18,7 +18,7 @@ public class TransferActivity extends CommonActivity {
 
     @Override
     public View bindView() {
-        return (LinearLayout) ResultDispatcher.inflate(getLayoutInflater()).root;
+        return (LinearLayout) ResultDispatcher.inflate(getLayoutInflater()).target;
     }
 
     /**

@@ -108,12 +108,12 @@ public final class TransferClickListener implements View.OnClickListener {
                     // Example: balance 120 with perMax 100 gives 100; balance 120 with perMax 0
                     // gives 120.
                     if (maxValue.compareTo(BigDecimal.ZERO) == 0) {
-                        fragment.binding.amountEdit.setText(fragment.formatAmount(balanceValue.toPlainString()));
+                        fragment.binding.etSendAmount.setText(fragment.formatAmount(balanceValue.toPlainString()));
                     } else {
                         if (balanceValue.compareTo(maxValue) < 0) {
-                            fragment.binding.amountEdit.setText(fragment.formatAmount(balanceValue.toPlainString()));
+                            fragment.binding.etSendAmount.setText(fragment.formatAmount(balanceValue.toPlainString()));
                         } else {
-                            fragment.binding.amountEdit.setText(fragment.formatAmount(maxValue.toPlainString()));
+                            fragment.binding.etSendAmount.setText(fragment.formatAmount(maxValue.toPlainString()));
                         }
                     }
                     // Re-evaluates the confirm button for the amount just written.
@@ -133,21 +133,21 @@ public final class TransferClickListener implements View.OnClickListener {
                 BigDecimal balance = AmountFormat.parseDecimal(AmountFormat.formatPlainAmount(assetType, fragment.asset.getBalance()));
                 SwapCfgRsp cfg = fragment.swapCfg;
                 if (cfg == null) {
-                    fragment.binding.amountEdit.setText(AmountFormat.formatPlainDecimal(assetType, balance));
+                    fragment.binding.etSendAmount.setText(AmountFormat.formatPlainDecimal(assetType, balance));
                 } else {
                     BigDecimal maxSwapAmount = AmountFormat.parseDecimal(AmountFormat.formatPlainAmount(assetType, cfg.getMaxSwapAmount()));
                     // Uses the smaller of the balance and the per-swap maximum. Example: balance
                     // 50 with maxSwapAmount 30 fills 30.
-                    fragment.binding.amountEdit.setText(AmountFormat.formatPlainDecimal(assetType, balance.compareTo(maxSwapAmount) > 0 ? maxSwapAmount : balance));
+                    fragment.binding.etSendAmount.setText(AmountFormat.formatPlainDecimal(assetType, balance.compareTo(maxSwapAmount) > 0 ? maxSwapAmount : balance));
                 }
                 TransferBinding binding = fragment.binding;
-                TextView textView = binding.convertedText;
+                TextView textView = binding.etToAmount;
                 // The converted preview is recomputed from the amount just written to the field.
-                textView.setText(TransferPresenter.convertAmount(fragment.feeAmount, fragment.toAsset, TransferFragment.getTextOrZero(binding.amountEdit)));
+                textView.setText(TransferPresenter.convertAmount(fragment.feeAmount, fragment.toAsset, TransferFragment.getTextOrZero(binding.etSendAmount)));
                 fragment.updateConfirmButton();
                 break;
             case 8:
-                KeyboardHelper.getInstance().hideKeyboard(fragment.activity, fragment.binding.amountEdit);
+                KeyboardHelper.getInstance().hideKeyboard(fragment.activity, fragment.binding.etSendAmount);
                 SwapCfgRsp swapCfg = fragment.swapCfg;
                 // Without a swap config, the tip shows "--" for both the used and the maximum
                 // amount.
@@ -178,7 +178,7 @@ public final class TransferClickListener implements View.OnClickListener {
                 }
                 break;
             case 9:
-                KeyboardHelper.getInstance().hideKeyboard(fragment.activity, fragment.binding.amountEdit);
+                KeyboardHelper.getInstance().hideKeyboard(fragment.activity, fragment.binding.etSendAmount);
                 // Shows loading, then refetches the swap config.
                 TransferPresenter swapConfigPresenter = fragment.presenter;
                 ((BaseFragment) swapConfigPresenter.getView()).showLoading();
@@ -192,7 +192,7 @@ public final class TransferClickListener implements View.OnClickListener {
                 fragment.dismissDialogs();
                 break;
             case 12:
-                KeyboardHelper.getInstance().hideKeyboard(fragment.activity, fragment.binding.amountEdit);
+                KeyboardHelper.getInstance().hideKeyboard(fragment.activity, fragment.binding.etSendAmount);
                 // Shows loading, then fetches the withdrawal config for the asset selected at
                 // click time.
                 TransferPresenter withdrawPresenter = fragment.presenter;
@@ -214,7 +214,7 @@ public final class TransferClickListener implements View.OnClickListener {
                 fragment.loadingDialog.dismiss();
                 break;
             case 16:
-                KeyboardHelper.getInstance().hideKeyboard(fragment.activity, fragment.binding.amountEdit);
+                KeyboardHelper.getInstance().hideKeyboard(fragment.activity, fragment.binding.etSendAmount);
 
                 // With no selected asset, the crypto address book is loaded.
                 Asset asset0 = fragment.asset;
@@ -225,12 +225,12 @@ public final class TransferClickListener implements View.OnClickListener {
                 // In swap mode the rate is locked first. In any other mode a charge preview is
                 // requested for a fiat or crypto withdrawal.
                 if (fragment.operateType == TransactionType.SWAP.value) {
-                    KeyboardHelper.getInstance().hideKeyboard(fragment.activity, fragment.binding.amountEdit);
+                    KeyboardHelper.getInstance().hideKeyboard(fragment.activity, fragment.binding.etSendAmount);
                     // When swaps are forbidden, only a tip is shown and no request is sent.
                     if (AssetManager.instance.isForbidSwap()) {
                         AssetManager.instance.showTipsDialog(fragment.activity, R.string.tips_forbid_swap);
                     } else {
-                        String amountText = fragment.binding.amountEdit.getText().toString();
+                        String amountText = fragment.binding.etSendAmount.getText().toString();
                         if (fragment.asset != null) {
                             String usdAmount = AssetManager.instance.getAssetUSDPrice(fragment.asset.getCurrencyCode(), amountText);
                             com.bumptech.glide.c_2.e("withdraw_confirm_click", "，转入货币：" + TransferFragment.getCurrencyCodeOrEmpty(fragment.asset) + "，转入货币：" + TransferFragment.getCurrencyCodeOrEmpty(fragment.toAsset) + "，转账金额：" + usdAmount + "USD");
@@ -255,13 +255,13 @@ public final class TransferClickListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    KeyboardHelper.getInstance().hideKeyboard(fragment.activity, fragment.binding.amountEdit);
+                    KeyboardHelper.getInstance().hideKeyboard(fragment.activity, fragment.binding.etSendAmount);
                     // The amount is sent exactly as typed, without reformatting.
-                    String amountText = fragment.binding.amountEdit.getText().toString();
+                    String amountText = fragment.binding.etSendAmount.getText().toString();
                     // Requires fragment.asset and the matching withdrawal config to be loaded,
                     // because getFeeType is called on the config without a null check.
                     if (fragment.asset.getAssetCode() == AssetType.FIAT.getCode()) {
-                        String remark = fragment.binding.remarkEdit.getText().toString();
+                        String remark = fragment.binding.etRemark.getText().toString();
                         TransferPresenter fiatPresenter = fragment.presenter;
                         WithdrawalFiatCfgRsp fiatConfig = fragment.fiatWithdrawalCfg;
                         Asset fiatAsset = fragment.asset;

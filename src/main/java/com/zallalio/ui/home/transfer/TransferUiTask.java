@@ -78,16 +78,16 @@ public final class TransferUiTask implements Runnable {
                 TransferBinding binding = fragment.binding;
                 SwapCfgRsp rsp = (SwapCfgRsp) arg1;
                 Asset asset = (Asset) arg2;
-                binding.swipeRefresh.setRefreshing(false);
-                fragment.updateAssetViews(binding.fromIcon, binding.fromName, fragment.asset);
-                fragment.updateAssetViews(binding.toIcon, binding.toName, fragment.toAsset);
+                binding.swipeRefreshLayout.setRefreshing(false);
+                fragment.updateAssetViews(binding.imgFromLogo, binding.tvFromCurrency, fragment.asset);
+                fragment.updateAssetViews(binding.imgToLogo, binding.tvToCurrency, fragment.toAsset);
 
                 if (null == rsp) {
                     String str = fragment.getString(R.string.str_default);
                     final String fromCode = null != fragment.asset ? fragment.asset.getCurrencyCode() : str;
                     final String toCode = null != fragment.toAsset ? fragment.toAsset.getCurrencyCode() : str;
-                    binding.rateValue.setText(str);
-                    binding.rateTips.setText(fragment.getString(R.string.tips_rate, fromCode, toCode));
+                    binding.tvFeeTips.setText(str);
+                    binding.tvRate.setText(fragment.getString(R.string.tips_rate, fromCode, toCode));
                     // All four amounts are reset to zero so that limits from an earlier config do
                     // not remain.
                     fragment.feeAmount = fragment.minAmount = fragment.maxAmount = fragment.dayLimit = BigDecimal.ZERO;
@@ -98,7 +98,7 @@ public final class TransferUiTask implements Runnable {
                     fragment.dayLimit = rsp.getDayUsableAmount();
                     // This branch dereferences fragment.asset and fragment.toAsset, so both must
                     // be set whenever a config arrives.
-                    binding.usableText.setText(fragment.getString(R.string.tips_usable_swap, fragment.formatAmount(fragment.asset.getBalance())));
+                    binding.tvAvailable.setText(fragment.getString(R.string.tips_usable_swap, fragment.formatAmount(fragment.asset.getBalance())));
                     SwapPair pair = ((TransferPresenter) fragment.presenter).swapHelper.findSwapPair(fragment.asset, fragment.toAsset);
                     BigDecimal rate;
                     // A missing pair or an unparsable rate both give zero.
@@ -115,10 +115,10 @@ public final class TransferUiTask implements Runnable {
                     BigDecimal feeAmount = fragment.feeAmount;
                     // Zero is shown as "0", not "0.00000000". Any other value drops trailing
                     // zeros, so 1.2500 shows as "1.25".
-                    binding.rateValue.setText(fragment.getString(R.string.str_exchange_rate, asset.getCurrencyCode(),
+                    binding.tvFeeTips.setText(fragment.getString(R.string.str_exchange_rate, asset.getCurrencyCode(),
                             (feeAmount.signum() == 0 ? new BigDecimal(BigInteger.ZERO, 0) : feeAmount.stripTrailingZeros())
                                     .toPlainString(), ((Asset) arg3).getCurrencyCode()));
-                    binding.rateTips.setText(fragment.getString(R.string.tips_rate, fragment.asset.getCurrencyCode(), fragment.toAsset.getCurrencyCode()));
+                    binding.tvRate.setText(fragment.getString(R.string.tips_rate, fragment.asset.getCurrencyCode(), fragment.toAsset.getCurrencyCode()));
 
                     fragment.runOnUiThread(new TransferUiTask2(fragment, 6));
                 }

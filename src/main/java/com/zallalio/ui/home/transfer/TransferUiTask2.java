@@ -39,28 +39,28 @@ public final class TransferUiTask2 implements Runnable {
     public final void run() {
         switch (action) {
             case 0:
-                fragment.binding.refreshLayout.setRefreshing(false);
+                fragment.binding.swipeRefreshLayout.setRefreshing(false);
                 break;
             case 1:
-                fragment.binding.refreshLayout.setRefreshing(false);
+                fragment.binding.swipeRefreshLayout.setRefreshing(false);
                 break;
             // Rebuilds the form for the current operation, swap or transfer, showing and hiding
             // the matching sections.
             case 2:
                 if(fragment.operateType== TransactionType.SWAP.value){
                     //兑换 输入监听
-                    fragment.binding.etFromAmount.addTextChangedListener(new AmountTextWatcher(fragment, 1));
+                    fragment.binding.etSendAmount.addTextChangedListener(new AmountTextWatcher(fragment, 1));
                     fragment.binding.etToAmount.addTextChangedListener(new AmountTextWatcher(fragment, 2));
                     // This is cleared after the watchers are attached, so the watcher on this
                     // field sees the change.
                     fragment.binding.etToAmount.setText("");
-                    fragment.binding.layoutSwapTo.setVisibility(View.VISIBLE);
-                    fragment.binding.layoutRate.setVisibility(View.VISIBLE);
-                    fragment.binding.layoutAddress.setVisibility(View.GONE);
-                    fragment.binding.layoutFee.setVisibility(View.GONE);
+                    fragment.binding.llSwap.setVisibility(View.VISIBLE);
+                    fragment.binding.llSwapRate.setVisibility(View.VISIBLE);
+                    fragment.binding.llTransfer.setVisibility(View.GONE);
+                    fragment.binding.llTransferRemark.setVisibility(View.GONE);
                     // Resets the rate countdown bar, which the default case animates from 0 to
                     // 100.
-                    fragment.binding.progressRate.setProgress(0);
+                    fragment.binding.progressBar.setProgress(0);
                     // The rate caption needs both currency codes. If either asset is missing, the
                     // placeholder string fills both slots.
                     if (fragment.asset != null && fragment.toAsset != null) {
@@ -68,21 +68,21 @@ public final class TransferUiTask2 implements Runnable {
                     } else {
                         fragment.binding.tvRate.setText(fragment.getString(R.string.tips_rate, fragment.getString(R.string.def_amount_str), fragment.getString(R.string.def_amount_str)));
                     }
-                    fragment.updateAssetViews(fragment.binding.ivToAsset, fragment.binding.tvToAsset, fragment.toAsset);
-                    fragment.updateAssetViews(fragment.binding.ivFromAsset, fragment.binding.tvFromAsset, fragment.asset);
+                    fragment.updateAssetViews(fragment.binding.imgToLogo, fragment.binding.tvToCurrency, fragment.toAsset);
+                    fragment.updateAssetViews(fragment.binding.imgFromLogo, fragment.binding.tvFromCurrency, fragment.asset);
                     ((TransferPresenter) (Object) fragment.presenter).requestSwapPair(false,fragment.asset, fragment.toAsset);
-                    fragment.binding.btnConfirm.setOnClickListener(new TransferClickListener(fragment, 7));
-                    fragment.binding.btnExchange.setOnClickListener(new TransferClickListener(fragment, 8));
+                    fragment.binding.tvMax.setOnClickListener(new TransferClickListener(fragment, 7));
+                    fragment.binding.tvAvailable.setOnClickListener(new TransferClickListener(fragment, 8));
                 }else{
                     //转账 输入监听
-                    fragment.binding.etFromAmount.addTextChangedListener(new AmountTextWatcher(fragment, 1));
+                    fragment.binding.etSendAmount.addTextChangedListener(new AmountTextWatcher(fragment, 1));
                     fragment.binding.etToAmount.addTextChangedListener(new AmountTextWatcher(fragment, 2));
                     fragment.cancelAnimation();
-                    fragment.binding.layoutAddress.setVisibility(View.VISIBLE);
-                    fragment.binding.layoutSwapTo.setVisibility(View.GONE);
-                    fragment.binding.layoutRate.setVisibility(View.GONE);
+                    fragment.binding.llTransfer.setVisibility(View.VISIBLE);
+                    fragment.binding.llSwap.setVisibility(View.GONE);
+                    fragment.binding.llSwapRate.setVisibility(View.GONE);
                     fragment.updateAddressBookVisibility();
-                    fragment.updateAssetViews(fragment.binding.ivFromAsset, fragment.binding.tvFromAsset, fragment.asset);
+                    fragment.updateAssetViews(fragment.binding.imgFromLogo, fragment.binding.tvFromCurrency, fragment.asset);
                     // Only a non-null asset whose code is not crypto takes the fiat path. A null
                     // asset goes to the crypto loader with the current network.
                     if(fragment.asset!=null&&fragment.asset.getAssetCode()!= AssetType.CRYPTO.getCode()){
@@ -90,7 +90,7 @@ public final class TransferUiTask2 implements Runnable {
                     }else{
                         ((TransferPresenter) (Object) fragment.presenter).loadCryptoCfgAfterAssets(fragment.network, fragment.asset,fragment.feeMode);
                     }
-                    fragment.binding.btnConfirm.setOnClickListener(new TransferClickListener(fragment,5));
+                    fragment.binding.tvMax.setOnClickListener(new TransferClickListener(fragment,5));
                 }
                 break;
             case 3:
@@ -166,7 +166,7 @@ public final class TransferUiTask2 implements Runnable {
                 ((BaseActivity)fragment.activity).showStateToast(true, msg);
                 // Closes dialogs and clears both amounts before the next swap.
                 fragment.dismissDialogs();
-                fragment.binding.etFromAmount.setText("");
+                fragment.binding.etSendAmount.setText("");
                 fragment.binding.etToAmount.setText("");
                 TransferPresenter presenter = (TransferPresenter) fragment.presenter;
                 AnimatorHolder helper = presenter.swapHelper;

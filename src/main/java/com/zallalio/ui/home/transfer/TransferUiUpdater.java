@@ -47,40 +47,40 @@ public final class TransferUiUpdater implements Runnable {
                // BTC is checked first so it gets 8 decimal places instead of the crypto 6.
                // Non-crypto assets get 2.
                if (Objects.equals(fromAsset.getCurrencyCode(), "BTC")) {
-                  fragment.binding.fromAmountInput.setFilters(AmountFormat.filters8Digits);
+                  fragment.binding.etSendAmount.setFilters(AmountFormat.filters8Digits);
                } else {
-                  fragment.binding.fromAmountInput.setFilters((fromAsset.getAssetCode() == AssetType.CRYPTO.getCode())
+                  fragment.binding.etSendAmount.setFilters((fromAsset.getAssetCode() == AssetType.CRYPTO.getCode())
                           ? AmountFormat.filters6Digits : AmountFormat.filters2Digits);
                }
             }
             if (toAsset != null) {
-               fragment.binding.toAmountInput.setFilters((toAsset.getAssetCode() == AssetType.CRYPTO.getCode())
+               fragment.binding.etToAmount.setFilters((toAsset.getAssetCode() == AssetType.CRYPTO.getCode())
                        ? AmountFormat.filters6Digits : AmountFormat.filters2Digits);
             }
             break;
 
          default:   // refreshes the page after loading
-            fragment.binding.refreshLayout.setRefreshing(false);
+            fragment.binding.swipeRefreshLayout.setRefreshing(false);
             fragment.trackEvent("withdraw_pageexp", "转出货币：" + fragment.getCurrencyCodeOrEmpty(fromAsset) +
                     "，转入货币：" + fragment.getCurrencyCodeOrEmpty(toAsset));
             // The views and rate tips read the fragment's current asset and toAsset. This object's
             // fields only feed the event text above.
             TransferFragment fragment1 = fragment;
             TransferBinding binding = fragment1.binding;
-            fragment1.updateAssetViews(binding.fromAssetLayout, binding.fromAssetName, fragment1.asset);
+            fragment1.updateAssetViews(binding.imgFromLogo, binding.tvFromCurrency, fragment1.asset);
             TransferFragment fragment2 = fragment;
             TransferBinding binding2 = fragment2.binding;
-            fragment2.updateAssetViews(binding2.toAssetLayout, binding2.toAssetName, fragment2.toAsset);
+            fragment2.updateAssetViews(binding2.imgToLogo, binding2.tvToCurrency, fragment2.toAsset);
             String dft = fragment.getString(R.string.str_default);
             // A missing asset shows the default string in the rate tips.
             String fromCurrency = (fragment.asset == null) ? dft : fragment.asset.getCurrencyCode();
             String toCurrency = (fragment.toAsset == null) ? dft : fragment.toAsset.getCurrencyCode();
             // The rate text is always reset to the default string here.
-            fragment.binding.rateText.setText(dft);
-            fragment.binding.rateTipsText.setText(fragment.getString(R.string.tips_rate, fromCurrency, toCurrency));
+            fragment.binding.tvFeeTips.setText(dft);
+            fragment.binding.tvRate.setText(fragment.getString(R.string.tips_rate, fromCurrency, toCurrency));
             // With no asset, the usable-balance text keeps its previous value.
             if (fragment.asset != null) {
-               fragment.binding.usableText.setText(fragment.getString(R.string.tips_usable_swap, fragment.formatAmount(fragment.asset.getBalance())));
+               fragment.binding.tvAvailable.setText(fragment.getString(R.string.tips_usable_swap, fragment.formatAmount(fragment.asset.getBalance())));
             }
             break;
       }

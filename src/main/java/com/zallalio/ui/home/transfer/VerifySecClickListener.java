@@ -31,7 +31,7 @@ public final class VerifySecClickListener implements View.OnClickListener {
 
          default:
             /* Paste */
-            ((VerifyCodeEditText) fragment.binding.codeInput).setText(AppUtils.getClipboardText(fragment.requireContext()));
+            ((VerifyCodeEditText) fragment.binding.fifth).setText(AppUtils.getClipboardText(fragment.requireContext()));
             break;
       }
    }

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.account.AccountActionType;
 import app.account.VerifyMethod;
-import app.binding.ActivityNavHostBinding;
+import l6.ResultDispatcher;
 
 import com.zallalio.Zallalio;
 import com.zallalio.base.BaseActivity;
@@ -26,7 +26,7 @@ public class BankVerifyActivity extends BaseActivity {
     public NavController navController;
     @Override
     public View bindView() {
-       return  (LinearLayout) ActivityNavHostBinding.inflate(getLayoutInflater()).root;
+       return  (LinearLayout) ResultDispatcher.inflate(getLayoutInflater()).target;
     }
 
     @Override

@@ -59,9 +59,9 @@ public class BankVerifyStep3Fragment extends BaseFragment {
     public final void initView(View view) {
         com.bumptech.glide.c_2.d("bank_done_pageexp");
 
-        ((TextView) ((i0_2) binding.c).f_2).setText(R.string.title_bank_verify);
-        ((RelativeLayout) ((i0_2) binding.c).b).setOnClickListener(new BankVerifyStep3ClickListener(this,0));
-        ((Button) binding.b).setOnClickListener(new BankVerifyStep3ClickListener(this,1));
+        ((TextView) ((i0_2) binding.secondary).f_2).setText(R.string.title_bank_verify);
+        ((RelativeLayout) ((i0_2) binding.secondary).b).setOnClickListener(new BankVerifyStep3ClickListener(this,0));
+        ((Button) binding.primary).setOnClickListener(new BankVerifyStep3ClickListener(this,1));
         // The callback is tied to the view lifecycle, so it is removed when the view is destroyed.
         // A recreated view therefore does not stack a second callback.
         activity.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new o0_2(this));

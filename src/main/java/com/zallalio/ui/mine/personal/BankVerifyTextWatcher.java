@@ -59,15 +59,15 @@ public final class BankVerifyTextWatcher extends TextWatcherAdapter {
                 PwdLoginFragment pwdLoginFragment = (PwdLoginFragment) target;
                 // The password is read from its own field rather than from the changed text, and
                 // it needs 3 or more characters: "abc" enables the button, "ab" does not.
-                String password = ((EditText) pwdLoginFragment.binding.etPassword).getText().toString();
+                String password = ((EditText) pwdLoginFragment.binding.pwdInput).getText().toString();
                 // Any edit hides the error text, while the clear icon follows the changed field.
-                pwdLoginFragment.binding.btnLogin.setEnabled(password.length() > 2);
-                ((TextView) pwdLoginFragment.binding.tvError).setVisibility(View.GONE);
+                pwdLoginFragment.binding.okButton.setEnabled(password.length() > 2);
+                ((TextView) pwdLoginFragment.binding.tipsView).setVisibility(View.GONE);
                 if (charSequence.length() > 0) {
-                    ((ImageView) pwdLoginFragment.binding.ivClear).setVisibility(View.VISIBLE);
+                    ((ImageView) pwdLoginFragment.binding.clearView).setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    ((ImageView) pwdLoginFragment.binding.ivClear).setVisibility(View.GONE);
+                    ((ImageView) pwdLoginFragment.binding.clearView).setVisibility(View.GONE);
                     return;
                 }
             case 4:
@@ -86,7 +86,7 @@ public final class BankVerifyTextWatcher extends TextWatcherAdapter {
             case 5:
                 BookPlatform2Fragment bookPlatform2Fragment = (BookPlatform2Fragment) target;
                 ((TextView) bookPlatform2Fragment.binding.tvCount).setText(charSequence.length() + "/20");
-                ((Button) bookPlatform2Fragment.binding.btnSubmit).setEnabled(charSequence.length() > 0);
+                ((Button) bookPlatform2Fragment.binding.btnOk).setEnabled(charSequence.length() > 0);
                 return;
             default:
                 // Any type above 5 lands here and must target an AlterEmailFragment.

@@ -77,11 +77,11 @@ public class IDInterestsActivity extends BaseActivity {
         // the adapter.
         fragments = Collections.unmodifiableList(list);
 
-        ((TextView) ((i0_2) binding.b).f_2).setText(R.string.lab_id_interests);
-        ((RelativeLayout) ((i0_2) binding.b).b).setOnClickListener(new DispatchClickListener(13, this));
-        ((ViewPager2) binding.c).setAdapter(new TabFragmentAdapter(this, fragments));
-        ((ViewPager2) binding.c).registerOnPageChangeCallback(new IdInterestsNoOpListener());
-        ((ViewPager2) binding.c).setCurrentItem(initialPage, false);
+        ((TextView) ((i0_2) binding.primary).f_2).setText(R.string.lab_id_interests);
+        ((RelativeLayout) ((i0_2) binding.primary).b).setOnClickListener(new DispatchClickListener(13, this));
+        ((ViewPager2) binding.secondary).setAdapter(new TabFragmentAdapter(this, fragments));
+        ((ViewPager2) binding.secondary).registerOnPageChangeCallback(new IdInterestsNoOpListener());
+        ((ViewPager2) binding.secondary).setCurrentItem(initialPage, false);
     }
 
     public KycState getState() {

@@ -7,7 +7,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavGraph;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.binding.ActivityNavHostBinding;
+import l6.ResultDispatcher;
 
 import com.zallalio.base.BaseActivity;
 import com.zallalio.wallet.R;
@@ -18,7 +18,7 @@ import com.zallalio.wallet.R;
 public class KycVerifyActivity extends BaseActivity {
     @Override
     public View bindView() {
-       return  (LinearLayout) ActivityNavHostBinding.inflate(getLayoutInflater()).root;
+       return  (LinearLayout) ResultDispatcher.inflate(getLayoutInflater()).target;
     }
 
     @Override

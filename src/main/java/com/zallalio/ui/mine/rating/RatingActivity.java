@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.databinding.ActivityRatingBinding;
+import l6.ResultDispatcher;
 
 import com.zallalio.base.BaseActivity;
 import com.zallalio.bean.rsp.RatingInfo;
@@ -19,7 +19,7 @@ public class RatingActivity extends BaseActivity {
 
     @Override
     public View bindView() {
-        return (LinearLayout) ActivityRatingBinding.inflate(getLayoutInflater()).root;
+        return (LinearLayout) ResultDispatcher.inflate(getLayoutInflater()).target;
     }
 
     @Override

@@ -29,16 +29,16 @@ public final class RatingInfo1ClickListener implements View.OnClickListener {
             case 1:
                 // Value-listener codes differ from click codes: marital 3, education 1, social app
                 // 0, network 2. They must match RatingInfo1ValueListener's switch.
-                fragment.showOptionPicker(R.string.lab_marital_state,fragment.maritalStatusOptions,(TextView) fragment.binding.maritalStatusView,(LinearLayout) fragment.binding.root,new RatingInfo1ValueListener(fragment,3));
+                fragment.showOptionPicker(R.string.lab_marital_state,fragment.maritalStatusOptions,(TextView) fragment.binding.tvMaritalStatus,(LinearLayout) fragment.binding.root,new RatingInfo1ValueListener(fragment,3));
                 return;
             case 2:
-                fragment.showOptionPicker(R.string.lab_education,fragment.educationOptions,(TextView) fragment.binding.educationView,(LinearLayout) fragment.binding.root,new RatingInfo1ValueListener(fragment,1));
+                fragment.showOptionPicker(R.string.lab_education,fragment.educationOptions,(TextView) fragment.binding.tvEducation,(LinearLayout) fragment.binding.root,new RatingInfo1ValueListener(fragment,1));
                 return;
             case 3:
-                fragment.showOptionPicker(R.string.lab_media_app,fragment.socialAppOptions,(TextView) fragment.binding.socialAppView,(LinearLayout) fragment.binding.root,new RatingInfo1ValueListener(fragment,0));
+                fragment.showOptionPicker(R.string.lab_media_app,fragment.socialAppOptions,(TextView) fragment.binding.tvSocialApp,(LinearLayout) fragment.binding.root,new RatingInfo1ValueListener(fragment,0));
                 return;
             default:
-                fragment.showOptionPicker(R.string.lab_network,fragment.networkOptions,(TextView) fragment.binding.networkView,(LinearLayout) fragment.binding.root,new RatingInfo1ValueListener(fragment,2));
+                fragment.showOptionPicker(R.string.lab_network,fragment.networkOptions,(TextView) fragment.binding.tvChain,(LinearLayout) fragment.binding.root,new RatingInfo1ValueListener(fragment,2));
         }
     }
 }

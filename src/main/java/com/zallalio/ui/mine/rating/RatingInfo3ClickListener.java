@@ -29,13 +29,13 @@ public final class RatingInfo3ClickListener implements View.OnClickListener {
             case 1:
                 // Value-listener codes differ from click codes: job status 0, income 2, pay period
                 // 1. They must match RatingInfo3ValueListener.
-                fragment.showOptionPicker(R.string.lab_duty_state,fragment.stateOptions,(TextView) fragment.binding.firstSelectView,(LinearLayout) fragment.binding.root,new RatingInfo3ValueListener(fragment,0));
+                fragment.showOptionPicker(R.string.lab_duty_state,fragment.stateOptions,(TextView) fragment.binding.fifth,(LinearLayout) fragment.binding.root,new RatingInfo3ValueListener(fragment,0));
                 return;
             case 2:
-                fragment.showOptionPicker(R.string.lab_monthly_income,fragment.incomeOptions,(TextView) fragment.binding.secondSelectView,(LinearLayout) fragment.binding.root,new RatingInfo3ValueListener(fragment,2));
+                fragment.showOptionPicker(R.string.lab_monthly_income,fragment.incomeOptions,(TextView) fragment.binding.sixth,(LinearLayout) fragment.binding.root,new RatingInfo3ValueListener(fragment,2));
                 return;
             default:
-                fragment.showOptionPicker(R.string.lab_payroll_period,fragment.payPeriodOptions,(TextView) fragment.binding.thirdSelectView,(LinearLayout) fragment.binding.root,new RatingInfo3ValueListener(fragment,1));
+                fragment.showOptionPicker(R.string.lab_payroll_period,fragment.payPeriodOptions,(TextView) fragment.binding.seventh,(LinearLayout) fragment.binding.root,new RatingInfo3ValueListener(fragment,1));
         }
     }
 }

@@ -29,7 +29,7 @@ public final class RatingInfo4ClickListener implements View.OnClickListener {
                 fragment.finish();
                 return;
             default:
-                fragment.showOptionPicker(R.string.lab_industry,fragment.industryOptions,(TextView) fragment.binding.thirdSelectView,(LinearLayout) fragment.binding.root,new DispatchCallback(7,fragment));
+                fragment.showOptionPicker(R.string.lab_industry,fragment.industryOptions,(TextView) fragment.binding.seventh,(LinearLayout) fragment.binding.root,new DispatchCallback(7,fragment));
         }
     }
 }

@@ -40,20 +40,20 @@ public final class RatingInfo5ClickListener implements View.OnClickListener {
             case 1:
                 // Result code 3 and any code other than 2 set contact 1's type. Code 2 sets
                 // contact 2's type.
-                fragment.showOptionPicker(R.string.lab_relation_ship,fragment.relationOptions,fragment.binding.relation1View,(LinearLayout) fragment.binding.pickerContainer,new RatingInfo5ResultListener(fragment,3));
+                fragment.showOptionPicker(R.string.lab_relation_ship,fragment.relationOptions,fragment.binding.tvRelation1,(LinearLayout) fragment.binding.root,new RatingInfo5ResultListener(fragment,3));
                 return;
             case 2:
-                fragment.showOptionPicker(R.string.lab_relation_ship,fragment.relationOptions,fragment.binding.relation2View,(LinearLayout) fragment.binding.pickerContainer,new RatingInfo5ResultListener(fragment,2));
+                fragment.showOptionPicker(R.string.lab_relation_ship,fragment.relationOptions,fragment.binding.tvRelation2,(LinearLayout) fragment.binding.root,new RatingInfo5ResultListener(fragment,2));
                 return;
             case 3:
                 // Both contacts are refreshed from their inputs before checking, so validation
                 // sees the fields as currently typed.
-                String name = ((EditText) fragment.binding.contact1NameInput).getText().toString();
-                String phone = ((EditText) fragment.binding.contact1PhoneInput).getText().toString();
+                String name = ((EditText) fragment.binding.tvContactName1).getText().toString();
+                String phone = ((EditText) fragment.binding.tvContactNum1).getText().toString();
                 fragment.contact1.setName(name);
                 fragment.contact1.setMobileNumber(phone);
-                name = ((EditText) fragment.binding.contact2NameInput).getText().toString();
-                phone = ((EditText) fragment.binding.contact2PhoneInput).getText().toString();
+                name = ((EditText) fragment.binding.tvContactName2).getText().toString();
+                phone = ((EditText) fragment.binding.tvContactNum2).getText().toString();
                 fragment.contact2.setName(name);
                 fragment.contact2.setMobileNumber(phone);
 

@@ -49,8 +49,8 @@ public final class RatingInfo5ResultListener implements ActivityResultCallback, 
                             // Only the first row is read. The name comes from "display_name", and
                             // the phone number is read from the same cursor.
                             int columnIndex = cursor.getColumnIndex("display_name");
-                            ((EditText) fragment.binding.contact1NameInput).setText(cursor.getString(columnIndex));
-                            ((EditText) fragment.binding.contact1PhoneInput).setText(fragment.readPhoneNumber(cursor));
+                            ((EditText) fragment.binding.tvContactName1).setText(cursor.getString(columnIndex));
+                            ((EditText) fragment.binding.tvContactNum1).setText(fragment.readPhoneNumber(cursor));
                             // Closing comes after both reads because readPhoneNumber still uses
                             // the cursor.
                             cursor.close();
@@ -67,8 +67,8 @@ public final class RatingInfo5ResultListener implements ActivityResultCallback, 
                         Cursor cursor = fragment.activity.getContentResolver().query(data, null, null, null, null);
                         if (cursor != null && cursor.moveToFirst()) {
                             int columnIndex = cursor.getColumnIndex("display_name");
-                            ((EditText) fragment.binding.contact2NameInput).setText(cursor.getString(columnIndex));
-                            ((EditText) fragment.binding.contact2PhoneInput).setText(fragment.readPhoneNumber(cursor));
+                            ((EditText) fragment.binding.tvContactName2).setText(cursor.getString(columnIndex));
+                            ((EditText) fragment.binding.tvContactNum2).setText(fragment.readPhoneNumber(cursor));
                             cursor.close();
                         }
                     }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.motion.widget.i0_2;
 import androidx.coordinatorlayout.widget.h_2;
 
 import app.popup.ButtonRowBinding;
-import bindings.LinkRowBinding;
+import app.popup.DrabelioCallback;
 
 import com.bumptech.glide.c_2;
 import com.zallalio.base.BaseFragment;
@@ -123,7 +123,7 @@ public class RatingStateFragment extends BaseFragment {
                             throw new NullPointerException("Missing required view with ID: "
                                     .concat(layout3.getResources().getResourceName(childId)));
                         }
-                        LinkRowBinding layout3Binding = new LinkRowBinding(layout3Link, (LinearLayout) layout3);
+                        DrabelioCallback layout3Binding = new DrabelioCallback(layout3Link, (LinearLayout) layout3);
                         LinearLayout rootLayout = (LinearLayout) root;
                         // binding is assigned only when every section and child exists. initView
                         // depends on it being set.
@@ -156,7 +156,7 @@ public class RatingStateFragment extends BaseFragment {
         if (state == 1) {//提交kyc
             ((ImageView) ((i0_2) binding.a).c).setVisibility(View.GONE);
             ((ButtonRowBinding) binding.c).rightRow.setVisibility(View.GONE);
-            ((LinearLayout) ((LinkRowBinding) binding.d).response).setVisibility(View.GONE);
+            ((LinearLayout) ((DrabelioCallback) binding.d).response).setVisibility(View.GONE);
 
             ((ButtonRowBinding) binding.b).rightRow.setVisibility(View.VISIBLE);
             ((ButtonRowBinding) binding.b).button.setOnClickListener(new RatingNavListener(0, view));
@@ -164,7 +164,7 @@ public class RatingStateFragment extends BaseFragment {
         } else if (state == 2) {//资料输入
             ((ImageView) ((i0_2) binding.a).c).setVisibility(View.GONE);
             ((ButtonRowBinding) binding.b).rightRow.setVisibility(View.GONE);
-            ((LinearLayout) ((LinkRowBinding) binding.d).response).setVisibility(View.GONE);
+            ((LinearLayout) ((DrabelioCallback) binding.d).response).setVisibility(View.GONE);
 
             ((ButtonRowBinding) binding.c).rightRow.setVisibility(View.VISIBLE);
             ((ButtonRowBinding) binding.c).button.setOnClickListener(new RatingNavListener(1, view));
@@ -172,8 +172,8 @@ public class RatingStateFragment extends BaseFragment {
         } else if (state == 3) {
             ((ButtonRowBinding) binding.b).rightRow.setVisibility(View.GONE);
             ((ButtonRowBinding) binding.c).rightRow.setVisibility(View.GONE);
-            ((LinearLayout) ((LinkRowBinding) binding.d).response).setVisibility(View.VISIBLE);
-            ((LinearLayout) ((LinkRowBinding) binding.d).fragment).setOnClickListener(new RatingStateFinishListener(this, 3));
+            ((LinearLayout) ((DrabelioCallback) binding.d).response).setVisibility(View.VISIBLE);
+            ((LinearLayout) ((DrabelioCallback) binding.d).fragment).setOnClickListener(new RatingStateFinishListener(this, 3));
 
             ((ImageView) ((i0_2) binding.a).c).setVisibility(View.VISIBLE);
             ((ImageView) ((i0_2) binding.a).c).setImageResource(R.mipmap.ic_rating_points);
