@@ -13,9 +13,9 @@ import androidx.constraintlayout.motion.widget.i0_2;
 import common.MinePersonalBinding;
 
 /**
- * Views of the add contact screen (activity_add_contract.xml), or of its fiat account section. The
- * fields are numbered in the order of the constructor's parameters; each constructor fills the
- * fields of its own layout, and the others stay null.
+ * Views of the add contact screen (activity_add_contract.xml), or of its fiat account section
+ * (@id/fiat). The fields are numbered in the order of the constructor's parameters; each
+ * constructor fills the fields of its own layout, and the others stay null.
  */
 public final class FragmentIdOneInterestsBinding {
     public LinearLayout root;
@@ -44,15 +44,15 @@ public final class FragmentIdOneInterestsBinding {
      */
     public Object sixth;
     /**
-     * Screen: the save radio button. Fiat section: the section root.
+     * Screen: the in-platform radio button. Fiat section: the section root.
      */
     public Object seventh;
     /**
-     * Screen: the temporary radio button. Fiat section: the area text.
+     * Screen: the outside radio button. Fiat section: the area text.
      */
     public Object eighth;
     /**
-     * Screen: the radio group. Fiat section: the remark counter.
+     * Screen: the radio group of the two. Fiat section: the remark counter.
      */
     public Object ninth;
 

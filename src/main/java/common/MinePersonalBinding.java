@@ -12,7 +12,7 @@ import l6.ResultDispatcher;
 
 /**
  * Views of the email code login page (fragment_email_verify.xml), or of the crypto address section
- * of the add contact screen (the crypto include of activity_add_contract.xml). Each constructor fills
+ * of the add contact screen (@id/crypto in activity_add_contract.xml). Each constructor fills
  * the fields of its own layout; the others stay null.
  */
 public final class MinePersonalBinding {

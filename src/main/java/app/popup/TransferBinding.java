@@ -53,7 +53,7 @@ public final class TransferBinding {
     public TextView tvToCurrency;
     public ImageView imgClose;
     /**
-     * The popup content, which pop_transfer_sec.xml roots at the same view as root.
+     * The popup's content view; in pop_transfer_sec.xml that is the root itself.
      */
     public LinearLayout popView;
     public Switch switchEmail;
