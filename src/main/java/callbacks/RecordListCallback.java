@@ -8,7 +8,7 @@ import com.zallalio.bean.rsp.RecordSwapRsp;
 import com.zallalio.bean.rsp.Result;
 import com.zallalio.net.ResultCallback;
 import com.zallalio.ui.record.presenter.RecordContentPresenter;
-import views.RecordListView;
+import app.record.RecordListView;
 import app.util.AmountFormat;
 
 import java.util.ArrayList;

@@ -65,7 +65,7 @@ public final class RecordContentFragment extends BaseMvpFragment implements Reco
     }
 
     @Override
-    public final void onRecordsLoaded(List list) {
+    public final void showRecords(List list) {
         this.closeLoading();
         // The list is cast to ArrayList, so the presenter must deliver an ArrayList or this throws
         // ClassCastException. The adapter update is posted to the UI thread.

@@ -50,7 +50,7 @@ public final class RecordTypedFragment extends BaseMvpFragment implements Record
     }
 
     @Override
-    public final void onRecordsLoaded(List list) {
+    public final void showRecords(List list) {
         this.closeLoading();
         // The list must be an ArrayList or the cast throws. The adapter update is posted to the UI
         // thread.

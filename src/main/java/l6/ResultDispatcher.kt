@@ -499,7 +499,7 @@ class ResultDispatcher : NetworkErrorListener, s1.ResultCallback, ResultCallback
         }
     }
 
-    public override fun onCodeSent(code: String?) {
+    public override fun onCodeChanged(code: String?) {
         when (this.kind) {
             0 -> {
                 val fragment = target as LoginAldaVioFragment
@@ -514,7 +514,7 @@ class ResultDispatcher : NetworkErrorListener, s1.ResultCallback, ResultCallback
         }
     }
 
-    public override fun updateCountdown(count: Int) {
+    public override fun onStateChanged(count: Int) {
         when (this.kind) {
             0 -> {
                 val fragment = target as LoginAldaVioFragment

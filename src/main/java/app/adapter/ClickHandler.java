@@ -233,7 +233,7 @@ public final class ClickHandler implements View.OnClickListener {
 				com.bumptech.glide.c_2.d("registertask_question_click");
 				((Button) activity.binding.btnAnswer).setEnabled(false);
 				((Button) activity.binding.btnAnswer).setText(R.string.btn_do_over);
-				final SharedPreferences.Editor editor = activity.cache.editor;
+				final SharedPreferences.Editor editor = activity.preferences.editor;
 				editor.putBoolean("is_answer", true);
 				// commit writes synchronously; its boolean result is ignored.
 				editor.commit();

@@ -87,7 +87,7 @@ public final class DispatchCallback implements OnItemClickListener,
                 // The channel code is stored on the fragment before the request, and the account
                 // lookup reads it from there.
                 fragment.channelCode = channel.getCode();
-                fragment.tipsView.dismiss();
+                fragment.dialog.dismiss();
                 CryptoDepositPresenter presenter = ((CryptoDepositPresenter) fragment.presenter);
                 String currency = fragment.currencyCode;
                 DepositCryptoFragment view = ((DepositCryptoFragment) presenter.getView());

@@ -162,8 +162,8 @@ public final class ExposureTracker extends RecyclerView.OnScrollListener {
                         if (manager.findViewByPosition(i3) != null) {
                             AssetAdapter assetAdapter = (AssetAdapter) this.target;
                             // A null row ends the pass; rows that are not banners are passed over.
-                            if (assetAdapter.items.get(i3) == null) return;
-                            Object obj = assetAdapter.items.get(i3);
+                            if (assetAdapter.list.get(i3) == null) return;
+                            Object obj = assetAdapter.list.get(i3);
                             if (obj instanceof BannerInfo) {
                                 BannerInfo bannerInfo = (BannerInfo) obj;
                                 AssetsHandler handler = (AssetsHandler) this.source;

@@ -64,7 +64,7 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             case 3: {
                 AssetAdapter assetAdapter = (AssetAdapter) adapter;
-                Asset asset = (Asset) assetAdapter.items.get(position);
+                Asset asset = (Asset) assetAdapter.list.get(position);
                 assetAdapter.listener.onItemClick(asset);
                 return;
             }

@@ -245,7 +245,7 @@ public final class TaggedDelegate implements CacheProvider, AccessibilityViewCom
     }
 
     @Override
-    public final void onTextChanged(String str) {
+    public final void onCodeChanged(String str) {
         switch (this.tag) {
             case 9:
                 AldaVioFragment aldaVioFragment = (AldaVioFragment) this.payload;

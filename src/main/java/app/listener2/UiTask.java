@@ -125,9 +125,9 @@ public final class UiTask implements Runnable {
                 // updateText with a yellow dot, and a status other than force or suggest leaves
                 // the dot with no new click handler.
                 if (rsp.getStatus() == UpdateMode.NORMAL.getCode()) {
-                    ((RelativeLayout) fragment.binding.updateLayout).setOnClickListener(new AboutUsClickListener(fragment, 3));
+                    ((RelativeLayout) fragment.mBinding.e).setOnClickListener(new AboutUsClickListener(fragment, 3));
                 } else {
-                    ((TextView) fragment.binding.updateText).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.bg_circle_yellow_l, 0);
+                    ((TextView) fragment.mBinding.f_2).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.bg_circle_yellow_l, 0);
                     // A forced update is shown at once and again on each tap. A suggested update
                     // is shown only on tap.
                     if (rsp.getStatus() == UpdateMode.FORCE.getCode()) {
@@ -139,7 +139,7 @@ public final class UiTask implements Runnable {
                             describe = rsp.getDescribe();
                         }
                         AppInfo.showForceUpdate(fragment.activity, describe);
-                        ((RelativeLayout) fragment.binding.updateLayout).setOnClickListener(new ClickHandler(17, fragment, describe));
+                        ((RelativeLayout) fragment.mBinding.e).setOnClickListener(new ClickHandler(17, fragment, describe));
                     } else if (rsp.getStatus() == UpdateMode.SUGGEST.getCode()) {
                         String describe = "";
                         // An empty server description falls back to the bundled suggest update
@@ -149,7 +149,7 @@ public final class UiTask implements Runnable {
                         } else {
                             describe = rsp.getDescribe();
                         }
-                        ((RelativeLayout) fragment.binding.updateLayout).setOnClickListener(new MultiActionClickListener(fragment, describe, rsp, 4));
+                        ((RelativeLayout) fragment.mBinding.e).setOnClickListener(new MultiActionClickListener(fragment, describe, rsp, 4));
                     }
                 }
                 break;
@@ -189,7 +189,7 @@ public final class UiTask implements Runnable {
             }
             case 3: {
                 MinePersonalInfoFragment obj = (MinePersonalInfoFragment) target;
-                ((ItemViewText) obj.binding.infoItem).setRightText((String) payload);
+                ((ItemViewText) obj.mBinding.username).setRightText((String) payload);
                 break;
             }
             case 4: {
@@ -232,9 +232,9 @@ public final class UiTask implements Runnable {
             case 6: {
                 BookCryptoFragment obj = (BookCryptoFragment) target;
                 // A new bottom dialog is built on each run and replaces the one stored in
-                // bottomDialog.
+                // loadingState.
                 final b0_2 dialogBinding = b0_2.h(obj.getLayoutInflater());
-                obj.bottomDialog = new BottomDialog(obj.activity, (LinearLayout) dialogBinding.a, (LinearLayout) dialogBinding.c);
+                obj.loadingState = new BottomDialog(obj.activity, (LinearLayout) dialogBinding.a, (LinearLayout) dialogBinding.c);
                 ((TextView) dialogBinding.e).setVisibility(View.GONE);
                 ((ImageView) dialogBinding.b).setOnClickListener(new BookCryptoClickListener(obj, 1));
                 ((TextView) dialogBinding.f).setText(R.string.title_chain_select);
@@ -244,7 +244,7 @@ public final class UiTask implements Runnable {
                 final List source = (List) payload;
                 // Items are set before the dialog is shown, so it opens already filled.
                 adapter.setItems(source);
-                obj.bottomDialog.show((LinearLayout) obj.binding.rootLayout);
+                obj.loadingState.show((LinearLayout) obj.binding.rootLayout);
                 break;
             }
             case 7: {

@@ -192,7 +192,7 @@ public final class DispatchTask implements Runnable {
     }
 
     private void showCurrencyPicker() {
-        int defaultIndex = AssetActivity.DEFAULT_INDEX;
+        int defaultIndex = AssetActivity.DEFAULT_TYPE;
         AssetActivity self = (AssetActivity) this.target;
         i0_2 headerBinding = i0_2.f(self.getLayoutInflater());
         self.popupWindow = new BottomDialog(self, (LinearLayout) headerBinding.b, (LinearLayout) headerBinding.d);
@@ -210,11 +210,11 @@ public final class DispatchTask implements Runnable {
         content.setLayoutManager(new LinearLayoutManager(self, 1, false));
         content.setAdapter(adapter);
         adapter.setItems((List) argument);
-        self.popupWindow.showFrom((LinearLayout) self.binding.root);
+        self.popupWindow.show((LinearLayout) self.binding.root);
     }
 
     private void updateAssetDetail() {
-        int defaultIndex = AssetDetailActivity.DEFAULT_INDEX;
+        int defaultIndex = AssetDetailActivity.DEFAULT_TAB;
         AssetDetailActivity self = (AssetDetailActivity) this.target;
         self.closeLoading();
         // Update the asset content
@@ -263,7 +263,7 @@ public final class DispatchTask implements Runnable {
     private void showDepositCryptoChains() {
         DepositCryptoFragment self = (DepositCryptoFragment) this.target;
         b0_2 binding = b0_2.h(self.getLayoutInflater());
-        self.tipsView = new BottomDialog(self.activity, (LinearLayout) binding.a, (LinearLayout) binding.c);
+        self.dialog = new BottomDialog(self.activity, (LinearLayout) binding.a, (LinearLayout) binding.c);
         ((ImageView) binding.b).setOnClickListener(new DepositClickListener(self, 3));
 
         TextView tipsView = (TextView) binding.e;
@@ -276,7 +276,7 @@ public final class DispatchTask implements Runnable {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         adapter.setItems((List) argument);
-        self.tipsView.showFrom((LinearLayout) self.binding.root);
+        self.dialog.show((LinearLayout) self.binding.root);
     }
 
     @Override
@@ -536,7 +536,7 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 6: {
-                int defaultIndex = BaseActivity.DEFAULT_INDEX;
+                int defaultIndex = BaseActivity.defaultCode;
                 BaseActivity self = (BaseActivity) this.target;
                 Object message = this.argument;
                 View view = self.getLayoutInflater().inflate(R.layout.layout_toast, null);
@@ -596,7 +596,7 @@ public final class DispatchTask implements Runnable {
                 content.setLayoutManager(new LinearLayoutManager(self, 1, false));
                 content.setAdapter(chrAdapter);
                 chrAdapter.setItems((List) this.argument);
-                self.currencyPopup.showFrom((LinearLayout) self.binding.root);
+                self.currencyPopup.show((LinearLayout) self.binding.root);
                 return;
             }
             case 9: {
@@ -607,7 +607,7 @@ public final class DispatchTask implements Runnable {
                 self.getClass();
                 int dataStatus = data.getStatus();
                 UpdateMode forceMode = UpdateMode.FORCE;
-                Context current = self.context;
+                Context current = self.activity;
                 // A force update always shows the dialog. A suggested update is skipped when its
                 // version equals the one stored under "version_skip". Any other status shows
                 // nothing.
@@ -678,7 +678,7 @@ public final class DispatchTask implements Runnable {
                 recyclerView.setLayoutManager(itemLayoutMngr);
                 recyclerView.setAdapter(chrAdapter);
                 chrAdapter.setItems((List) this.argument);
-                self.pickerDialog.showFrom((LinearLayout) self.binding.root);
+                self.pickerDialog.show((LinearLayout) self.binding.root);
                 return;
             }
             case 13: {
@@ -750,7 +750,7 @@ public final class DispatchTask implements Runnable {
                                                 ((SwipeRefreshLayout) self.datePicker.h).setOnRefreshListener(new TransferCallback(self, 2));
                                                 com.google.android.material.datepicker.c_2 picker = self.datePicker;
                                                 self.loadingDialog = new BottomDialog(self.activity, (LinearLayout) picker.a, (LinearLayout) picker.f);
-                                                self.loadingDialog.showFrom(self.binding.root);
+                                                self.loadingDialog.show(self.binding.root);
 
                                                 ((TextView) self.datePicker.b).setOnClickListener(new TransferClickListener(self, 3));
                                                 self.pickerState = new TransferReceiverAdapter(self.activity, new TransferCallback(self, 3));
@@ -869,7 +869,7 @@ public final class DispatchTask implements Runnable {
                                     BottomDialog cityDialog = new BottomDialog(self.activity, linearLayout, linearLayout);
                                     imageView.setOnClickListener(new DismissClickListener(cityDialog, 0));
                                     loadView.showNoData();
-                                    cityDialog.showFrom((LinearLayout) self.binding.root);
+                                    cityDialog.show((LinearLayout) self.binding.root);
                                     return;
                                 }
                             }

@@ -69,14 +69,14 @@ import gas.GasFee
 import helper.JsonHelper
 import helper.NumberUtils
 import helper.ResultUtils
-import home.HomeView
+import handlers.HomeView
 import loginnet.PreLoginCallback
 import loginui.LoginFailureTask
 import logupload.LogUploader
 import maps.IndexedMap
 import mineui.ViewTask
 import mineview.ExclusiveRewardView
-import redbag.RedbagView
+import app.redbag.view.RedbagView
 import app.math.galois.GaloisField
 import app.math.galois.GaloisPoly
 import registry.DecoderEntry

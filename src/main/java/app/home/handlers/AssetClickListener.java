@@ -34,7 +34,7 @@ public final class AssetClickListener implements View.OnClickListener
                 AssetActivity.onRetryAction(activity);
                 break;
             default:
-                activity.dialog.dismiss();
+                activity.popupWindow.dismiss();
                 break;
         }
     }

@@ -81,7 +81,7 @@ public final class AssetDetailClickListener implements View.OnClickListener
                     intent.putExtra("operate_type", TransactionType.TRANSFER.value);
 
                     // Fiat assets are only preselected once the audit has passed
-                    if(activity.auditStatus == AccountAuditStatus.PASS || activity.assetType != AssetType.FIAT)
+                    if(activity.status == AccountAuditStatus.PASS || activity.assetType != AssetType.FIAT)
                     {
                         intent.putExtra("data", activity.asset);
                     }
@@ -105,7 +105,7 @@ public final class AssetDetailClickListener implements View.OnClickListener
                     Intent intent = new Intent(activity, TransferActivity.class);
                     intent.putExtra("operate_type", TransactionType.SWAP.value);
 
-                    if(activity.auditStatus == AccountAuditStatus.PASS || activity.assetType != AssetType.FIAT)
+                    if(activity.status == AccountAuditStatus.PASS || activity.assetType != AssetType.FIAT)
                     {
                         intent.putExtra("data", activity.asset);
                     }

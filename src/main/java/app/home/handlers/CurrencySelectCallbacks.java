@@ -4,7 +4,7 @@ import com.zallalio.ui.home.CurrencySelectFragment;
 import com.zallalio.ui.home.presenter.CurrencySelectPresenter;
 import com.zallalio.ui.home.transfer.TaggedDelegate;
 import com.zallalio.widgets.LoadView;
-import com.zallalio.widgets.NetworkErrorListener;
+import com.zallalio.widgets.ActionTask;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -13,7 +13,7 @@ import helper.ActivityUtil;
 /**
  * Retry after a network error and pull-to-refresh both rerun the same presenter task, tagged 20.
  */
-public final class CurrencySelectCallbacks implements NetworkErrorListener, OnRefreshListener
+public final class CurrencySelectCallbacks implements ActionTask, OnRefreshListener
 {
     public final CurrencySelectFragment fragment;
 
@@ -23,7 +23,7 @@ public final class CurrencySelectCallbacks implements NetworkErrorListener, OnRe
     }
 
     @Override
-    public void onRetry()
+    public void execute()
     {
         CurrencySelectPresenter presenter = (CurrencySelectPresenter) this.fragment.presenter;
         ActivityUtil.execute(new TaggedDelegate(20, presenter));

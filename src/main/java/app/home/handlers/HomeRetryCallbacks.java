@@ -1,7 +1,7 @@
 package app.home.handlers;
 
 import com.zallalio.ui.home.presenter.HomePresenter;
-import com.zallalio.widgets.NetworkErrorListener;
+import com.zallalio.widgets.ActionTask;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -9,7 +9,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 /**
  * Retry and refresh differ only in the flag passed to loadData: false for retry, true for refresh.
  */
-public final class HomeRetryCallbacks implements NetworkErrorListener, OnRefreshListener
+public final class HomeRetryCallbacks implements ActionTask, OnRefreshListener
 {
     public final CornerSizeTransformer page;
 
@@ -19,7 +19,7 @@ public final class HomeRetryCallbacks implements NetworkErrorListener, OnRefresh
     }
 
     @Override
-    public void onRetry()
+    public void execute()
     {
         ((HomePresenter) this.page.presenter).loadData(false);
     }

@@ -38,7 +38,7 @@ public final class AddressBookClickListener implements View.OnClickListener {
                     AppUtils.navigateDefault(adress.navController, R.id.action_addressBookFragment_to_bookPlatformFragment, null);
                 } else {
                     BasePresenter presenter = (AddressBookPresenter) adress.presenter;
-                    ((BaseFragment) (AddressBookFragment) presenter.getAttachedView()).showLoading();
+                    ((BaseFragment) (AddressBookFragment) presenter.getView()).showLoading();
                     TaskRunner.execute(new PresenterTask(10, presenter));
                 }
                 break;

@@ -54,11 +54,11 @@ public final class BookCryptoClickListener implements View.OnClickListener {
                 hand.updateSubmitState();
                 BookCryptoPresenter presenter = (BookCryptoPresenter) hand.presenter;
                 if (presenter.addresses == null || presenter.addresses.isEmpty()) {
-                    BookCryptoView v = presenter.getView();
+                    BookCryptoView v = presenter.getAddressView();
                     v.showLoading();
                     AppApi.instance.getChannelList(null, new BookCryptoCallback(presenter, 2));
                 } else {
-                    BookCryptoView v = presenter.getView();
+                    BookCryptoView v = presenter.getAddressView();
                     final List<Channel> ce = presenter.addresses;
                     final BookCryptoFragment fragment = (BookCryptoFragment) ((Object) v);
                     fragment.closeLoading();
@@ -77,7 +77,7 @@ public final class BookCryptoClickListener implements View.OnClickListener {
                     param.put("remark", remark);
                     param.put("channel", channel);
                     param.put("address", address);
-                    BookCryptoView v = mPresenter1.getView();
+                    BookCryptoView v = mPresenter1.getAddressView();
                     v.showLoading();
                     AppApi.instance.addCryptoAddressBook(ResultParser.gson.toJson(param), new BookCryptoCallback(mPresenter1, 0));
                 } else {
@@ -87,7 +87,7 @@ public final class BookCryptoClickListener implements View.OnClickListener {
                     Map<String, Object> param = new HashMap<>();
                     param.put("", id);
                     param.put("remark", remark);
-                    BookCryptoView v = presenter2.getView();
+                    BookCryptoView v = presenter2.getAddressView();
                     v.showLoading();
                     AppApi.instance.modifyCryptoAddressBook(ResultParser.gson.toJson(param), new BookCryptoCallback(presenter2, 1));
                 }

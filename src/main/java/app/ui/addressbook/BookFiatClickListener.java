@@ -66,12 +66,12 @@ public final class BookFiatClickListener implements View.OnClickListener {
                     fa.setSwift(bankAddress);
                     fa.setPayeeAddress(payAddr);
                     BookFiatPresenter mPresenter1 = (BookFiatPresenter) book2.presenter;
-                    BookFiatView v = mPresenter1.getView();
+                    BookFiatView v = mPresenter1.getAddressView();
                     v.showLoading();
                     AppApi.instance.addFiatAddressBook(ResultParser.gson.toJson(fa), new BookFiatCallback(mPresenter1, 0));
                 } else {
                     BookFiatPresenter presenter2 = (BookFiatPresenter) book2.presenter;
-                    BookFiatView v = presenter2.getView();
+                    BookFiatView v = presenter2.getAddressView();
                     v.showLoading();
                     Map<String, Object> param = new HashMap<>();
                     param.put("", id);

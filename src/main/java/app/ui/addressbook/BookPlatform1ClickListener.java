@@ -36,7 +36,7 @@ public final class BookPlatform1ClickListener implements View.OnClickListener {
                     com.bumptech.glide.d_2.O(platform.binding.d);
                 } else {
                     BasePresenter presenter = (BookPlatform1Presenter) platform.presenter;
-                    ((BaseFragment) (BookPlatform1Fragment) presenter.getAttachedView()).showLoading();
+                    ((BaseFragment) (BookPlatform1Fragment) presenter.getView()).showLoading();
                     AppApi.instance.getPlatformUserInfo(email, new PresenterTask(11, presenter));
                 }
                 break;

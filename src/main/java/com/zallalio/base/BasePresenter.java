@@ -14,8 +14,8 @@ public abstract class BasePresenter<V extends BaseView> implements androidx.life
     /**
      * The view may be gone. After onDestroy, viewRef is null.
      */
-    public final BaseView getView() {
-        return (BaseView) this.viewRef.get();
+    public final V getView() {
+        return (V) this.viewRef.get();
     }
 
     @Override

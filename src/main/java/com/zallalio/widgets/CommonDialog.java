@@ -2,7 +2,6 @@ package com.zallalio.widgets;
 
 import app.adapter.ClickHandler;
 import app.adapter.DispatchClickListener;
-import adapter.UpdateCancelHandler;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -118,7 +117,7 @@ public final class CommonDialog extends Dialog {
     /**
      * 版本更新弹窗，没有取消回调时只显示确定按钮
      */
-    public CommonDialog(Context context, String text, VersionUpdateCallback ok, UpdateCancelHandler cancel) {
+    public CommonDialog(Context context, String text, VersionUpdateCallback ok, VersionUpdateCallback cancel) {
         super(context);
         View root = getLayoutInflater().inflate(R.layout.dialog_version_update, null, false);
         Button btnCancel = (Button) com.bumptech.glide.c_2.D(R.id.btn_cancel, root);

@@ -3,18 +3,16 @@ package com.zallalio.widgets;
 import android.app.Dialog;
 import android.view.View;
 
-import callbacks.DialogCallback;
-
 /**
  * Both modes act the same: callback first, then dismiss.
  */
 public final class DismissClickListener implements View.OnClickListener {
-    public final DialogCallback callback;
+    public final DismissCallback callback;
     public final CommonDialog dialog;
 
     public final int mode;
 
-    public DismissClickListener(CommonDialog dialog, DialogCallback signer, int mode) {
+    public DismissClickListener(CommonDialog dialog, DismissCallback signer, int mode) {
         this.mode = mode;
         this.dialog = dialog;
         this.callback = signer;
@@ -25,7 +23,7 @@ public final class DismissClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 Dialog dialog = this.dialog;
-                DialogCallback callback = this.callback;
+                DismissCallback callback = this.callback;
                 // The callback is called without a null check, so it must be non-null.
                 callback.onDismiss();
                 dialog.dismiss();
@@ -34,7 +32,7 @@ public final class DismissClickListener implements View.OnClickListener {
             case 1:
             default: {
                 Dialog dialog = this.dialog;
-                DialogCallback callback = this.callback;
+                DismissCallback callback = this.callback;
                 callback.onDismiss();
                 dialog.dismiss();
             }

@@ -108,12 +108,12 @@ public class CurrencySelectFragment extends BaseMvpFragment<CurrencySelectPresen
 
         // Both cached values must be present; a non-empty list with a null audit status still
         // shows loading and reloads.
-        CurrencySelectPresenter presenter = (CurrencySelectPresenter) this.mPresenter;
+        CurrencySelectPresenter presenter = (CurrencySelectPresenter) this.presenter;
         // Reuse the presenter's cached data when available, otherwise load it in the background
-        if (!AppUtils.isEmpty(presenter.assets) && presenter.auditStatus != null) {
+        if (!AppUtils.isEmpty(presenter.currencies) && presenter.currencyType != null) {
             BaseFragment fragment = (CurrencySelectFragment) presenter.getView();
-            List assets = presenter.assets;
-            AccountAuditStatus auditStatus = presenter.auditStatus;
+            List assets = presenter.currencies;
+            AccountAuditStatus auditStatus = presenter.currencyType;
             fragment.runOnUiThread(new n_2(fragment, assets, auditStatus, 9));
         } else {
             ((BaseFragment) (CurrencySelectFragment) presenter.getView()).showLoading();

@@ -4,7 +4,7 @@ import com.zallalio.base.BasePresenter;
 
 import java.util.List;
 
-import mvp.AddContractView;
+import app.contract.AddContractView;
 
 /**
  * Presenter for AddContractView; it only holds the contract list, which is null until something

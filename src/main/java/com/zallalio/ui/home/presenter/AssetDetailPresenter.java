@@ -2,7 +2,7 @@ package com.zallalio.ui.home.presenter;
 
 import com.zallalio.base.BasePresenter;
 
-import mvp.AssetDetailView;
+import contract.AssetDetailView;
 
 /**
  * Presenter for AssetDetailView; all of its behavior comes from BasePresenter.

@@ -4,7 +4,7 @@ import com.zallalio.base.BasePresenter;
 
 import java.util.ArrayList;
 
-import mvp.AssetView;
+import contract.AssetView;
 
 /**
  * Presenter for AssetView; it keeps no fields of its own.

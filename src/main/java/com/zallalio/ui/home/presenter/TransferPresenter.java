@@ -31,12 +31,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import mvp.MvpView;
-
 /**
  * Several methods cast getView() to TransferFragment, so the attached view must be one.
  */
-public class TransferPresenter extends BasePresenter<MvpView> {
+public class TransferPresenter extends BasePresenter<BaseView> {
 
     /** 账户资产列表 */
     public List<Asset> assets;

@@ -112,7 +112,7 @@ public final class RedbagActivityClickListener implements View.OnClickListener {
 
                                 // The dialog is shown only after the picker is fully set up and
                                 // both buttons are wired.
-                                redbagActivity.loadingView.showAt((LinearLayout) redbagActivity.binding.b);
+                                redbagActivity.loadingView.show((LinearLayout) redbagActivity.binding.b);
 
                                 return;
                             }

@@ -16,7 +16,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.alibaba.fastjson2.JSONObject;
 import com.common.widgets.VerifyCodeEditText;
-import com.common.widgets.VerifyCodeTimer;
+import com.common.widgets.VerifyCountDownTimer;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zallalio.Zallalio;
 import com.zallalio.bean.Event;
@@ -152,12 +152,12 @@ public final class RedbagTaskRunnable implements Runnable {
                                                                 ((Button) activity.inputBinding.btnOk).setOnClickListener(new RedbagClickListener(activity, info, 1));
                                                                 // The popup is attached over the activity's
                                                                 // loadView.
-                                                                activity.loadingView.showAt((RelativeLayout) activity.binding.loadView);
+                                                                activity.loadingView.show((RelativeLayout) activity.binding.loadView);
                                                                 KeyboardHelper.getInstance().showKeyboard(activity, (VerifyCodeEditText) activity.inputBinding.etEmailCode);
                                                                 if (activity.inputBinding != null) {
                                                                     // The get-code button starts its countdown at once,
                                                                     // matching the send-success toast shown first.
-                                                                    new VerifyCodeTimer(activity, (TextView) activity.inputBinding.btnGetVerifyCode).start();
+                                                                    new VerifyCountDownTimer(activity, (TextView) activity.inputBinding.btnGetVerifyCode).start();
                                                                 }
                                                                 // This is a reminder only. The popup stays open
                                                                 // whether or not Google 2FA is bound.

@@ -41,7 +41,7 @@ import web.RedbagWebChromeClient;
 
 import core.AppInfo;
 
-import redbagmvp.RedbagView;
+import app.redbag.view.RedbagView;
 
 import binding.FragmentIdOneInterestsBinding;
 

@@ -34,7 +34,7 @@ import com.zallalio.widgets.BottomDialog;
 import com.zallalio.wallet.R;
 import common.AddressBookCallback;
 import common.MinePersonalBinding;
-import contract.AddContractView;
+import app.contract.AddContractView;
 import country.Country;
 import app.adapter.DispatchCallback;
 import app.account.AssetType;

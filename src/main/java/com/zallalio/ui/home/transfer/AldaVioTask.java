@@ -3,7 +3,7 @@ package com.zallalio.ui.home.transfer;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.common.widgets.CodeCountDownTimer;
+import com.common.widgets.VerifyCountDownTimer;
 import com.zallalio.wallet.R;
 import app.util.AppUtils;
 
@@ -26,7 +26,7 @@ public final class AldaVioTask implements Runnable {
         switch (action) {
             // 开始倒计时
             case 0:
-                new CodeCountDownTimer(fragment.activity, (TextView) fragment.binding.first).start();
+                new VerifyCountDownTimer(fragment.activity, (TextView) fragment.binding.first).start();
                 break;
             default: {
                 Bundle bundle = new Bundle();

@@ -12,7 +12,7 @@ import android.view.WindowInsetsController
 import android.view.inputmethod.InputContentInfo
 import android.widget.Button
 import android.widget.TextView
-import asset.AssetView
+import contract.AssetView
 import app.account.AccountAuditStatus
 import cache.CachingLoader
 import callback.KycCertificateCallback
@@ -619,7 +619,7 @@ class TaggedDelegate : ResultCallback, NetworkErrorListener, TransferConfigListe
 		return (target as ContentInfo).source
 	}
 
-	override fun onCountdownChanged(value : Int) {
+	override fun onStateChanged(value : Int) {
 		when (kind) {
 			1 -> {
 			}

@@ -183,7 +183,7 @@ public final class TransferClickListener implements View.OnClickListener {
                 TransferPresenter swapConfigPresenter = fragment.presenter;
                 ((BaseFragment) swapConfigPresenter.getView()).showLoading();
                 TransferResultCallback resultCallback = new TransferResultCallback(swapConfigPresenter, 3);
-                swapConfigPresenter.model.getSwapConfig(resultCallback);
+                swapConfigPresenter.swapHelper.getSwapConfig(resultCallback);
                 break;
             case 10:
                 fragment.dismissDialogs();
@@ -199,7 +199,7 @@ public final class TransferClickListener implements View.OnClickListener {
                 Asset currentAsset = fragment.asset;
                 ((BaseFragment) withdrawPresenter.getView()).showLoading();
                 TaskHandler handler = new TaskHandler(withdrawPresenter, currentAsset, 3);
-                withdrawPresenter.model.getWithdrawalConfig(handler);
+                withdrawPresenter.swapHelper.getWithdrawalConfig(handler);
                 break;
             case 13:
                 fragment.dismissDialogs();
@@ -239,7 +239,7 @@ public final class TransferClickListener implements View.OnClickListener {
                             Asset swapTo = fragment.toAsset;
                             // With no source asset, or no pair for these two assets, the click
                             // does nothing and no loading is shown.
-                            SwapPair pair = swapPresenter.model.findSwapPair(swapFrom, swapTo);
+                            SwapPair pair = swapPresenter.swapHelper.findSwapPair(swapFrom, swapTo);
                             if (pair != null) {
                                 // Lock the rate of this pair before confirming the swap
                                 HashMap<String, Object> params = new HashMap<>();

@@ -42,7 +42,7 @@ import com.zallalio.wallet.R;
 import com.zallalio.widgets.BottomDialog;
 import com.zallalio.widgets.CommonDialog;
 import screen.ActivityUtil;
-import mvp.MvpView;
+import com.zallalio.base.BaseView;
 
 import java.math.BigDecimal;
 import java.util.Objects;
@@ -51,7 +51,7 @@ import java.util.Objects;
  * Transfer and swap screen; operateType picks the mode, and updateConfirmButton gates submission
  * against the balance and the loaded limits.
  */
-public class TransferFragment extends BaseMvpFragment<TransferPresenter> implements MvpView {
+public class TransferFragment extends BaseMvpFragment<TransferPresenter> implements BaseView {
     public BottomDialog loadingDialog;
     public String network = "ERC20";
     public int operateType = OperateType.TRANSFER.value;

@@ -16,7 +16,7 @@ import androidx.constraintlayout.motion.widget.i0_2;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.navigation.NavController;
 
-import com.common.widgets.VerifyCodeTimer;
+import com.common.widgets.VerifyCountDownTimer;
 import com.zallalio.base.BaseFragment;
 import com.zallalio.wallet.R;
 
@@ -29,7 +29,7 @@ import country.Country;
 public class BankVerifyStep1Fragment extends BaseFragment {
     public b0_2 binding;
     public NavController navController;
-    public VerifyCodeTimer verifyCodeTimer;
+    public VerifyCountDownTimer verifyCodeTimer;
     public Country loadingDialog;
     public final ActivityResultLauncher resultLauncher =
             registerForActivityResult(
@@ -86,7 +86,7 @@ public class BankVerifyStep1Fragment extends BaseFragment {
 
         ((TextView) ((i0_2) binding.d).f_2).setText(R.string.title_bank_verify);
         ((RelativeLayout) ((i0_2) binding.d).b).setOnClickListener(new BankVerifyStep1ClickListener(this,0));
-        verifyCodeTimer = new VerifyCodeTimer(activity, (TextView) binding.f);
+        verifyCodeTimer = new VerifyCountDownTimer(activity, (TextView) binding.f);
         ((TextView) binding.f).setOnClickListener(new BankVerifyStep1ClickListener(this,1));
         ((Button) binding.a).setOnClickListener(new BankVerifyStep1ClickListener(this,2));
         ((TextView) binding.e).setOnClickListener(new BankVerifyStep1ClickListener(this,3));

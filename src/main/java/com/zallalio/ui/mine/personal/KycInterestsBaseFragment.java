@@ -93,7 +93,7 @@ public abstract class KycInterestsBaseFragment extends BaseFragment {
     public final void setKycData(KycState state, List confList) {
         this.kycState = state;
         this.quotaConfs = confList;
-        if (isDestroyed) {
+        if (destroyed) {
             return;
         }
         updateKycButtons();

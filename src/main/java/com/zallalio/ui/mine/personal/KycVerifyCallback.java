@@ -68,7 +68,7 @@ public final class KycVerifyCallback implements ResultCallback {
                 }
                 // This is assigned even when null, so an earlier selection is cleared if nothing
                 // matched.
-                fragment.selectedCountry = target;
+                fragment.loadingDialog = target;
                 // Certificates are requested only for a matched country. Loading is shown again
                 // because it was closed above.
                 if (target != null) {
@@ -87,7 +87,7 @@ public final class KycVerifyCallback implements ResultCallback {
                 fragment.closeLoading();
                 // Posting at the front of the queue makes this run ahead of messages already
                 // waiting on the handler.
-                fragment.handler.postAtFrontOfQueue(new DispatchTask(18, this, data));
+                fragment.mainHandler.postAtFrontOfQueue(new DispatchTask(18, this, data));
                 return;
             }
             // Unlike actions 0 and 1, this path checks neither destroyed nor the result code.
@@ -100,9 +100,9 @@ public final class KycVerifyCallback implements ResultCallback {
     public void onError(String data) {
         if (fragment.destroyed)
             return;
-        // The pending request is cleared only for actions other than 0 and 1.
+        // The finish token is cleared only for actions other than 0 and 1.
         if (action != 0 && action != 1) {
-            fragment.pendingRequest = null;
+            fragment.finishToken = null;
         }
         fragment.networkError();
     }

@@ -127,7 +127,7 @@ public class KycVerifyStep1Fragment extends BaseFragment {
     public final void startFaceVerify() {
         Object obj;
         showLoading();
-        Iterator it = certificateAdapter.data.iterator();
+        Iterator it = certificateAdapter.certificates.iterator();
         while (true) {
             if (!it.hasNext()) {
                 obj = null;

@@ -22,20 +22,20 @@ public class BookBasePresenter<V extends AddressView> implements DefaultLifecycl
      * Callback action 0 is detail and 1 is delete. Both show loading before the request.
      */
     public final void loadAddressBookDetail(Integer id) {
-        ((BaseFragment)getView()).showLoading();
+        ((BaseFragment)getAddressView()).showLoading();
         AppApi.instance.getAddressBookDetail(id, new BookBaseCallback(this, 0));
     }
 
     public final void deleteAddressBook(Integer id) {
-        ((BaseFragment)getView()).showLoading();
+        ((BaseFragment)getAddressView()).showLoading();
         AppApi.instance.delAddressBook(id, new BookBaseCallback(this, 1));
     }
 
     /**
      * Valid only before onDestroy, which sets viewRef to null.
      */
-    public final AddressView getView() {
-        return (AddressView) viewRef.get();
+    public final V getAddressView() {
+        return (V) viewRef.get();
     }
 
     @Override

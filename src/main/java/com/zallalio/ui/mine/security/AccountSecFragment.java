@@ -104,7 +104,7 @@ public class AccountSecFragment extends BaseMvpFragment<AccountSecPresenter> imp
         // This closes any earlier loading indicator before the user info request below shows its
         // own.
         finishLoading();
-        AccountSecPresenter presenter = mPresenter;
+        AccountSecPresenter presenter = this.presenter;
         ((BaseFragment) presenter.getView()).showLoading();
         AppApi.instance.getUserInfo(new ResultDispatcher(9, presenter));
     }

@@ -126,7 +126,7 @@ public class Google2FAFragment extends BaseMvpFragment<Google2FAPresenter> imple
         // The key is requested only while no response is held. When the view is created again with
         // bindGoogleRsp already set, that response is shown without a new request.
         if (bindGoogleRsp == null) {
-            Google2FAPresenter presenter = mPresenter;
+            Google2FAPresenter presenter = this.presenter;
             ((BaseFragment) presenter.getView()).showLoading();
             AppApi.instance.getGoogleVerifyKey(new ResultDispatcher(12, presenter));
         } else {

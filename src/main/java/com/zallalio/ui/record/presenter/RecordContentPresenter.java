@@ -20,7 +20,7 @@ import date.DateUtils;
 
 import app.util.ResultParser;
 
-import record.RecordListView;
+import app.record.RecordListView;
 
 public class RecordContentPresenter extends BasePresenter<RecordListView> {
 

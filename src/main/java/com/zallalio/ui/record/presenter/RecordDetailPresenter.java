@@ -2,7 +2,7 @@ package com.zallalio.ui.record.presenter;
 
 import com.zallalio.base.BasePresenter;
 
-import record.RecordDetailView;
+import views.RecordDetailView;
 
 /**
  * Adds no behaviour; only binds BasePresenter to RecordDetailView.

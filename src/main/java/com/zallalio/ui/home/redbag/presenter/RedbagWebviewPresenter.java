@@ -12,7 +12,7 @@ import app.account.VerifyMethod;
 
 import org.json.JSONObject;
 
-import webview.RedbagView;
+import app.redbag.view.RedbagView;
 
 public class RedbagWebviewPresenter extends BasePresenter<RedbagView> {
     /**
