@@ -174,7 +174,7 @@ public final class ClickHandler implements View.OnClickListener {
 				final FragmentIdOneInterestsBinding binding = fragment.binding;
 				// Nothing is stored or navigated unless validation passes; payload is the clicked
 				// View.
-				if (fragment.validate((TextView) binding.tvFirstOption, (TextView) binding.tvSecondOption, (TextView) binding.tvThirdOption,
+				if (fragment.checkNotEmpty((TextView) binding.tvFirstOption, (TextView) binding.tvSecondOption, (TextView) binding.tvThirdOption,
 						(EditText) binding.etAccountName, (TextView) binding.tvFourthOption, (EditText) binding.etAddress)) {
 					fragment.getRatingInfo().setAccountName(((EditText) fragment.binding.etAccountName).getText().toString());
 					fragment.getRatingInfo().setAddress(((EditText) fragment.binding.etAddress).getText().toString());
@@ -187,7 +187,7 @@ public final class ClickHandler implements View.OnClickListener {
 				final b0_2 binding = fragment.binding;
 				// Same pattern as step one: validate, copy both fields into the shared rating
 				// info, then move on.
-				if (fragment.validate((EditText) binding.d, (EditText) binding.c, (TextView) binding.f)) {
+				if (fragment.checkNotEmpty((EditText) binding.d, (EditText) binding.c, (TextView) binding.f)) {
 					fragment.getRatingInfo().setPermanentAddress(((EditText) fragment.binding.d).getText().toString());
 					fragment.getRatingInfo().setDetailedAddress(((EditText) fragment.binding.c).getText().toString());
 					AppUtils.navigateDefault(Navigation.findNavController((View) payload), R.id.action_ratingInfo2Fragment_to_ratingInfo3Fragment, null);
@@ -199,7 +199,7 @@ public final class ClickHandler implements View.OnClickListener {
 				final MinePersonalBinding binding = fragment.binding;
 				final TextView[] views = {(TextView) binding.tvFirstOption, (TextView) binding.tvSecondOption, (TextView) binding.tvThirdOption};
 				// This step stores nothing itself and only navigates after validation.
-				if (fragment.validate(views)) {
+				if (fragment.checkNotEmpty(views)) {
 					AppUtils.navigateDefault(Navigation.findNavController((View) payload), R.id.action_ratingInfo3Fragment_to_ratingInfo4Fragment, null);
 				}
 			}
@@ -208,7 +208,7 @@ public final class ClickHandler implements View.OnClickListener {
 				final RatingInfo4Fragment fragment = (RatingInfo4Fragment) t;
 				final MinePersonalBinding binding = fragment.binding;
 				// Company fields are copied only after validation succeeds.
-				if (fragment.validate((EditText) binding.etCompanyName, (TextView) binding.tvThirdOption, (EditText) binding.etCompanyAddress)) {
+				if (fragment.checkNotEmpty((EditText) binding.etCompanyName, (TextView) binding.tvThirdOption, (EditText) binding.etCompanyAddress)) {
 					fragment.getRatingInfo().setCompanyName(((EditText) fragment.binding.etCompanyName).getText().toString());
 					fragment.getRatingInfo().setCompanyAddress(((EditText) fragment.binding.etCompanyAddress).getText().toString());
 					AppUtils.navigateDefault(Navigation.findNavController((View) payload), R.id.action_ratingInfo4Fragment_to_ratingInfo5Fragment, null);

@@ -558,7 +558,7 @@ public final class DispatchTask implements Runnable {
                 TaggedDelegate passer = (TaggedDelegate) this.target;
                 passer.getClass();
                 List countries = (List) ((Result) this.argument).getData();
-                int initialIndex = CountryActivity.INITIAL_INDEX;
+                int initialIndex = CountryActivity.DEFAULT_FLAG;
                 CountryActivity self = (CountryActivity) passer.payload;
                 self.closeLoading();
                 // The list is refilled in place, so the adapter works on this same list instance.

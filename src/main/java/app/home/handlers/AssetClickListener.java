@@ -31,7 +31,7 @@ public final class AssetClickListener implements View.OnClickListener
                 activity.finish();
                 break;
             case 1:
-                AssetActivity.onRetryAction(activity);
+                AssetActivity.loadWithRootLayout(activity);
                 break;
             default:
                 activity.popupWindow.dismiss();

@@ -53,7 +53,7 @@ public final class AddContractCheckListener implements CompoundButton.OnCheckedC
             case 4: {
                 if (isChecked) {
                     activity.platformMode = true;
-                    activity.updateSectionVisibility();
+                    activity.updateVisibility();
                 }
                 break;
             }
@@ -61,7 +61,7 @@ public final class AddContractCheckListener implements CompoundButton.OnCheckedC
                 if (isChecked) {
                     // Any action above 4 clears platform mode.
                     activity.platformMode = false;
-                    activity.updateSectionVisibility();
+                    activity.updateVisibility();
                 }
                 break;
             }

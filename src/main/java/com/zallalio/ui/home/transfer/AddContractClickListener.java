@@ -29,7 +29,7 @@ public final class AddContractClickListener implements View.OnClickListener {
         final AddContractActivity activity = this.activity;
         switch (action) {
             case 0: {
-                AddContractActivity.selectChain(activity);
+                AddContractActivity.onChannelClick(activity);
                 break;
             }
             case 1: {
@@ -68,7 +68,7 @@ public final class AddContractClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                AddContractActivity.submitContract(activity);
+                AddContractActivity.submit(activity);
                 break;
             }
         }

@@ -335,7 +335,7 @@ public class TransferFragment extends BaseMvpFragment<TransferPresenter> impleme
     /**
      * Either object may not exist yet, so each is checked for null on its own.
      */
-    public final void stopCountDownAndDismissDialog() {
+    public final void dismissDialogs() {
         CountDownTimer countDownTimer = this.countDownTimer;
         if (countDownTimer != null) {
             countDownTimer.cancel();

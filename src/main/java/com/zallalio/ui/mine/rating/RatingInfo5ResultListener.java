@@ -50,8 +50,8 @@ public final class RatingInfo5ResultListener implements ActivityResultCallback, 
                             // the phone number is read from the same cursor.
                             int columnIndex = cursor.getColumnIndex("display_name");
                             ((EditText) fragment.binding.contact1NameInput).setText(cursor.getString(columnIndex));
-                            ((EditText) fragment.binding.contact1PhoneInput).setText(fragment.readPhoneNumber(cursor));
-                            // Closing comes after both reads because readPhoneNumber still uses
+                            ((EditText) fragment.binding.contact1PhoneInput).setText(fragment.getPhoneNumber(cursor));
+                            // Closing comes after both reads because getPhoneNumber still uses
                             // the cursor.
                             cursor.close();
                         }
@@ -68,7 +68,7 @@ public final class RatingInfo5ResultListener implements ActivityResultCallback, 
                         if (cursor != null && cursor.moveToFirst()) {
                             int columnIndex = cursor.getColumnIndex("display_name");
                             ((EditText) fragment.binding.contact2NameInput).setText(cursor.getString(columnIndex));
-                            ((EditText) fragment.binding.contact2PhoneInput).setText(fragment.readPhoneNumber(cursor));
+                            ((EditText) fragment.binding.contact2PhoneInput).setText(fragment.getPhoneNumber(cursor));
                             cursor.close();
                         }
                     }
