@@ -73,7 +73,7 @@ import handlers.HomeView
 import loginnet.PreLoginCallback
 import loginui.LoginFailureTask
 import logupload.LogUploader
-import maps.IndexedMap
+import androidx.collection.ArrayMap
 import mineui.ViewTask
 import mineview.ExclusiveRewardView
 import app.redbag.view.RedbagView
@@ -167,7 +167,7 @@ class TaskHandler : ResultCallback, TransferDataListener, ResourceEncoder<Bitmap
     constructor(kind: Int) {
         this.kind = kind
         // Kind 18 keeps bucket names and their entry lists, and kind 19 keeps what trimCache sorts
-        // and filters with. Any other kind gets an AtomicReference and an IndexedMap.
+        // and filters with. Any other kind gets an AtomicReference and an ArrayMap.
         when (kind) {
             18 -> {
                 primary = ArrayList<String>()
@@ -179,7 +179,7 @@ class TaskHandler : ResultCallback, TransferDataListener, ResourceEncoder<Bitmap
             }
             else -> {
                 primary = AtomicReference<Any?>()
-                secondary = IndexedMap<Any?, Any?>()
+                secondary = ArrayMap<Any?, Any?>()
             }
         }
     }

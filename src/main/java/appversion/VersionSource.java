@@ -1,0 +1,8 @@
+package appversion;
+
+/**
+ * Gives the product version sent with an uploaded behavior log.
+ */
+public interface VersionSource {
+    String getVersion();
+}
