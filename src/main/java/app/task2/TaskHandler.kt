@@ -75,7 +75,7 @@ import loginui.LoginFailureTask
 import logupload.LogUploader
 import androidx.collection.ArrayMap
 import mineui.ViewTask
-import mineview.ExclusiveRewardView
+import app.address.ActivityInfoView
 import app.redbag.view.RedbagView
 import app.math.galois.GaloisField
 import app.math.galois.GaloisPoly
@@ -476,7 +476,7 @@ class TaskHandler : ResultCallback, TransferDataListener, ResourceEncoder<Bitmap
             25 -> {
                 val pre4 = secondary as ExclusiveRewardPresenter
                 if (!pre4.destroyed) {
-                    (pre4.getView() as ExclusiveRewardView).networkError()
+                    (pre4.getView() as ActivityInfoView).networkError()
                 }
             }
             else -> {
@@ -927,7 +927,7 @@ class TaskHandler : ResultCallback, TransferDataListener, ResourceEncoder<Bitmap
                     for (currency in result.data as List<FiatCurrency>) {
                         val code = currency.code
                         if ((primary as String) == code) {
-                            val fragment = presenter.getBookView() as BookFiatFragment
+                            val fragment = presenter.getAddressView() as BookFiatFragment
                             fragment.selectedCurrency = currency
                             val s = if (Zallalio.app().isZh()) currency.nameCn else currency.nameEn
                             fragment.runOnUiThread(androidx.emoji2.text.n_2(fragment, s, currency, 11))
@@ -951,11 +951,11 @@ class TaskHandler : ResultCallback, TransferDataListener, ResourceEncoder<Bitmap
                 val presenter = secondary as ExclusiveRewardPresenter
                 if (!presenter.destroyed) {
                     if (result.code == 0) {
-                        val view = presenter.getView() as ExclusiveRewardView
+                        val view = presenter.getView() as ActivityInfoView
                         val data = result.data as List<*>
                         view.updateActivityInfo(primary as ActivityInfo, data)
                     } else {
-                        (presenter.getView() as ExclusiveRewardView).onRequestFailure(result.msg)
+                        (presenter.getView() as ActivityInfoView).onRequestFailure(result.msg)
                     }
                 }
             }

@@ -217,7 +217,7 @@ public class ExclusiveRewardActivity extends BaseMvpActivity<ExclusiveRewardPres
     }
 
     @Override
-    public void updateActivityInfo(ActivityInfo activityInfo, List<ActivityProgress> progressList) {
+    public void updateActivityInfo(ActivityInfo activityInfo, List progressList) {
         this.activityInfo = activityInfo;
         closeLoading();
         // runOnUiThread runs at once when already on the main thread and posts otherwise, so this
