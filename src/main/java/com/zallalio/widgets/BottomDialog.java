@@ -11,8 +11,6 @@ import android.view.animation.TranslateAnimation;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
-import com.zallalio.ui.mine.personal.DismissClickListener;
-
 /**
  * Popup whose content panel slides up from the bottom. When root and content differ, root fills
  * the window (the dimmed area of the layout) and content is the panel inside it; when they are the
@@ -20,7 +18,7 @@ import com.zallalio.ui.mine.personal.DismissClickListener;
  * dismiss slides the panel down first and closes the popup when the slide ends; close closes it at
  * once. The dismiss listener runs on close.
  */
-public final class BottomDialog extends PopupWindow implements Runnable {
+public final class BottomDialog extends PopupWindow implements Runnable, View.OnClickListener {
     /**
      * Length of the slide in and the slide out, in milliseconds.
      */
@@ -47,7 +45,7 @@ public final class BottomDialog extends PopupWindow implements Runnable {
         setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         if (root != content) {
             // A tap on the area around the panel dismisses; the panel itself takes its own taps.
-            root.setOnClickListener(new DismissClickListener(this, 8));
+            root.setOnClickListener(this);
             content.setClickable(true);
         }
     }
@@ -85,6 +83,11 @@ public final class BottomDialog extends PopupWindow implements Runnable {
         if (!isShowing() || closing) {
             return;
         }
+        // A screen on its way out gets no slide, so the popup is gone before its window is.
+        if (activity.isFinishing() || activity.isDestroyed()) {
+            close();
+            return;
+        }
         closing = true;
         TranslateAnimation slideOut = new TranslateAnimation(
                 Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
@@ -106,6 +109,14 @@ public final class BottomDialog extends PopupWindow implements Runnable {
         if (isShowing()) {
             super.dismiss();
         }
+    }
+
+    /**
+     * A tap on root around the panel.
+     */
+    @Override
+    public void onClick(View view) {
+        dismiss();
     }
 
     /**

@@ -254,30 +254,34 @@ public class DateAndTimePicker extends LinearLayout {
         int year = calendar.get(Calendar.YEAR);
 
         // Days: a list of dates around the selected one, from today at the earliest when the
-        // date must be in the future.
+        // date must be in the future. A hidden days wheel lists the selected day alone.
         firstDay = dateHelper.getCalendarOfDate(calendar.getTime());
         firstDay.set(Calendar.HOUR_OF_DAY, 0);
         firstDay.set(Calendar.MINUTE, 0);
-        int daysBefore = DAYS_RANGE;
-        if (mustBeOnFuture) {
-            Calendar today = dateHelper.getCalendarOfDate(now.getTime());
-            today.set(Calendar.HOUR_OF_DAY, 0);
-            today.set(Calendar.MINUTE, 0);
-            today.set(Calendar.SECOND, 0);
-            today.set(Calendar.MILLISECOND, 0);
-            daysBefore = 0;
-            while (firstDay.after(today) && daysBefore < DAYS_RANGE) {
-                firstDay.add(Calendar.DAY_OF_MONTH, -1);
-                daysBefore++;
+        int daysBefore = 0;
+        int daysAfter = 0;
+        if (displayDays) {
+            daysAfter = DAYS_RANGE;
+            if (mustBeOnFuture) {
+                Calendar today = dateHelper.getCalendarOfDate(now.getTime());
+                today.set(Calendar.HOUR_OF_DAY, 0);
+                today.set(Calendar.MINUTE, 0);
+                today.set(Calendar.SECOND, 0);
+                today.set(Calendar.MILLISECOND, 0);
+                while (firstDay.after(today) && daysBefore < DAYS_RANGE) {
+                    firstDay.add(Calendar.DAY_OF_MONTH, -1);
+                    daysBefore++;
+                }
+            } else {
+                firstDay.add(Calendar.DAY_OF_MONTH, -DAYS_RANGE);
+                daysBefore = DAYS_RANGE;
             }
-        } else {
-            firstDay.add(Calendar.DAY_OF_MONTH, -DAYS_RANGE);
         }
         SimpleDateFormat dayFormat = new SimpleDateFormat("EEE d MMM", locale);
         dayFormat.setTimeZone(dateHelper.timeZone);
         List<String> days = new ArrayList<>();
         Calendar day = (Calendar) firstDay.clone();
-        for (int i = 0; i <= daysBefore + DAYS_RANGE; i++) {
+        for (int i = 0; i <= daysBefore + daysAfter; i++) {
             days.add(dayFormat.format(day.getTime()));
             day.add(Calendar.DAY_OF_MONTH, 1);
         }
