@@ -36,8 +36,8 @@ public final class VerifyCountDownTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         this.millisLeft = millisUntilFinished;
-        // Whole seconds left plus one, so 59,300 ms shows 60s and the label never reads 0s.
-        this.countText = (millisUntilFinished / 1000L + 1L) + "s";
+        // Seconds left rounded up, so 59,300 ms shows 60s and the label never reads 0s.
+        this.countText = ((millisUntilFinished + 999L) / 1000L) + "s";
         this.textView.setEnabled(false);
         this.textView.setText(this.countText);
     }
