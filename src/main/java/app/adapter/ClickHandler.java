@@ -173,7 +173,7 @@ public final class ClickHandler implements View.OnClickListener {
 				final FragmentIdOneInterestsBinding binding = fragment.binding;
 				// Nothing is stored or navigated unless validation passes; payload is the clicked
 				// View.
-				if (fragment.validate((TextView) binding.tvMaritalStatus, (TextView) binding.tvEducation, (TextView) binding.tvSocialApp,
+				if (fragment.checkNotEmpty((TextView) binding.tvMaritalStatus, (TextView) binding.tvEducation, (TextView) binding.tvSocialApp,
 						(EditText) binding.etMediaAccount, (TextView) binding.tvChain, (EditText) binding.etAddress)) {
 					fragment.getRatingInfo().setAccountName(((EditText) fragment.binding.etMediaAccount).getText().toString());
 					fragment.getRatingInfo().setAddress(((EditText) fragment.binding.etAddress).getText().toString());
@@ -186,7 +186,7 @@ public final class ClickHandler implements View.OnClickListener {
 				final b0_2 binding = fragment.binding;
 				// Same pattern as step one: validate, copy both fields into the shared rating
 				// info, then move on.
-				if (fragment.validate((EditText) binding.d, (EditText) binding.c, (TextView) binding.f)) {
+				if (fragment.checkNotEmpty((EditText) binding.d, (EditText) binding.c, (TextView) binding.f)) {
 					fragment.getRatingInfo().setPermanentAddress(((EditText) fragment.binding.d).getText().toString());
 					fragment.getRatingInfo().setDetailedAddress(((EditText) fragment.binding.c).getText().toString());
 					AppUtils.navigateDefault(Navigation.findNavController((View) payload), R.id.action_ratingInfo2Fragment_to_ratingInfo3Fragment, null);
@@ -198,7 +198,7 @@ public final class ClickHandler implements View.OnClickListener {
 				final MinePersonalBinding binding = fragment.binding;
 				final TextView[] views = {(TextView) binding.fifth, (TextView) binding.sixth, (TextView) binding.seventh};
 				// This step stores nothing itself and only navigates after validation.
-				if (fragment.validate(views)) {
+				if (fragment.checkNotEmpty(views)) {
 					AppUtils.navigateDefault(Navigation.findNavController((View) payload), R.id.action_ratingInfo3Fragment_to_ratingInfo4Fragment, null);
 				}
 			}
@@ -207,7 +207,7 @@ public final class ClickHandler implements View.OnClickListener {
 				final RatingInfo4Fragment fragment = (RatingInfo4Fragment) t;
 				final MinePersonalBinding binding = fragment.binding;
 				// Company fields are copied only after validation succeeds.
-				if (fragment.validate((EditText) binding.fourth, (TextView) binding.seventh, (EditText) binding.third)) {
+				if (fragment.checkNotEmpty((EditText) binding.fourth, (TextView) binding.seventh, (EditText) binding.third)) {
 					fragment.getRatingInfo().setCompanyName(((EditText) fragment.binding.fourth).getText().toString());
 					fragment.getRatingInfo().setCompanyAddress(((EditText) fragment.binding.third).getText().toString());
 					AppUtils.navigateDefault(Navigation.findNavController((View) payload), R.id.action_ratingInfo4Fragment_to_ratingInfo5Fragment, null);
@@ -232,7 +232,7 @@ public final class ClickHandler implements View.OnClickListener {
 				com.bumptech.glide.c_2.d("registertask_question_click");
 				((Button) activity.binding.btnAnswer).setEnabled(false);
 				((Button) activity.binding.btnAnswer).setText(R.string.btn_do_over);
-				final SharedPreferences.Editor editor = activity.cache.editor;
+				final SharedPreferences.Editor editor = activity.preferences.editor;
 				editor.putBoolean("is_answer", true);
 				// commit writes synchronously; its boolean result is ignored.
 				editor.commit();

@@ -232,9 +232,9 @@ public final class UiTask implements Runnable {
             case 6: {
                 BookCryptoFragment obj = (BookCryptoFragment) target;
                 // A new bottom dialog is built on each run and replaces the one stored in
-                // bottomDialog.
+                // loadingState.
                 final b0_2 dialogBinding = b0_2.h(obj.getLayoutInflater());
-                obj.bottomDialog = new BottomDialog(obj.activity, (LinearLayout) dialogBinding.a, (LinearLayout) dialogBinding.c);
+                obj.loadingState = new BottomDialog(obj.activity, (LinearLayout) dialogBinding.a, (LinearLayout) dialogBinding.c);
                 ((TextView) dialogBinding.e).setVisibility(View.GONE);
                 ((ImageView) dialogBinding.b).setOnClickListener(new BookCryptoClickListener(obj, 1));
                 ((TextView) dialogBinding.f).setText(R.string.title_chain_select);
@@ -244,7 +244,7 @@ public final class UiTask implements Runnable {
                 final List source = (List) payload;
                 // Items are set before the dialog is shown, so it opens already filled.
                 adapter.setItems(source);
-                obj.bottomDialog.show((LinearLayout) obj.binding.rootLayout);
+                obj.loadingState.show((LinearLayout) obj.binding.rootLayout);
                 break;
             }
             case 7: {

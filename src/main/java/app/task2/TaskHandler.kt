@@ -69,14 +69,14 @@ import gas.GasFee
 import app.util.JsonEncoder
 import app.util.AmountFormat
 import app.util.AppUtils
-import home.HomeView
+import handlers.HomeView
 import loginnet.PreLoginCallback
 import loginui.LoginFailureTask
 import tracking.AppConfig
-import maps.IndexedMap
+import androidx.collection.ArrayMap
 import mineui.ViewTask
-import mineview.ExclusiveRewardView
-import redbag.RedbagView
+import app.address.ActivityInfoView
+import app.redbag.view.RedbagView
 import app.math.galois.GaloisField
 import app.math.galois.GaloisPoly
 import registry.DecoderEntry
@@ -169,7 +169,7 @@ class TaskHandler : ResultCallback, TransferDataListener, ResourceEncoder<Bitmap
     constructor(kind: Int) {
         this.kind = kind
         // Kind 18 keeps bucket names and their entry lists, and kind 19 keeps what trimCache sorts
-        // and filters with. Any other kind gets an AtomicReference and an IndexedMap.
+        // and filters with. Any other kind gets an AtomicReference and an ArrayMap.
         when (kind) {
             18 -> {
                 primary = ArrayList<String>()
@@ -181,7 +181,7 @@ class TaskHandler : ResultCallback, TransferDataListener, ResourceEncoder<Bitmap
             }
             else -> {
                 primary = AtomicReference<Any?>()
-                secondary = IndexedMap<Any?, Any?>()
+                secondary = ArrayMap<Any?, Any?>()
             }
         }
     }
@@ -478,7 +478,7 @@ class TaskHandler : ResultCallback, TransferDataListener, ResourceEncoder<Bitmap
             25 -> {
                 val pre4 = secondary as ExclusiveRewardPresenter
                 if (!pre4.destroyed) {
-                    (pre4.getView() as ExclusiveRewardView).networkError()
+                    (pre4.getView() as ActivityInfoView).networkError()
                 }
             }
             else -> {
@@ -929,7 +929,7 @@ class TaskHandler : ResultCallback, TransferDataListener, ResourceEncoder<Bitmap
                     for (currency in result.data as List<FiatCurrency>) {
                         val code = currency.code
                         if ((primary as String) == code) {
-                            val fragment = presenter.getBookView() as BookFiatFragment
+                            val fragment = presenter.getAddressView() as BookFiatFragment
                             fragment.selectedCurrency = currency
                             val s = if (Zallalio.app().isZh()) currency.nameCn else currency.nameEn
                             fragment.runOnUiThread(androidx.emoji2.text.n_2(fragment, s, currency, 11))
@@ -953,11 +953,11 @@ class TaskHandler : ResultCallback, TransferDataListener, ResourceEncoder<Bitmap
                 val presenter = secondary as ExclusiveRewardPresenter
                 if (!presenter.destroyed) {
                     if (result.code == 0) {
-                        val view = presenter.getView() as ExclusiveRewardView
+                        val view = presenter.getView() as ActivityInfoView
                         val data = result.data as List<*>
                         view.updateActivityInfo(primary as ActivityInfo, data)
                     } else {
-                        (presenter.getView() as ExclusiveRewardView).onRequestFailure(result.msg)
+                        (presenter.getView() as ActivityInfoView).onRequestFailure(result.msg)
                     }
                 }
             }

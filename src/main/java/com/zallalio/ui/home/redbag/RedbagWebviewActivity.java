@@ -41,7 +41,7 @@ import web.RedbagWebChromeClient;
 
 import common.AppInfo;
 
-import redbagmvp.RedbagView;
+import app.redbag.view.RedbagView;
 
 import binding.PopSendRedbagBinding;
 
