@@ -23,6 +23,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -157,6 +158,15 @@ public final class ApiClient {
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .writeTimeout(20, TimeUnit.SECONDS)
                 .connectTimeout(20, TimeUnit.SECONDS);
+        // -Dzallalio.server=<base URL, e.g. http://127.0.0.1:PORT> sends every request, whatever its
+        // host, to that server with path and query kept (the local stand-in, stubs/server). Unset:
+        // the hosts stay as written.
+        String server = System.getProperty("zallalio.server");
+        if (server != null) {
+            HttpUrl to = HttpUrl.get(server);
+            builder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(chain.request().url().newBuilder()
+                    .scheme(to.scheme()).host(to.host()).port(to.port()).build()).build()));
+        }
 
         SSLSocketFactory sslFactory = null;
         X509TrustManager systemManager = null;
