@@ -41,7 +41,6 @@ import com.zallalio.ui.mine.security.AccountSecFragment
 import com.zallalio.ui.mine.security.Google2FAFragment
 import com.zallalio.ui.mine.security.PasswordFragment
 import com.zallalio.wallet.R
-import app.task2.EditTextHelper
 import java.time.ZonedDateTime
 import com.google.zxing.common.BitMatrix
 import app.listener2.MineFragment
@@ -49,9 +48,6 @@ import app.listener2.UiTask
 import app.math.galois.GaloisField
 import app.math.galois.GaloisPoly
 import com.google.zxing.common.reedsolomon.ReedSolomonException
-import q0.TextViewTarget
-import v0.CreationExtras
-import v0.ViewModelInitializer
 import com.google.zxing.oned.EAN13Writer
 import app.account.AccountAuditStatus
 import app.account.ResultCode
@@ -62,7 +58,7 @@ import app.util.SlsHelper
  * kind must only be paired with the target type its branches expect, or the casts below throw
  * ClassCastException.
  */
-class ResultDispatcher : NetworkErrorListener, s1.ResultCallback, ResultCallback, ViewModelProvider.Factory, Writer {
+class ResultDispatcher : NetworkErrorListener, ResultCallback, Writer {
     @JvmField
     val kind: Int
 
@@ -91,22 +87,9 @@ class ResultDispatcher : NetworkErrorListener, s1.ResultCallback, ResultCallback
         target = firstSwitch
     }
 
-    constructor(initializers: Array<ViewModelInitializer<*>>) {
-        kind = 15
-        target = initializers
-    }
+    // The view-model factory constructor (kind 15) went to ResultDispatcherLibraryParts.kt
 
-    constructor(textView: TextView) {
-        kind = 7
-        androidx.core.util.Preconditions.checkNotNull(textView, "textView cannot be null")
-        target = TextViewTarget(textView)
-    }
-
-    constructor(editText: EditText) {
-        kind = 6
-        androidx.core.util.Preconditions.checkNotNull(editText, "editText cannot be null")
-        target = EditTextHelper(editText)
-    }
+    // The emoji helper constructors (kinds 7, 6) went to ResultDispatcherLibraryParts.kt
 
     private fun reportEvent(event: String) {}
     private fun trackEvent(event: String) {}
@@ -171,23 +154,7 @@ class ResultDispatcher : NetworkErrorListener, s1.ResultCallback, ResultCallback
         return (target as EAN13Writer).encode("0" + contents, BarcodeFormat.EAN_13, width, height, hints)
     }
 
-    public override fun <T : ViewModel> create(modelClass: Class<T>, creationExtras: CreationExtras): T {
-        val initializers = target as Array<ViewModelInitializer<*>>
-        var viewModel: ViewModel? = null
-        // The last matching initializer wins
-        for (entry in initializers) {
-            if (entry.clazz == modelClass) {
-                val created = entry.initializer.invoke(creationExtras)
-                // A later match that yields a non-ViewModel resets the result to null, which then
-                // ends in the exception below.
-                viewModel = if (created is ViewModel) created else null
-            }
-        }
-        if (viewModel == null) {
-            throw IllegalArgumentException("No initializer set for given class " + modelClass.name)
-        }
-        return viewModel as T
-    }
+    // create(Class, CreationExtras) of the view-model factory went to ResultDispatcherLibraryParts.kt
 
     @Throws(ReedSolomonException::class)
     fun decodeErrors(received: IntArray, ecCount: Int) {
@@ -508,7 +475,7 @@ class ResultDispatcher : NetworkErrorListener, s1.ResultCallback, ResultCallback
             }
             else -> {
                 val fragment = target as OperateVerifyFragment
-                (fragment.binding.submitButton as Button).isEnabled = true
+                (fragment.binding.btnOk as Button).isEnabled = true
                 fragment.submitVerifyCode(code)
             }
         }
@@ -530,8 +497,8 @@ class ResultDispatcher : NetworkErrorListener, s1.ResultCallback, ResultCallback
             }
             else -> {
                 val fragment = target as OperateVerifyFragment
-                (fragment.binding.submitButton as Button).isEnabled = false
-                (fragment.binding.tipText as TextView).visibility = 8
+                (fragment.binding.btnOk as Button).isEnabled = false
+                (fragment.binding.tvError as TextView).visibility = 8
             }
         }
     }

@@ -44,15 +44,8 @@ class DispatchClickListener(
             3 -> (target as ImmersiveDialog).dismiss()
             4 -> (target as androidx.fragment.app.DialogFragment).dismiss()
             5 -> (target as AnchorPopup).dialog.dismiss()
-            6 -> (target as MaterialDatePicker<*>).let { picker ->
-                picker.R.isEnabled = picker.l()!!.g()
-                picker.P.toggle()
-                // Flips D between 1 and 0. Any value other than 1 becomes 1.
-                picker.D = if (picker.D != 1) 1 else 0
-                picker.p(picker.P)
-                picker.o()
-            }
-            8 -> (target as MainActivity).dialog.dismiss()
+            // Mode 6 (MaterialDatePicker internals) went to DispatchClickListenerLibraryParts.kt
+            8 -> (target as MainActivity).currencyPopup.dismiss()
             9 -> target.let { m ->
                 val context = (m as RedbagUiMessageBridge).activity
                 val intent = Intent(context, RedbagWebviewActivity::class.java)
@@ -74,7 +67,7 @@ class DispatchClickListener(
                 val listener = button.clickListener
                 // Clicks are dropped while the button is disabled, has no listener, or its
                 // animator is running. The listener receives buttonLayout, not the clicked view.
-                if(button.canClick && listener != null && !button.animator.isRunning){
+                if(button.enabled && listener != null && !button.animator.isRunning){
                     listener.onClick(button.buttonLayout)
                 }
             }

@@ -3,7 +3,6 @@ package app.animation
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.view.View
-import androidx.transition.Transition
 import app.animator.AnimatorHolder
 import app.callback.AnimationCallbackHolder
 import app.change.ChangeHost
@@ -11,13 +10,7 @@ import app.change.ChangeListener
 import app.slide.SlideHolder
 import com.arc.fast.immersive.AnchorPopup
 import com.arc.fast.immersive.ImmersiveDialog
-import com.google.android.material.behavior.HideBottomViewOnScrollBehavior
-import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.floatingactionbutton.b_2
-import com.google.android.material.progressindicator.p_2
 import com.google.android.material.sidesheet.SideSheetBehavior
-import com.google.android.material.textfield.l
-import com.google.android.material.transformation.ExpandableTransformationBehavior
 import com.zallalio.ui.home.transfer.TransferFragment
 
 /**
@@ -33,7 +26,7 @@ class DispatchAnimatorListener(
 
     override fun onAnimationEnd(animation: Animator) {
         when (mode) {
-            0 -> (target as ExpandableTransformationBehavior).b = null
+            // Mode 0 (ExpandableTransformationBehavior internals) went to DispatchAnimatorListenerLibraryParts.kt
             1 -> {
                 val dialog = target as ImmersiveDialog
                 val fragmentActivity = dialog.activity
@@ -64,7 +57,7 @@ class DispatchAnimatorListener(
                     anchorPopup.hide()
                 }
             }
-            3 -> (target as b_2).e()
+            // Mode 3 (floatingactionbutton motion strategy internals) went to DispatchAnimatorListenerLibraryParts.kt
             4 -> {
                 val animatorHolder = target as AnimatorHolder
                 // Identity check: the field is cleared only if it still holds this animator, so a
@@ -73,34 +66,17 @@ class DispatchAnimatorListener(
                     animatorHolder.animator = null
                 }
             }
-            6 -> {
-                val delegate = target as l
-                delegate.q()
-                delegate.r.start()
-            }
+            // Mode 6 (textfield end-icon delegate internals) went to DispatchAnimatorListenerLibraryParts.kt
             7 -> {
                 super.onAnimationEnd(animation)
                 val fragment = target as TransferFragment
                 // No swap request is made once the fragment is marked destroyed.
                 if(!fragment.destroyed2)fragment.presenter.requestSwapPair(true , fragment.asset, fragment.toAsset)
             }
-            8 -> (target as HideBottomViewOnScrollBehavior).i = null
+            // Mode 8 (HideBottomViewOnScrollBehavior internals) went to DispatchAnimatorListenerLibraryParts.kt
             9 -> (target as AnimationCallbackHolder).onAnimationEnd()
-            10 -> {
-                val bottomSheetBehavior = target as BottomSheetBehavior<*>
-                bottomSheetBehavior.F(5)
-                // The held reference may be empty, so layout is requested only while it still
-                // yields a view.
-                if (bottomSheetBehavior.V != null && bottomSheetBehavior.V!!.get() != null) {
-                    bottomSheetBehavior.V!!.get()!!.requestLayout()
-                }
-            }
-            11 -> {
-                val transition = target as Transition
-                transition.m()
-                // The listener detaches itself, so m() runs once for this animator.
-                animation.removeListener(this)
-            }
+            // Mode 10 (BottomSheetBehavior internals) went to DispatchAnimatorListenerLibraryParts.kt
+            // Mode 11 (Transition internals) went to DispatchAnimatorListenerLibraryParts.kt
             12 -> {
                 val host = target as ChangeHost
                 // Listeners are called from a copy, so one that adds or removes listeners during
@@ -134,7 +110,7 @@ class DispatchAnimatorListener(
 
     override fun onAnimationStart(animation: Animator) {
         when (mode) {
-            3 -> (target as b_2).f(animation)
+            // Mode 3 (floatingactionbutton motion strategy internals) went to DispatchAnimatorListenerLibraryParts.kt
             9 -> (target as AnimationCallbackHolder).onAnimationStart()
             12 -> {
                 val host = target as ChangeHost
@@ -150,7 +126,7 @@ class DispatchAnimatorListener(
 
     override fun onAnimationCancel(animation: Animator) {
         when (mode) {
-            3 -> (target as b_2).d()
+            // Mode 3 (floatingactionbutton motion strategy internals) went to DispatchAnimatorListenerLibraryParts.kt
             9 -> (target as AnimationCallbackHolder).onAnimationCancel()
             else -> super.onAnimationCancel(animation)
         }
@@ -158,14 +134,7 @@ class DispatchAnimatorListener(
 
     override fun onAnimationRepeat(animation: Animator) {
         when (mode) {
-            5 -> {
-                super.onAnimationRepeat(animation)
-                val indeterminateAnimatorDelegate = target as p_2
-                // Cycles the index through e.c. With 3 entries f goes 0, 1, 2, 0.
-                indeterminateAnimatorDelegate.f =
-                    (indeterminateAnimatorDelegate.f + 1) % indeterminateAnimatorDelegate.e.c.size
-                indeterminateAnimatorDelegate.g = true
-            }
+            // Mode 5 (progressindicator animator delegate internals) went to DispatchAnimatorListenerLibraryParts.kt
             else -> super.onAnimationRepeat(animation)
         }
     }

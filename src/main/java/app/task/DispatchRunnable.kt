@@ -3,6 +3,7 @@ package app.task
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
+import androidx.profileinstaller.ProfileInstaller
 import helper.ActivityUtil
 import com.arc.fast.immersive.AnchorPlacement
 import com.arc.fast.immersive.AnchorPopup
@@ -33,8 +34,8 @@ class DispatchRunnable private constructor(
     override fun run() {
         when (mode) {
             0 -> {
-                val listener = ((target as MainView).provider as CacheProvider)
-                listener.deliver(position, data as Serializable?)
+                val listener = ((target as MainView).provider as ProfileInstaller.DiagnosticsCallback)
+                listener.onResultReceived(position, data as Serializable?)
             }
             1 -> {
                 val stub = data as AnchorPopup

@@ -1,7 +1,7 @@
 package app.task;
 
 /**
- * A screen that hands out the CacheProvider its cached results are delivered to
+ * A screen that hands out the ProfileInstaller.DiagnosticsCallback its results are delivered to
  * (DispatchRunnable mode 0).
  */
 public interface MainView {
