@@ -4,15 +4,12 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
-import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.Switch
 import android.widget.TextView
 import androidx.fragment.app.FragmentContainerView
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import com.common.widgets.NetworkErrorListener
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType

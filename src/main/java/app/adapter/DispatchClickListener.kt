@@ -5,7 +5,6 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.arc.fast.immersive.AnchorPopup
 import com.arc.fast.immersive.ImmersiveDialog
-import com.google.android.material.datepicker.MaterialDatePicker
 import com.zallalio.ui.CountryActivity
 import com.zallalio.ui.MainActivity
 import com.zallalio.ui.common.ScanActivity

@@ -99,7 +99,8 @@ class DispatchAnimatorListener(
             15 -> {
                 val sideSheetBehavior = target as SideSheetBehavior<*>
                 sideSheetBehavior.t(5)
-                // As in mode 10, layout is requested only while the reference still yields a view.
+                // As in mode 10 (now in the LibraryParts file), layout is requested only while the
+                // reference still yields a view.
                 if (sideSheetBehavior.p != null && sideSheetBehavior.p!!.get() != null) {
                     sideSheetBehavior.p!!.get()!!.requestLayout()
                 }
