@@ -2,32 +2,23 @@
 
 package app.task2
 
-import alignment.AlignmentMarkFinder
 import android.graphics.Bitmap
-import android.graphics.ImageDecoder
-import android.graphics.drawable.AnimatedImageDrawable
 import android.graphics.drawable.BitmapDrawable
-import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.view.ViewGroup
-import android.widget.EditText
 import appversion.AppVersionSource
 import appversion.VersionSource
-import bitmap.AnimatedDrawableResource
 import com.google.android.material.internal.o0_2
 import com.google.zxing.NotFoundException
 import com.google.zxing.ResultPoint
-import com.google.zxing.ResultPointCallback
 import com.google.zxing.common.BitMatrix
 import com.google.zxing.common.detector.MathUtils
 import com.google.zxing.common.detector.WhiteRectangleDetector
-import com.google.zxing.qrcode.detector.AlignmentPattern
 import com.bumptech.glide.load.EncodeStrategy
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.ResourceEncoder
 import com.bumptech.glide.load.engine.Resource
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
-import com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener
 import com.bumptech.glide.load.resource.bitmap.BitmapResource
 import com.bumptech.glide.load.resource.bitmap.Downsampler
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
@@ -45,8 +36,8 @@ import com.zallalio.net.ResultCallback
 import com.zallalio.ui.home.presenter.HomePresenter
 import com.zallalio.ui.home.presenter.TransferPresenter
 import com.zallalio.ui.home.redbag.presenter.RedbagWebviewPresenter
-import com.zallalio.ui.home.transfer.ShowContactTask
-import com.zallalio.ui.home.transfer.ShowFeesTask
+import com.zallalio.ui.home.transfer.AddressSelectTask
+import com.zallalio.ui.home.transfer.AssetPopupTask
 import com.zallalio.ui.home.transfer.TransferDataListener
 import com.zallalio.ui.home.transfer.TransferFragment
 import com.zallalio.ui.login.EmailLoginFragment
@@ -61,32 +52,27 @@ import com.zallalio.ui.mine.presenter.ExclusiveRewardPresenter
 import com.zallalio.ui.mine.presenter.MinePersonalInfoPresenter
 import com.zallalio.ui.mine.security.AlterEmailFragment
 import com.zallalio.wallet.R
-import emoji.EmojiTextWatcher
-import emoji.WatcherEditableFactory
-import fiat.FiatCurrency
+import country.Country
 import filecache.CacheFileFilter
-import gas.GasFee
+import app.account.AccountAuditStatus
 import app.util.JsonEncoder
 import app.util.AmountFormat
 import app.util.AppUtils
 import handlers.HomeView
-import loginnet.PreLoginCallback
+import app.login.callback.PwdLoginCallback
 import loginui.LoginFailureTask
 import tracking.AppConfig
 import androidx.collection.ArrayMap
-import mineui.ViewTask
+import app.listener2.UiTask
 import app.address.ActivityInfoView
 import app.redbag.view.RedbagView
 import app.math.galois.GaloisField
 import app.math.galois.GaloisPoly
-import registry.DecoderEntry
-import shared.TransferHelper
+import helpers.AnimatorHolder
 import androidx.constraintlayout.core.PriorityGoalRow
-import androidx.constraintlayout.core.SolverVariable
 import timeline.TimePoint
 import app.collection.MapUtils
 import util.Helpers
-import app.task.BioServiceBinder
 import app.task.DispatchTask
 import java.io.BufferedOutputStream
 import java.io.BufferedReader
@@ -131,36 +117,9 @@ class TaskHandler : ResultCallback, TransferDataListener, ResourceEncoder<Bitmap
         secondary = second
     }
 
-    constructor(editText: EditText) {
-        kind = 22
-        primary = editText
-        val watcher = EmojiTextWatcher(editText)
-        secondary = watcher
-        editText.addTextChangedListener(watcher)
-        // Lazily create the shared editable factory once
-        if (WatcherEditableFactory.instance == null) {
-            // Double-checked creation. Only one thread installs the shared factory, and later
-            // calls skip the lock.
-            synchronized(WatcherEditableFactory.LOCK) {
-                if (WatcherEditableFactory.instance == null) {
-                    val factory = WatcherEditableFactory()
-                    try {
-                        // If the class lookup fails, the factory is still installed without it.
-                        WatcherEditableFactory.watcherClass = Class.forName(
-                            "android.text.DynamicLayout\$ChangeWatcher", false,
-                            WatcherEditableFactory::class.java.classLoader
-                        )
-                    } catch (ignored: Throwable) {
-                    }
-                    WatcherEditableFactory.instance = factory
-                }
-            }
-        }
-        // Applies to editables created after this call.
-        editText.setEditableFactory(WatcherEditableFactory.instance)
-    }
+    // The EditText constructor (emoji2's package-private EmojiTextWatcher/EmojiEditableFactory): moved to TaskHandlerLibraryParts.kt
 
-    constructor(owner: androidx.lifecycle.e_2, value: Any?, kind: Int) {
+    constructor(owner: androidx.lifecycle.DefaultLifecycleObserver, value: Any?, kind: Int) {
         this.kind = kind
         secondary = owner
         primary = value
@@ -369,23 +328,7 @@ class TaskHandler : ResultCallback, TransferDataListener, ResourceEncoder<Bitmap
             return bytes
         }
 
-        @JvmStatic
-        @Throws(IOException::class)
-        fun decodeAnimated(
-            source: ImageDecoder.Source,
-            requestedWidth: Int,
-            requestedHeight: Int,
-            options: Options
-        ): AnimatedDrawableResource {
-            val listener = DefaultOnHeaderDecodedListener(requestedWidth, requestedHeight, options)
-            val drawable: Drawable = ImageDecoder.decodeDrawable(source, listener)
-            // Only an AnimatedImageDrawable is accepted; a static decode fails with IOException.
-            return if (drawable is AnimatedImageDrawable) {
-                AnimatedDrawableResource(2, drawable)
-            } else throw IOException(
-                "Received unexpected drawable type for animated image, failing: $drawable"
-            )
-        }
+        // decodeAnimated (Glide's package-private AnimatedImageDrawableResource): moved to TaskHandlerLibraryParts.kt
 
         @JvmStatic
         fun shiftAway(
@@ -502,18 +445,18 @@ class TaskHandler : ResultCallback, TransferDataListener, ResourceEncoder<Bitmap
         }
     }
 
-    override fun onFeesLoaded(
-        realAmount: List<*>,
-        totalGas: List<*>,
-        gasFee: GasFee
+    override fun onLoaded(
+        pairs: List<*>,
+        assets: List<*>,
+        auditStatus: AccountAuditStatus
     ) {
         val pre = secondary as TransferPresenter
-        val derived = TransferHelper.buildFeeRows(
-            primary as Asset?, realAmount, totalGas
+        val derived = AnimatorHolder.collectTargetAssets(
+            primary as Asset?, pairs, assets
         )
         val fragment = pre.getView() as TransferFragment
         fragment.closeLoading()
-        fragment.runOnUiThread(ShowFeesTask(fragment, false, gasFee, derived))
+        fragment.runOnUiThread(AssetPopupTask(fragment, false, auditStatus, derived))
     }
 
     override fun onObtainBounds() {
@@ -713,102 +656,7 @@ class TaskHandler : ResultCallback, TransferDataListener, ResourceEncoder<Bitmap
         )
     }
 
-    @Throws(NotFoundException::class)
-    fun findAlignment(moduleSize: Float, allowance: Float, estimatedX: Int, estimatedY: Int): AlignmentPattern {
-        // The search box is estimate ± allowance·moduleSize, clipped to the grid. E.g. moduleSize
-        // 4 and allowance 5 give range 20, so estimatedX 10 spans columns 0 to 30. Any side
-        // shorter than 3 modules fails at once.
-        val range = (allowance * moduleSize).toInt()
-        val left = Math.max(0, estimatedX - range)
-        val grid = primary as BitMatrix
-        val regionWidth = Math.min(grid.width - 1, estimatedX + range) - left
-        val minSpan = 3.0f * moduleSize
-        if (regionWidth < minSpan) {
-            throw NotFoundException.getNotFoundInstance()
-        }
-        val top = Math.max(0, estimatedY - range)
-        val regionHeight = Math.min(grid.height - 1, estimatedY + range) - top
-        if (regionHeight < minSpan) {
-            throw NotFoundException.getNotFoundInstance()
-        }
-        val finder = AlignmentMarkFinder(
-            primary as BitMatrix, left, top, regionWidth, regionHeight, moduleSize,
-            secondary as ResultPointCallback?
-        )
-        val startX = finder.startX
-        val maxX = finder.width + startX
-        val height = finder.height
-        val middleY = height / 2 + finder.startY
-        val stateCount = IntArray(3)
-        // Scan rows alternately below and above the middle row
-        for (step in 0 until height) {
-            // Row offsets from the middle run 0, -1, +1, -2, +2 for steps 0 to 4, so rows nearest
-            // the estimate are tried first.
-            val y = (if ((step and 1) == 0) (step + 1) / 2 else -((step + 1) / 2)) + middleY
-            stateCount[0] = 0
-            stateCount[1] = 0
-            stateCount[2] = 0
-            var x = startX
-            var image: BitMatrix
-            // Skip leading white pixels. A white run cut off at the region's left edge has no
-            // known length, so counting stops only at the first black pixel.
-            do {
-                image = finder.image
-                if (x >= maxX || image.get(x, y)) {
-                    break
-                }
-                x++
-            } while (true)
-            // stateCount holds the lengths of the last white, black and white runs. State 0 counts
-            // white, state 1 black and state 2 white.
-            var state = 0
-            while (x < maxX) {
-                if (image.get(x, y)) {
-                    if (state == 1) {
-                        stateCount[1]++
-                    } else if (state == 2) {
-                        // A black pixel after the second white run closes a white-black-white
-                        // candidate. If it is rejected, the trailing white becomes the new leading
-                        // white and the new black run starts at 1.
-                        if (finder.matchesPattern(stateCount)) {
-                            val found = finder.handleCandidate(y, x, stateCount)
-                            if (found != null) {
-                                return found
-                            }
-                        }
-                        stateCount[0] = stateCount[2]
-                        stateCount[1] = 1
-                        stateCount[2] = 0
-                        state = 1
-                    } else {
-                        state++
-                        stateCount[state]++
-                    }
-                } else {
-                    if (state == 1) {
-                        state++
-                    }
-                    stateCount[state]++
-                }
-                x++
-            }
-            // The last run reaches the region edge, so the row end is checked as a candidate too,
-            // with maxX as its end column.
-            if (finder.matchesPattern(stateCount)) {
-                val found = finder.handleCandidate(y, maxX, stateCount)
-                if (found != null) {
-                    return found
-                }
-            }
-        }
-        // When no row gave a confirmed match, fall back to the first entry in the finder's
-        // candidates. With none, the mark is not found.
-        val candidates = finder.candidates
-        if (candidates.isEmpty()) {
-            throw NotFoundException.getNotFoundInstance()
-        }
-        return candidates[0] as AlignmentPattern
-    }
+    // findAlignment (zxing's package-private AlignmentPatternFinder): moved to TaskHandlerLibraryParts.kt
 
     @Synchronized
     fun getOrCreateEntries(bucket: String?): MutableList<Any?> {
@@ -850,12 +698,12 @@ class TaskHandler : ResultCallback, TransferDataListener, ResourceEncoder<Bitmap
                         if (booleanValue) {
                             val fragment = presenter.getView() as TransferFragment
                             fragment.closeLoading()
-                            fragment.runOnUiThread(ShowContactTask(fragment, book, 1))
+                            fragment.runOnUiThread(AddressSelectTask(fragment, book, 1))
                         } else {
                             val userAccount = book.platformExtInfo.userAccount
                             AppApi.instance.getPlatformUserInfo(
                                 userAccount,
-                                PlatformUserInfoCallback(presenter, book)
+                                PlatformUserCallback(presenter, book)
                             )
                         }
                     } else {
@@ -868,14 +716,14 @@ class TaskHandler : ResultCallback, TransferDataListener, ResourceEncoder<Bitmap
                 if (!presenter.destroyed) {
                     if (result.code == 0) {
                         val data = result.data
-                        val callback = primary as FeeCallback
+                        val callback = primary as AmountCallback
                         // A missing response or an empty fee amount is reported as a zero fee.
                         if (data == null) {
-                            callback.onFee(BigDecimal.ZERO)
+                            callback.onAmount(BigDecimal.ZERO)
                         } else if (TextUtils.isEmpty((result.data as PreviewFeeRsp).feeAmount)) {
-                            callback.onFee(BigDecimal.ZERO)
+                            callback.onAmount(BigDecimal.ZERO)
                         } else {
-                            callback.onFee(AmountFormat.parseDecimal((result.data as PreviewFeeRsp).feeAmount))
+                            callback.onAmount(AmountFormat.parseDecimal((result.data as PreviewFeeRsp).feeAmount))
                         }
                     } else {
                         (presenter.getView() as TransferFragment).onRequestFailure(result.msg)
@@ -912,7 +760,7 @@ class TaskHandler : ResultCallback, TransferDataListener, ResourceEncoder<Bitmap
                         map["account"] = primary as String
                         AppApi.instance.preLogin(
                             JsonEncoder.INSTANCE.encode(map),
-                            PreLoginCallback(presenter, 1)
+                            PwdLoginCallback(presenter, 1)
                         )
                     } else {
                         val fragment = presenter.getView() as PwdLoginFragment
@@ -924,13 +772,13 @@ class TaskHandler : ResultCallback, TransferDataListener, ResourceEncoder<Bitmap
             23 -> {
                 val presenter = secondary as BookFiatPresenter
                 if (!presenter.destroyed) {
-                    // Every currency whose code matches primary updates the fragment, not only the
+                    // Every country whose code matches primary updates the fragment, not only the
                     // first.
-                    for (currency in result.data as List<FiatCurrency>) {
+                    for (currency in result.data as List<Country>) {
                         val code = currency.code
                         if ((primary as String) == code) {
                             val fragment = presenter.getAddressView() as BookFiatFragment
-                            fragment.selectedCurrency = currency
+                            fragment.regionPicker = currency
                             val s = if (Zallalio.app().isZh()) currency.nameCn else currency.nameEn
                             fragment.runOnUiThread(androidx.emoji2.text.n_2(fragment, s, currency, 11))
                         }
@@ -943,7 +791,7 @@ class TaskHandler : ResultCallback, TransferDataListener, ResourceEncoder<Bitmap
                     if (result.code == 0) {
                         val fragment = presenter.getView() as AlterEmailFragment
                         fragment.closeLoading()
-                        fragment.runOnUiThread(ViewTask(12, fragment, primary as String))
+                        fragment.runOnUiThread(UiTask(12, fragment, primary as String))
                     } else {
                         (presenter.getView() as AlterEmailFragment).onRequestFailure(result.msg)
                     }
@@ -972,7 +820,7 @@ class TaskHandler : ResultCallback, TransferDataListener, ResourceEncoder<Bitmap
                         val fragment = presenter.getView() as MinePersonalInfoFragment
                         fragment.closeLoading()
                         fragment.showToast(fragment.getString(R.string.tips_alter_success))
-                        fragment.runOnUiThread(ViewTask(3, fragment, name))
+                        fragment.runOnUiThread(UiTask(3, fragment, name))
                     } else {
                         (presenter.getView() as MinePersonalInfoFragment).onRequestFailure(result.msg)
                     }
@@ -981,23 +829,7 @@ class TaskHandler : ResultCallback, TransferDataListener, ResourceEncoder<Bitmap
         }
     }
 
-    @Synchronized
-    fun findResourceClasses(modelClass: Class<*>, targetClass: Class<*>): ArrayList<Class<*>> {
-        val list = ArrayList<Class<*>>()
-        for (bucket in primary as ArrayList<String>) {
-            // A bucket listed without a map entry is skipped.
-            val entries = (secondary as HashMap<String, List<*>>)[bucket] ?: continue
-            for (entry in entries as List<DecoderEntry>) {
-                if (entry.dataClass.isAssignableFrom(modelClass) &&
-                    targetClass.isAssignableFrom(entry.resourceClass) &&
-                    !list.contains(entry.resourceClass)
-                ) {
-                    list.add(entry.resourceClass)
-                }
-            }
-        }
-        return list
-    }
+    // findResourceClasses (Glide's ResourceDecoderRegistry internals, private Entry): moved to TaskHandlerLibraryParts.kt
 
     fun isInsideImage(point: ResultPoint): Boolean {
         val x = point.x
@@ -1015,17 +847,7 @@ class TaskHandler : ResultCallback, TransferDataListener, ResourceEncoder<Bitmap
 
     override fun toString(): String {
         return when (kind) {
-            20 -> {
-                val variable = primary as SolverVariable?
-                var result = "[ "
-                if (variable != null) {
-                    // Lists the first nine entries of values.
-                    for (i in 0 until 9) {
-                        result = BioServiceBinder.builderOf(result).append((primary as SolverVariable).values[i]).append(" ").toString()
-                    }
-                }
-                result + "] " + (primary as SolverVariable?)
-            }
+            // Kind 20 (constraintlayout's goal-variable accessor, reads SolverVariable's package-private vector): moved to TaskHandlerLibraryParts.kt
             else -> super.toString()
         }
     }
