@@ -260,7 +260,7 @@ class TaskHandler : ResultCallback, TransferDataListener, ResourceEncoder<Bitmap
             logHeader["event"] = "event"
             val versionSource: VersionSource? = logConfig.i as AppVersionSource?
             logHeader["productVersion"] =
-                (versionSource ?: logConfig.j as com.google.gson.internal.e_2).getVersion()
+                (versionSource ?: logConfig.j as VersionSource).getVersion()
             logHeader["utdId"] = logConfig.e as String?
             logHeader["fileName"] = file.name
             logHeader["Content-Length"] =
@@ -693,8 +693,8 @@ class TaskHandler : ResultCallback, TransferDataListener, ResourceEncoder<Bitmap
                     if (result.code == 0) {
                         val booleanValue = result.data as Boolean
                         val book = primary as AddressBook
-                        // true shows the contact directly; false first fetches the platform user
-                        // info for the account.
+                        // true shows the email change notice for the entry; false first fetches the
+                        // platform user info for the account.
                         if (booleanValue) {
                             val fragment = presenter.getView() as TransferFragment
                             fragment.closeLoading()
