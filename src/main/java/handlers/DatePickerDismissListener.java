@@ -107,7 +107,7 @@ public final class DatePickerDismissListener implements PopupWindow.OnDismissLis
                                                 ((Button) owner.dateBinding.b).setOnClickListener(new FilterClickListener(owner, 2));
                                                 // Shown only after full setup. The return skips the
                                                 // missing-view exception.
-                                                owner.datePopup.show(owner.binding.a);
+                                                owner.datePopup.show(owner.binding.root);
                                                 return;
                                             }
                                         }

@@ -40,7 +40,7 @@ public final class CheckClickListener implements View.OnClickListener {
                 }
             }
             String tag = ((CheckInfo) adapter.items.get(this.position)).getTag();
-            ((FilterSelector) adapter.owner).onTagSelected(tag);
+            ((FilterSelector) adapter.owner).accept(tag);
             adapter.notifyDataSetChanged();
         } else {
             // An already selected option stays selected

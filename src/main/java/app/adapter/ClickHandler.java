@@ -54,7 +54,7 @@ import country.Country;
 import country.CountryAdapter;
 import app.popup.TransferBinding;
 import app.update.AppInfo;
-import app.redbag.RedbagAdapter;
+import listadapter.RedbagListAdapter;
 import databinding.MinePersonalBinding;
 import app.binding.FragmentIdOneInterestsBinding;
 
@@ -225,7 +225,7 @@ public final class ClickHandler implements View.OnClickListener {
 				}
 			}
 
-			case 16 -> ((RedbagAdapter) t).listener.onItemClick((RedbagInfo) payload);
+			case 16 -> ((RedbagListAdapter) t).listener.onItemClick((RedbagInfo) payload);
 			case 17 -> AppInfo.showForceUpdate(((AboutUsFragment) t).activity, (String) payload);
 			case 18 -> {
 				final ExclusiveRewardActivity activity = (ExclusiveRewardActivity) t;

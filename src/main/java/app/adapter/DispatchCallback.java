@@ -15,7 +15,7 @@ import app.collection.MapUtils;
 import app.contract.AddContractView;
 import app.home.handlers.ErrorCallback;
 import common.AppInfo;
-import app.kyc.KycCertificateCallback;
+import callback.KycCertificateCallback;
 import app.listener2.MineFragment;
 import app.listener2.UiTask;
 import app.task2.CryptoAccountCallback;
@@ -87,7 +87,7 @@ public final class DispatchCallback implements OnItemClickListener,
                 // The channel code is stored on the fragment before the request, and the account
                 // lookup reads it from there.
                 fragment.channelCode = channel.getCode();
-                fragment.dialog.dismiss();
+                fragment.tipsView.dismiss();
                 CryptoDepositPresenter presenter = ((CryptoDepositPresenter) fragment.presenter);
                 String currency = fragment.currencyCode;
                 DepositCryptoFragment view = ((DepositCryptoFragment) presenter.getView());

@@ -3,7 +3,7 @@ package app.adapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.home.handlers.AssetsHandler;
+import home.HomeFragment;
 import listadapter.RedbagListAdapter;
 import app.util.AppUtils;
 
@@ -23,7 +23,7 @@ public final class ExposureTracker extends RecyclerView.OnScrollListener {
     public final int variant;
 
     /**
-     * For variants 0 to 2, the adapter whose items are read; for variant 3, the AssetsHandler
+     * For variants 0 to 2, the adapter whose items are read; for variant 3, the HomeFragment
      * whose exposedBanners map records banner codes.
      */
     public final Object source;
@@ -37,7 +37,7 @@ public final class ExposureTracker extends RecyclerView.OnScrollListener {
      * Tracks banner exposures: variant 3 reaches the default branch, which reads rows from the
      * adapter and records banner codes on the handler.
      */
-    public ExposureTracker(AssetsHandler handler, AssetAdapter adapter) {
+    public ExposureTracker(HomeFragment handler, AssetAdapter adapter) {
         this.variant = 3;
         this.source = handler;
         this.target = adapter;
@@ -166,7 +166,7 @@ public final class ExposureTracker extends RecyclerView.OnScrollListener {
                             Object obj = assetAdapter.list.get(i3);
                             if (obj instanceof BannerInfo) {
                                 BannerInfo bannerInfo = (BannerInfo) obj;
-                                AssetsHandler handler = (AssetsHandler) this.source;
+                                HomeFragment handler = (HomeFragment) this.source;
                                 // Each banner code logs once per handler exposedBanners map.
                                 if (!handler.exposedBanners.containsKey(bannerInfo.getBannerCode())) {
                                     handler.exposedBanners.put(bannerInfo.getBannerCode(), Boolean.TRUE);

@@ -1,6 +1,5 @@
 package app.listener;
 
-import app.task.CacheProvider;
 import app.task.DispatchTask;
 
 import android.content.Context;
@@ -12,7 +11,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.view.menu.h_2;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.MenuItemHoverListener;
 import androidx.core.graphics.Insets;
@@ -48,20 +46,9 @@ import com.zallalio.ui.home.myaccount.FiatAccountFragment;
 import com.zallalio.ui.home.redbag.RedbagWebviewActivity;
 import com.zallalio.wallet.R;
 
-import d2.e_2;
-
-import g0.t_2;
-
 import encoding.KeyboardHelper;
 
 import field.DefaultValue;
-
-import a2.a0;
-import a2.c0_2;
-import a2.KycCertificateCallback;
-import a2.p_2;
-import a2.s_2;
-import a2.u_2;
 
 import binding.PopSendRedbagBinding;
 
@@ -78,7 +65,8 @@ import java.util.Objects;
  * One class serves many callback interfaces. The tag picks the behaviour, and the payload must be
  * the type that tag's branch casts to, or a ClassCastException follows.
  */
-public final class TaggedDelegate implements CacheProvider, AccessibilityViewCommand, MenuItemHoverListener, t_2, NetworkErrorListener, OnApplyWindowInsetsListener, com.google.android.material.button.b_2, MenuBuilder.Callback, ViewUtils.OnApplyWindowInsetsListener, ObjectConstructor, BarcodeCallback, ResultCallback {
+public final class TaggedDelegate implements AccessibilityViewCommand, NetworkErrorListener, MenuBuilder.Callback, ObjectConstructor, ResultCallback {
+    // Its profileinstaller, menu-hover, Glide, insets and capture interfaces are in TaggedDelegateLibraryParts.java.
 
     public static TaggedDelegate instance;
     public final int tag;
@@ -97,19 +85,7 @@ public final class TaggedDelegate implements CacheProvider, AccessibilityViewCom
         this.payload = payload;
     }
 
-    /**
-     * Copies the map into an unmodifiable snapshot, so later changes to dispatchState.a are not
-     * seen.
-     */
-    public TaggedDelegate(com.bumptech.glide.f dispatchState) {
-        this.tag = 13;
-        this.payload = Collections.unmodifiableMap(new HashMap<>(dispatchState.a));
-    }
-
-    public TaggedDelegate(Context context) {
-        this.tag = 10;
-        this.payload = new KycCertificateCallback(context);
-    }
+    // The Glide-experiments and Glide disk-cache constructors (tags 13 and 10) are kept out of the build in TaggedDelegateLibraryParts.java.
 
     public TaggedDelegate() {
         this.tag = 12;
@@ -147,17 +123,7 @@ public final class TaggedDelegate implements CacheProvider, AccessibilityViewCom
         }
     }
 
-    @Override
-    public void barcodeResult(BarcodeResult result) {
-        ((CaptureManager) this.payload).b.pause();
-        BeepManager feedback = ((CaptureManager) this.payload).i;
-        synchronized (feedback) {
-            if (feedback.isBeepEnabled()) {
-                feedback.playBeepSound();
-            }
-        }
-        ((CaptureManager) this.payload).j.post(new DispatchTask(5, this, result));
-    }
+    // barcodeResult (CaptureManager internals) is kept out of the build in TaggedDelegateLibraryParts.java.
 
     @Override
     public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
@@ -169,68 +135,13 @@ public final class TaggedDelegate implements CacheProvider, AccessibilityViewCom
         return false;
     }
 
-    @Override
-    public final void d(int i, Serializable serializable) {
-        if (i == 6 || i == 7 || i == 8) {
-            Throwable th = (Throwable) serializable;
-        }
-        ((ProfileInstallReceiver) this.payload).setResultCode(i);
-    }
-
-    @Override
-    public void onItemHoverEnter(MenuBuilder menu, MenuItem menuItem) {
-        androidx.appcompat.view.menu.i_2 popup = (androidx.appcompat.view.menu.i_2) this.payload;
-        popup.g.removeCallbacksAndMessages(null);
-        ArrayList arrayList = popup.i;
-        int size = arrayList.size();
-        int i = 0;
-        while (true) {
-            if (i >= size) {
-                i = -1;
-                break;
-            } else if (menu == ((h_2) arrayList.get(i)).b) {
-                break;
-            } else {
-                i++;
-            }
-        }
-        if (i == -1) {
-            return;
-        }
-        int i2 = i + 1;
-        // Past the last entry, the task gets null as the next entry.
-        h_2 nextInfo = i2 < arrayList.size() ? (h_2) arrayList.get(i2) : null;
-        androidx.appcompat.view.menu.g_2 hoverTask = new androidx.appcompat.view.menu.g_2(this, nextInfo, menuItem, menu);
-        // For example, an uptime of 10,000 ms runs the task at 10,200 ms. The menu is the token,
-        // so onItemHoverExit() can cancel just this task.
-        long uptimeMillis = SystemClock.uptimeMillis() + 200;
-        popup.g.postAtTime(hoverTask, menu, uptimeMillis);
-    }
+    // d (profileinstaller diagnostics) and onItemHoverEnter (CascadingMenuPopup internals) are in TaggedDelegateLibraryParts.java.
 
     @Override
     public void onMenuModeChange(MenuBuilder menu) {
     }
 
-    @Override
-    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets, ViewUtils.RelativePadding padding) {
-        Insets systemInsets = windowInsets.getInsets(7);
-        NavigationRailView navigationRailView = (NavigationRailView) this.payload;
-        if (NavigationRailView._access$100(navigationRailView, navigationRailView.g)) {
-            padding.top += systemInsets.top;
-        }
-        if (NavigationRailView._access$100(navigationRailView, navigationRailView.h)) {
-            padding.bottom += systemInsets.bottom;
-        }
-        if (NavigationRailView._access$100(navigationRailView, navigationRailView.i)) {
-            padding.start += ViewUtils.isLayoutRtl(view) ? systemInsets.right : systemInsets.left;
-        }
-        int i = padding.start;
-        int i2 = padding.top;
-        int i3 = padding.end;
-        int i4 = padding.bottom;
-        view.setPaddingRelative(i, i2, i3, i4);
-        return windowInsets;
-    }
+    // onApplyWindowInsets with RelativePadding (NavigationRailView flags) is in TaggedDelegateLibraryParts.java.
 
     @Override
     public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
@@ -280,19 +191,7 @@ public final class TaggedDelegate implements CacheProvider, AccessibilityViewCom
         }
     }
 
-    @Override
-    public final Object create() {
-        int i = this.tag;
-        Object obj = this.payload;
-        switch (i) {
-            case 2:
-                s_2 module = (s_2) obj;
-                return new p_2((u_2) module.b, (a2.d_2) module.c);
-            default:
-                a2.t_2 holder = (a2.t_2) obj;
-                return new a2.z_2((e_2) holder.a, (e_2) holder.b, (e_2) holder.c, (e_2) holder.d, (a0) holder.e, (c0_2) holder.f, (a2.d_2) holder.g);
-        }
-    }
+    // create (Glide engine factory) is kept out of the build in TaggedDelegateLibraryParts.java.
 
     @Override
     public final Object construct() {
@@ -320,25 +219,7 @@ public final class TaggedDelegate implements CacheProvider, AccessibilityViewCom
         }
     }
 
-    @Override
-    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
-        switch (this.tag) {
-            case 14:
-                return ((AppBarLayout) this.payload).onWindowInsetChanged(windowInsets);
-            default:
-                return ((CollapsingToolbarLayout) this.payload).onWindowInsetChanged(windowInsets);
-        }
-    }
-
-    @Override
-    public void onItemHoverExit(MenuBuilder menu, MenuItem menuItem) {
-        androidx.appcompat.view.menu.i_2 popup = (androidx.appcompat.view.menu.i_2) this.payload;
-        popup.g.removeCallbacksAndMessages(menu);
-    }
-
-    @Override
-    public void possibleResultPoints(List list) {
-    }
+    // onApplyWindowInsets (AppBarLayout/CollapsingToolbarLayout.onWindowInsetChanged), onItemHoverExit and possibleResultPoints are in TaggedDelegateLibraryParts.java.
 
     @Override
     public final void onResult(Result result) {
@@ -370,17 +251,7 @@ public final class TaggedDelegate implements CacheProvider, AccessibilityViewCom
         }
     }
 
-    /**
-     * Sends the failure message only while a is set. The check runs under the lock h.
-     */
-    public final void notifyPreviewFailed() {
-        synchronized (((DecoderThread) this.payload).h) {
-            DecoderThread cameraThread = (DecoderThread) this.payload;
-            if (cameraThread.a) {
-                ((Handler) cameraThread.d).obtainMessage(R.id.zxing_preview_failed).sendToTarget();
-            }
-        }
-    }
+    // notifyPreviewFailed (DecoderThread internals) is kept out of the build in TaggedDelegateLibraryParts.java.
 
     @Override
     public void onStateChanged(int i) {

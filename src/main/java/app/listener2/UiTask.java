@@ -226,7 +226,7 @@ public final class UiTask implements Runnable {
                 } else {
                     adapter.items = books;
                 }
-                adapter.notifyItemsChanged();
+                adapter.notifyDataSetChanged();
                 break;
             }
             case 6: {
@@ -387,7 +387,7 @@ public final class UiTask implements Runnable {
                     ((RecyclerView) obj.binding.recyclerView).setVisibility(View.VISIBLE);
                     ((LoadView) obj.binding.loadView).dismiss();
                 }
-                obj.adapter.setRecords(grouped);
+                obj.adapter.setItems(grouped);
                 // The footer shows only while loading more and when this page returned rows. It is
                 // hidden whenever the grouped list is empty.
                 if (((RecordContentPresenter) obj.presenter).loadingMore && !rows.isEmpty()) {
@@ -411,7 +411,7 @@ public final class UiTask implements Runnable {
                     ((RecyclerView) obj.binding.recyclerView).setVisibility(View.VISIBLE);
                     ((LoadView) obj.binding.loadView).dismiss();
                 }
-                obj.adapter.setRecords(grouped);
+                obj.adapter.setItems(grouped);
                 // The footer shows only while loading more and when this page returned rows. It is
                 // hidden whenever the grouped list is empty.
                 if (((RecordContentPresenter) obj.presenter).loadingMore && !rows.isEmpty()) {

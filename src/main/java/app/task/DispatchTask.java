@@ -12,14 +12,14 @@ import app.adapter.TransferReceiverAdapter;
 import app.home.handlers.AssetClickListener;
 import app.home.handlers.AssetItemClickListener;
 import app.popup.TransferBinding;
-import app.binding.ZlzResultCallback;
+import app.popup.DrabelioCallback;
 import app.account.AccountActionType;
 import app.account.AssetType;
 import app.account.SecurityOperation;
 import app.account.UpdateMode;
 import app.account.VerifyMethod;
 import country.CountryAdapter;
-import app.delegate.TaggedDelegate;
+import app.listener.TaggedDelegate;
 import app.deposit.DepositClickListener;
 import common.MinePersonalBinding;
 import encoding.KeyboardHelper;
@@ -116,7 +116,6 @@ import com.zallalio.ui.home.myaccount.FiatAccountFragment;
 import com.zallalio.ui.home.transfer.AddContractActivity;
 import com.zallalio.ui.home.transfer.AddContractClickListener;
 import com.zallalio.ui.home.transfer.AddContractResultListener;
-import com.zallalio.ui.home.transfer.TaggedCallback;
 import com.zallalio.ui.home.transfer.TransferCallback;
 import com.zallalio.ui.home.transfer.TransferClickListener;
 import com.zallalio.ui.home.transfer.TransferFragment;
@@ -173,21 +172,21 @@ public final class DispatchTask implements Runnable {
     }
 
     private void updateRatingPoints() {
-        RatingPointsFragment self = (RatingPointsFragment) ((TaggedCallback) target).target;
+        RatingPointsFragment self = (RatingPointsFragment) ((com.zallalio.ui.home.transfer.TaggedDelegate) target).getTarget();
         self.closeLoading();
         Result result = (Result) argument;
         // Without data, the score shows the rating tip and the daily limit shows "30". With data,
         // an empty score still falls back to the tip, while the limit always comes from dayNumber.
         if (result.getData() == null) {
-            ((TextView) self.binding.scoreView).setText(self.getString(R.string.tips_rating));
-            ((TextView) self.binding.limitView).setText(self.getString(R.string.rating_points_limit_day, "30"));
+            ((TextView) self.binding.result).setText(self.getString(R.string.tips_rating));
+            ((TextView) self.binding.decodedBitStream).setText(self.getString(R.string.rating_points_limit_day, "30"));
         } else {
             if(TextUtils.isEmpty(((RatingPointsRsp) result.getData()).getScore())) {
-                ((TextView) self.binding.scoreView).setText(self.getString(R.string.tips_rating));
+                ((TextView) self.binding.result).setText(self.getString(R.string.tips_rating));
             } else {
-                ((TextView) self.binding.scoreView).setText(((RatingPointsRsp) result.getData()).getScore());
+                ((TextView) self.binding.result).setText(((RatingPointsRsp) result.getData()).getScore());
             }
-            ((TextView) self.binding.limitView).setText(self.getString(R.string.rating_points_limit_day, ((RatingPointsRsp) result.getData()).getDayNumber()));
+            ((TextView) self.binding.decodedBitStream).setText(self.getString(R.string.rating_points_limit_day, ((RatingPointsRsp) result.getData()).getDayNumber()));
         }
     }
 
@@ -263,7 +262,7 @@ public final class DispatchTask implements Runnable {
     private void showDepositCryptoChains() {
         DepositCryptoFragment self = (DepositCryptoFragment) this.target;
         b0_2 binding = b0_2.h(self.getLayoutInflater());
-        self.dialog = new BottomDialog(self.activity, (LinearLayout) binding.a, (LinearLayout) binding.c);
+        self.tipsView = new BottomDialog(self.activity, (LinearLayout) binding.a, (LinearLayout) binding.c);
         ((ImageView) binding.b).setOnClickListener(new DepositClickListener(self, 3));
 
         TextView tipsView = (TextView) binding.e;
@@ -276,7 +275,7 @@ public final class DispatchTask implements Runnable {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         adapter.setItems((List) argument);
-        self.dialog.show((LinearLayout) self.binding.root);
+        self.tipsView.show((LinearLayout) self.binding.root);
     }
 
     @Override
@@ -304,45 +303,7 @@ public final class DispatchTask implements Runnable {
                 handler.postDelayed(new DelayedRunnable(context, 0), delayMillis);
                 return;
             }
-            case 1: {
-                Runnable runnable = (Runnable) this.argument;
-                androidx.appcompat.app.q_2 scope = (androidx.appcompat.app.q_2) this.target;
-                scope.getClass();
-                // The finally block makes sure the target's b() runs even when the runnable
-                // throws. The exception still propagates after that call.
-                try {
-                    runnable.run();
-                } finally {
-                    scope.b();
-                }
-                return;
-            }
-            case 2: {
-                ViewTransition self = (ViewTransition) this.target;
-                int timeTagKey = self.p;
-                View[] views = (View[]) this.argument;
-                int length;
-                // A key of -1 skips that pass. Otherwise every view gets the current
-                // System.nanoTime() under key p, and then the tag under key q_3 is cleared.
-                if (timeTagKey != -1) {
-                    length = views.length;
-
-                    for (int i = 0; i < length; ++i) {
-                        View view = views[i];
-                        view.setTag(self.p, Long.valueOf(System.nanoTime()));
-                    }
-                }
-
-                if (self.q_3 != -1) {
-                    length = views.length;
-
-                    for (int i = 0; i < length; ++i) {
-                        View view = views[i];
-                        view.setTag(self.q_3, null);
-                    }
-                }
-                return;
-            }
+            // Kinds 1 and 2 (appcompat and ViewTransition internals) are kept out of the build in DispatchTaskLibraryParts.java.
             case 3: {
                 AldaVioFragment self = (AldaVioFragment) this.target;
                 String code = (String) this.argument;
@@ -369,7 +330,7 @@ public final class DispatchTask implements Runnable {
                     bundle.putBoolean("is_new", false);
                     AppUtils.navigateWithEnterAnim(self.navController, R.id.google2FAFragment, R.id.AldaVioFragment, bundle);
                 } else if (self.actionType == AccountActionType.BANK_VERIFY) {
-                    self.navController.f();
+                    self.navController.popBackStack();
                     BankVerifyActivity as = (BankVerifyActivity) self.activity;
                     as.toBankVerify();
                 } else if (self.actionType == AccountActionType.CANCELLATION) {
@@ -411,130 +372,7 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             }
-            case 4: {
-                Object[] args = new Object[1];
-                com.google.android.material.datepicker.i_2 self = (com.google.android.material.datepicker.i_2) this.target;
-                String label = (String) this.argument;
-                TextInputLayout textInputLayout = self.a;
-                Context context = textInputLayout.getContext();
-                String invalidLabel = context.getString(R.string.mtrl_picker_invalid_format);
-                // Spaces become non-breaking spaces (U+00A0), so the expected format and today's
-                // example date are not split across lines in the error text.
-                String format = String.format(context.getString(R.string.mtrl_picker_invalid_format_use), label.replace(' ', '\u00a0'));
-                String example =
-                    context.getString(R.string.mtrl_picker_invalid_format_example);
-                long today = com.google.android.material.datepicker.i0_2.f().getTimeInMillis();
-                args[0] = self.c.format(new Date(today)).replace(' ', '\u00a0');
-                String todayLabel = String.format(example, args);
-                // The error has three lines: the invalid-format message, the expected format, and
-                // an example built from today's date.
-                textInputLayout.setError(invalidLabel + "\n" + format + "\n" + todayLabel);
-                self.a();
-                return;
-            }
-            case 5: {
-                TaggedDelegate passer = (TaggedDelegate) this.target;
-                CaptureManager self = (CaptureManager) passer.payload;
-                BarcodeResult rawResult = (BarcodeResult) this.argument;
-                Activity activity = self.a;
-
-                String imageFile = null;
-                // A snapshot image is produced only when flag d is set. If it is not set, or the
-                // file cannot be written, imageFile stays null and no image path is added to the
-                // result.
-                if (self.d) {
-                    SourceData source = rawResult.b;
-                    RawImageData sourceImage = source.a;
-                    int width = sourceImage.getWidth();
-                    int height = sourceImage.getHeight();
-                    Rect rectangle = new Rect(0, 0, width, height);
-                    int width2 = sourceImage.getWidth();
-                    int height2 = sourceImage.getHeight();
-                    final YuvImage yuv = new YuvImage(sourceImage.getData(), source.getImageFormat(), width2, height2, null);
-                    ByteArrayOutputStream output = new ByteArrayOutputStream();
-                    yuv.compressToJpeg(rectangle, 90, output);
-                    byte[] bits = output.toByteArray();
-                    BitmapFactory.Options options = new BitmapFactory.Options();
-                    // inSampleSize 2 halves each side when decoding. For example, a 1280x720 frame
-                    // decodes to about 640x360, which keeps the saved file and its memory use
-                    // small.
-                    options.inSampleSize = 2;
-                    Bitmap image = BitmapFactory.decodeByteArray(bits, 0, bits.length, options);
-                    int rotation = source.c;
-                    // The rotation is applied after decoding, so the saved file is upright. A
-                    // rotation of 0 keeps the decoded bitmap as it is.
-                    if (rotation != 0) {
-                        Matrix transform = new Matrix();
-                        transform.postRotate(rotation);
-                        image = Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), transform, false);
-                    }
-
-                    try {
-                        File storageRoot = activity.getCacheDir();
-                        // A new temp file is created in the cache directory on each scan, so
-                        // earlier snapshots are not overwritten.
-                        File create = File.createTempFile("barcodeimage", ".jpg", storageRoot);
-                        FileOutputStream stream = new FileOutputStream(create);
-                        image.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                        stream.close();
-                        String absolutePath = create.getAbsolutePath();
-                        imageFile = absolutePath;
-                    } catch (IOException exp) {
-                        exp.toString();
-                    }
-                }
-
-                Intent intent = new Intent("com.google.zxing.client.android.SCAN");
-                intent.addFlags(524288);
-                intent.putExtra("SCAN_RESULT", rawResult.getResult().getText());
-                com.google.zxing.Result result = rawResult.getResult();
-                intent.putExtra("SCAN_RESULT_FORMAT", result.getBarcodeFormat().toString());
-                byte[] rawBytes = result.getRawBytes();
-                // Raw bytes are added only when present and non-empty, so receivers must handle a
-                // missing SCAN_RESULT_BYTES extra.
-                if (rawBytes != null && rawBytes.length > 0) {
-                    intent.putExtra("SCAN_RESULT_BYTES", rawBytes);
-                }
-
-                Map metadata = result.getResultMetadata();
-                if (metadata != null) {
-                    if (metadata.containsKey(ResultMetadataType.UPC_EAN_EXTENSION)) {
-                        intent.putExtra("SCAN_RESULT_UPC_EAN_EXTENSION", metadata.get(ResultMetadataType.UPC_EAN_EXTENSION).toString());
-                    }
-
-                    Number orientation = (Number)metadata.get(ResultMetadataType.ORIENTATION);
-                    if (orientation != null) {
-                        intent.putExtra("SCAN_RESULT_ORIENTATION", orientation.intValue());
-                    }
-
-                    String errorCorrection = (String)metadata.get(ResultMetadataType.ERROR_CORRECTION_LEVEL);
-                    if (errorCorrection != null) {
-                        intent.putExtra("SCAN_RESULT_ERROR_CORRECTION_LEVEL", errorCorrection);
-                    }
-
-                    Iterable byteSegments = (Iterable)metadata.get(ResultMetadataType.BYTE_SEGMENTS);
-                    if (byteSegments != null) {
-                        // Byte segments are numbered from 0 in iteration order:
-                        // SCAN_RESULT_BYTE_SEGMENTS_0, _1, and so on. A receiver reads them until
-                        // a key is missing.
-                        int i = 0;
-                        for (byte[] bytespiece : (Iterable<byte[]>) byteSegments) {
-                            intent.putExtra("SCAN_RESULT_BYTE_SEGMENTS_" + i, bytespiece);
-                            i++;
-                        }
-                    }
-                }
-
-                if (imageFile != null) {
-                    intent.putExtra("SCAN_RESULT_IMAGE_PATH", imageFile);
-                }
-
-                // The result intent is set before self.a() runs, so the activity already carries
-                // the scan result when a() is called.
-                activity.setResult(-1, intent);
-                self.a();
-                return;
-            }
+            // Kinds 4 and 5 (material DateFormatTextWatcher and CaptureManager internals) are in DispatchTaskLibraryParts.java.
             case 6: {
                 int defaultIndex = BaseActivity.defaultCode;
                 BaseActivity self = (BaseActivity) this.target;
@@ -1030,7 +868,7 @@ public final class DispatchTask implements Runnable {
                     // The locale is "zh" when the stored language contains "zh". Any other
                     // language uses "en".
                     zlzRequest.bizConfig.put("zlzLocale", isLang1 ? "zh" : "en");
-                    zlzFacade.start(zlzRequest, new ZlzResultCallback(callback, res));
+                    zlzFacade.start(zlzRequest, new DrabelioCallback(callback, res));
                 }
                 return;
             }
@@ -1050,11 +888,11 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 20: {
-                TaggedCallback passer = (TaggedCallback) this.target;
+                com.zallalio.ui.home.transfer.TaggedDelegate passer = (com.zallalio.ui.home.transfer.TaggedDelegate) this.target;
                 passer.getClass();
                 List countries = (List) ((Result) this.argument).getData();
                 int defaultCode = PhoneAreaActivity.DEFAULT_CODE;
-                PhoneAreaActivity self = (PhoneAreaActivity) passer.target;
+                PhoneAreaActivity self = (PhoneAreaActivity) passer.getTarget();
                 self.closeLoading();
                 // The list is refilled in place and shared with the adapter. The search watcher
                 // keeps the full response list for filtering. Null data makes addAll throw.
