@@ -5,7 +5,7 @@ import com.zallalio.bean.rsp.Result;
 import com.zallalio.net.ResultCallback;
 import com.zallalio.ui.home.presenter.AddContractPresenter;
 
-import contract.AddContractView;
+import app.contract.AddContractView;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import com.zallalio.bean.rsp.Result;
 import com.zallalio.net.ResultCallback;
 import com.zallalio.ui.home.presenter.AddContractPresenter;
 
-import contract.AddContractView;
+import app.contract.AddContractView;
 
 /**
  * Answers the saving of a crypto address on the add-contact screen. The channel and address sent

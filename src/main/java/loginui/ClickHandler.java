@@ -50,7 +50,7 @@ public final class ClickHandler implements View.OnClickListener {
                     fragment.showToast(fragment.getString(R.string.tips_input_right_email));
                     return;
                 }
-                KeyboardHelper.getInstance().hideSoftInput(fragment.activity, (EditText) fragment.binding.c);
+                KeyboardHelper.getInstance().hideKeyboard(fragment.activity, (EditText) fragment.binding.c);
                 EmailLoginPresenter presenter = (EmailLoginPresenter) fragment.presenter;
                 HashMap<String, String> map = new HashMap<>();
                 map.put("account", email);

@@ -49,7 +49,7 @@ public final class PwdClickHandler implements View.OnClickListener {
                 if (TextUtils.isEmpty(pwd)) {
                     return;
                 }
-                KeyboardHelper.getInstance().hideSoftInput(fragment.activity, (EditText) fragment.binding.pwdInput);
+                KeyboardHelper.getInstance().hideKeyboard(fragment.activity, (EditText) fragment.binding.pwdInput);
                 // The password is checked as a "password" verify code, sent as its SHA-256 hex
                 // digest like every stored password. TaskHandler kind 16 then loads the account for
                 // the second factor.

@@ -66,7 +66,7 @@ import java.util.Objects;
  * the type that tag's branch casts to, or a ClassCastException follows.
  */
 public final class TaggedDelegate implements AccessibilityViewCommand, NetworkErrorListener, MenuBuilder.Callback, ObjectConstructor, ResultCallback {
-    // Its profileinstaller, menu-hover, Glide, insets and capture interfaces are in TaggedDelegateLibraryParts.java.
+    // Its library interfaces (menu hover, insets, capture, Glide...): in TaggedDelegateLibraryParts.java.
 
     public static TaggedDelegate instance;
     public final int tag;
@@ -85,7 +85,7 @@ public final class TaggedDelegate implements AccessibilityViewCommand, NetworkEr
         this.payload = payload;
     }
 
-    // The Glide-experiments and Glide disk-cache constructors (tags 13 and 10) are kept out of the build in TaggedDelegateLibraryParts.java.
+    // The Glide constructors (tags 13 and 10) are in TaggedDelegateLibraryParts.java.
 
     public TaggedDelegate() {
         this.tag = 12;
@@ -123,7 +123,7 @@ public final class TaggedDelegate implements AccessibilityViewCommand, NetworkEr
         }
     }
 
-    // barcodeResult (CaptureManager internals) is kept out of the build in TaggedDelegateLibraryParts.java.
+    // barcodeResult (CaptureManager internals) is in TaggedDelegateLibraryParts.java.
 
     @Override
     public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
@@ -135,13 +135,13 @@ public final class TaggedDelegate implements AccessibilityViewCommand, NetworkEr
         return false;
     }
 
-    // d (profileinstaller diagnostics) and onItemHoverEnter (CascadingMenuPopup internals) are in TaggedDelegateLibraryParts.java.
+    // d (profileinstaller) and onItemHoverEnter (menu popup): in TaggedDelegateLibraryParts.java.
 
     @Override
     public void onMenuModeChange(MenuBuilder menu) {
     }
 
-    // onApplyWindowInsets with RelativePadding (NavigationRailView flags) is in TaggedDelegateLibraryParts.java.
+    // The NavigationRailView insets callback is in TaggedDelegateLibraryParts.java.
 
     @Override
     public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
@@ -191,7 +191,7 @@ public final class TaggedDelegate implements AccessibilityViewCommand, NetworkEr
         }
     }
 
-    // create (Glide engine factory) is kept out of the build in TaggedDelegateLibraryParts.java.
+    // create (Glide engine factory) is in TaggedDelegateLibraryParts.java.
 
     @Override
     public final Object construct() {
@@ -219,7 +219,7 @@ public final class TaggedDelegate implements AccessibilityViewCommand, NetworkEr
         }
     }
 
-    // onApplyWindowInsets (AppBarLayout/CollapsingToolbarLayout.onWindowInsetChanged), onItemHoverExit and possibleResultPoints are in TaggedDelegateLibraryParts.java.
+    // App-bar insets, onItemHoverExit and possibleResultPoints: in TaggedDelegateLibraryParts.java.
 
     @Override
     public final void onResult(Result result) {
@@ -251,7 +251,7 @@ public final class TaggedDelegate implements AccessibilityViewCommand, NetworkEr
         }
     }
 
-    // notifyPreviewFailed (DecoderThread internals) is kept out of the build in TaggedDelegateLibraryParts.java.
+    // notifyPreviewFailed (DecoderThread internals) is in TaggedDelegateLibraryParts.java.
 
     @Override
     public void onStateChanged(int i) {

@@ -303,7 +303,7 @@ public final class DispatchTask implements Runnable {
                 handler.postDelayed(new DelayedRunnable(context, 0), delayMillis);
                 return;
             }
-            // Kinds 1 and 2 (appcompat and ViewTransition internals) are kept out of the build in DispatchTaskLibraryParts.java.
+            // Kinds 1 and 2 (appcompat, ViewTransition internals): in DispatchTaskLibraryParts.java.
             case 3: {
                 AldaVioFragment self = (AldaVioFragment) this.target;
                 String code = (String) this.argument;
@@ -372,7 +372,7 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             }
-            // Kinds 4 and 5 (material DateFormatTextWatcher and CaptureManager internals) are in DispatchTaskLibraryParts.java.
+            // Kinds 4 and 5 (DateFormatTextWatcher, CaptureManager internals): in DispatchTaskLibraryParts.java.
             case 6: {
                 int defaultIndex = BaseActivity.defaultCode;
                 BaseActivity self = (BaseActivity) this.target;

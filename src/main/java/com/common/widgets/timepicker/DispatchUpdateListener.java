@@ -23,7 +23,7 @@ public final class DispatchUpdateListener implements ValueAnimator.AnimatorUpdat
         int value = (Integer) animation.getAnimatedValue();
         switch (kind) {
             case 2:
-                ((TransferFragment) target).binding.progressRate.setProgress(value);
+                ((TransferFragment) target).binding.progressBar.setProgress(value);
                 break;
             default:
                 ((LoginButton) target).progressBar.setProgress(value);
