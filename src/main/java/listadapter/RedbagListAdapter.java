@@ -17,7 +17,7 @@ import app.util.ImageLoader;
 import com.zallalio.bean.rsp.RedbagInfo;
 import com.zallalio.wallet.R;
 
-import dateutil.DateUtils;
+import datetime.DateUtils;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -46,15 +46,15 @@ public final class RedbagListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * True once the timeout time has passed. The time is read with DateUtils.FORMATTER in
-     * DateUtils.ZONE_ID; an empty or unreadable time never counts as expired.
+     * True once the timeout time has passed. The time is read with DateUtils.DATE_TIME_FORMATTER
+     * in DateUtils.ZONE_ID; an empty or unreadable time never counts as expired.
      */
     public static boolean isExpired(String timeout) {
         if (TextUtils.isEmpty(timeout)) {
             return false;
         }
         try {
-            LocalDateTime end = LocalDateTime.parse(timeout, DateUtils.FORMATTER);
+            LocalDateTime end = LocalDateTime.parse(timeout, DateUtils.DATE_TIME_FORMATTER);
             return LocalDateTime.now(DateUtils.ZONE_ID).isAfter(end);
         } catch (Exception e) {
             return false;

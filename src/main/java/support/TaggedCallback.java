@@ -18,7 +18,7 @@ import com.zallalio.ui.home.AssetActivity;
 import com.zallalio.ui.home.AssetDetailActivity;
 import com.zallalio.ui.home.transfer.TaggedDelegate;
 
-import executor.BackgroundExecutor;
+import helper.ActivityUtil;
 
 /**
  * Requests of the asset screens; kind fixes what first and second hold.
@@ -83,7 +83,7 @@ public final class TaggedCallback implements ResultCallback {
                 AssetActivity activity = (AssetActivity) this.second;
                 LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("com.zallalio.update.currency"));
                 // The same load as when the screen opens; loading stays up until it answers.
-                BackgroundExecutor.execute(new TaggedDelegate(18, presenter));
+                ActivityUtil.execute(new TaggedDelegate(18, presenter));
                 return;
         }
     }
