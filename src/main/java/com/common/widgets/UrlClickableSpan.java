@@ -21,12 +21,6 @@ public final class UrlClickableSpan extends ClickableSpan {
         this.url = url;
     }
 
-    public UrlClickableSpan(spannable.SpannableBuilder builder, String url) {
-        // This builder carries no callback.
-        this.callback = null;
-        this.url = url;
-    }
-
     @Override
     public void onClick(View widget) {
         if (callback != null && url != null) {
