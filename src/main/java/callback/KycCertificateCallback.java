@@ -69,7 +69,7 @@ public final class KycCertificateCallback implements ResultCallback {
                 break;
             }
             default: {
-                AssetPresenter presenter = (AssetPresenter) ((TaggedDelegate) target).getTarget();
+                AssetPresenter presenter = (AssetPresenter) ((TaggedDelegate) target).target;
                 if (!presenter.destroyed) {
                     ((AssetActivity) presenter.getView()).networkError();
                 }
@@ -150,7 +150,7 @@ public final class KycCertificateCallback implements ResultCallback {
                 break;
             }
             default: {
-                AssetPresenter presenter = (AssetPresenter) ((TaggedDelegate) target).getTarget();
+                AssetPresenter presenter = (AssetPresenter) ((TaggedDelegate) target).target;
                 if (presenter.destroyed) {
                     return;
                 }

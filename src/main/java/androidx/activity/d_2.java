@@ -79,7 +79,7 @@ public final class d_2 implements Runnable {
             }
             // Rating info submitted: the state page shows step 3, the finished rating.
             case 13: {
-                RatingInfo5Fragment fragment = (RatingInfo5Fragment) ((TaggedDelegate) target).getTarget();
+                RatingInfo5Fragment fragment = (RatingInfo5Fragment) ((TaggedDelegate) target).target;
                 fragment.closeLoading();
                 Bundle bundle = new Bundle();
                 bundle.putInt("data", 3);

@@ -2,9 +2,7 @@ package com.zallalio.ui.home.transfer
 
 import android.content.ClipData
 import android.content.SharedPreferences
-import android.net.Uri
 import android.os.Build
-import android.os.Bundle
 import android.text.Editable
 import android.view.ContentInfo
 import android.view.View
@@ -14,15 +12,12 @@ import android.widget.Button
 import android.widget.TextView
 import contract.AssetView
 import app.account.AccountAuditStatus
-import cache.CachingLoader
 import callback.KycCertificateCallback
 import com.common.widgets.NetworkErrorListener
 import com.common.widgets.VerifyCodeEditText
-import androidx.core.view.accessibility.AccessibilityViewCommand
 import com.bumptech.glide.load.Encoder
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
-import com.google.android.material.behavior.SwipeDismissBehavior
 import com.zallalio.Zallalio
 import com.zallalio.base.BaseActivity
 import com.zallalio.bean.rsp.Asset
@@ -46,22 +41,12 @@ import com.zallalio.ui.mine.personal.PhoneAreaActivity
 import com.zallalio.ui.mine.rating.RatingInfo5Fragment
 import com.zallalio.ui.mine.rating.RatingPointsFragment
 import com.zallalio.wallet.R
-import header.EndOfStreamException
-import header.HeaderReader
 import encoding.KeyboardHelper
-import loader.Loader
-import loader.LoaderCache
-import loader.LoaderFactory
-import loader.LoaderRegistry
-import loader.LoaderSpec
-import loader.TaggedLoader
 import app.home.handlers.AssetManager
-import manager.FiatAccountCallback
+import app.home.handlers.ErrorCallback
 import app.task.DispatchTask
 import app.util.AppUtils
-import viewcompat.ContentBuilder
 import viewcompat.ContentCompat
-import viewcompat.ContentInfoWrapper
 import viewcompat.InsetsController30
 import viewcompat.InsetsControllerBase
 import java.io.File
@@ -76,13 +61,14 @@ import java.util.Objects
  * Multi-purpose delegate: `kind` selects which role this instance plays and
  * `target` holds the object that role works on.
  */
-class TaggedDelegate : ResultCallback, NetworkErrorListener, TransferConfigListener, AccessibilityViewCommand, LoaderFactory, Encoder<InputStream>, ContentBuilder, ContentCompat, HeaderReader, Sequence<Any?> {
+class TaggedDelegate : ResultCallback, NetworkErrorListener, TransferConfigListener, Encoder<InputStream>, ContentCompat, Sequence<Any?> {
 	/**
 	 * Fixed at construction. Every override branches on it, and a target that does not match the
 	 * kind fails with ClassCastException.
 	 */
 	val kind : Int
 
+	@JvmField
 	var target : Any? = null
 
 	constructor(value : Int, obj : Any) {
@@ -181,7 +167,7 @@ class TaggedDelegate : ResultCallback, NetworkErrorListener, TransferConfigListe
 				return fragment.networkError()
 			}
 			13 -> {
-				val callback = target as FiatAccountCallback
+				val callback = target as ErrorCallback
 				return callback.onError(null as String?)
 			}
 			18 -> {
@@ -213,7 +199,7 @@ class TaggedDelegate : ResultCallback, NetworkErrorListener, TransferConfigListe
 				if (presenter.destroyed)
 					return
 
-				val view = presenter.getView() as BaseRedbagFragment
+				val view = presenter.getView() as BaseRedbagFragment<*>
 				return view.networkError()
 			}
 			else -> {
@@ -221,7 +207,7 @@ class TaggedDelegate : ResultCallback, NetworkErrorListener, TransferConfigListe
 				if (presenter.destroyed)
 					return
 
-				val view = presenter.getView() as BaseRedbagFragment
+				val view = presenter.getView() as BaseRedbagFragment<*>
 				return view.networkError()
 			}
 		}
@@ -231,27 +217,9 @@ class TaggedDelegate : ResultCallback, NetworkErrorListener, TransferConfigListe
 		return (target as ContentInfo).clip
 	}
 
-	override fun perform(api : View, arguments : AccessibilityViewCommand.CommandArguments?) : Boolean {
-		val behavior = target as SwipeDismissBehavior<*>
-		if (!behavior.canSwipeDismissView(api)) {
-			return false
-		} else {
-			// Layout direction 1 is right-to-left. With d at 0 in RTL, or at 1 in LTR, the view
-			// slides left by its width. Otherwise it slides right, and it is then made fully
-			// transparent.
-			val targets = api.getLayoutDirection() == 1
-			val direction = behavior.d
-			api.offsetLeftAndRight(if (direction == 0 && targets || direction == 1 && !targets) -api.width else api.width)
-			api.setAlpha(0f)
-			return true
-		}
-	}
+	// perform (SwipeDismissBehavior's own accessibility action; reads its package-private swipeDirection): moved to TaggedDelegateLibraryParts.kt
 
-	override fun buildContent() : ContentInfoWrapper {
-		// The built ContentInfo is wrapped as a kind-15 delegate, so toString labels it
-		// ContentInfoCompat.
-		return ContentInfoWrapper(TaggedDelegate((target as ContentInfo.Builder).build()))
-	}
+	// buildContent (core's private ContentInfoCompat.BuilderCompat31Impl): moved to TaggedDelegateLibraryParts.kt
 
 	override fun encode(api : InputStream, source : File, value : Options) : Boolean {
 		val inputStream = api
@@ -297,30 +265,18 @@ class TaggedDelegate : ResultCallback, NetworkErrorListener, TransferConfigListe
 		return true
 	}
 
-	override fun setExtras(extras : Bundle) {
-		(target as ContentInfo.Builder).setExtras(extras)
-	}
+	// setExtras (core's private ContentInfoCompat.BuilderCompat31Impl): moved to TaggedDelegateLibraryParts.kt
 
-	@Throws(IOException::class)
-	override fun readByte() : Short {
-		val stream = target as InputStream
-		// read() gives 0..255, or -1 at end, which becomes EndOfStreamException.
-		val targets = stream.read()
-		if (targets == -1) {
-			throw EndOfStreamException()
-		} else {
-			return targets.toShort()
-		}
-	}
+	// readByte (Glide's private DefaultImageHeaderParser.StreamReader): moved to TaggedDelegateLibraryParts.kt
 
 	override fun onCodeChanged(value : String) {
 		when (kind) {
 			1 -> {
 				val fragment = target as TransferAldaVioFragment
-				val codeInput = fragment.binding.codeInput as VerifyCodeEditText
+				val codeInput = fragment.binding.fourth as VerifyCodeEditText
 				// Throws NullPointerException if the field has no Editable.
 				val value3 = Objects.requireNonNull<Editable>(codeInput.getText()).toString()
-				val confirmInput = fragment.binding.confirmCodeInput as VerifyCodeEditText
+				val confirmInput = fragment.binding.fifth as VerifyCodeEditText
 				val value2 = Objects.requireNonNull<Editable>(confirmInput.getText()).toString()
 				// Both codes are 6 characters. While only the first is complete, focus and the
 				// keyboard move to the confirm field with the button still disabled. The button
@@ -328,17 +284,17 @@ class TaggedDelegate : ResultCallback, NetworkErrorListener, TransferConfigListe
 				if (value3.length == 6 && value2.isEmpty()) {
 					KeyboardHelper.getInstance()
 					val fragmentActivity = fragment.activity
-					val nextInput = fragment.binding.confirmCodeInput as VerifyCodeEditText
+					val nextInput = fragment.binding.fifth as VerifyCodeEditText
 					KeyboardHelper.showSoftInput(fragmentActivity, nextInput)
-					(fragment.binding.confirmButton as Button).setEnabled(false)
+					(fragment.binding.second as Button).setEnabled(false)
 				} else if (value3.length == 6 && value2.length == 6) {
-					(fragment.binding.confirmButton as Button).setEnabled(true)
+					(fragment.binding.second as Button).setEnabled(true)
 					KeyboardHelper.getInstance()
 					val fragmentActivity2 = fragment.activity
-					val lastInput = fragment.binding.confirmCodeInput as VerifyCodeEditText
+					val lastInput = fragment.binding.fifth as VerifyCodeEditText
 					KeyboardHelper.hideKeyboard(fragmentActivity2, lastInput)
 				} else {
-					(fragment.binding.confirmButton as Button).setEnabled(false)
+					(fragment.binding.second as Button).setEnabled(false)
 				}
 			}
 			else -> {
@@ -348,14 +304,7 @@ class TaggedDelegate : ResultCallback, NetworkErrorListener, TransferConfigListe
 		}
 	}
 
-	@Throws(IOException::class)
-	override fun readShort() : Int {
-		// Reads big-endian: the first byte is the high byte, so bytes 0x12 then 0x34 give 0x1234
-		// (4660). Each byte is 0..255, so the result is 0..65535 and never negative.
-		val targets = readByte()
-		val value3 = readByte()
-		return (targets.toInt() shl 8) or value3.toInt()
-	}
+	// readShort (Glide's private DefaultImageHeaderParser.StreamReader): moved to TaggedDelegateLibraryParts.kt
 
 	override fun iterator() : Iterator<Any?> {
 		when (kind) {
@@ -372,49 +321,19 @@ class TaggedDelegate : ResultCallback, NetworkErrorListener, TransferConfigListe
 		}
 	}
 
-	override fun createReader(x : LoaderRegistry) : Loader {
-		when (kind) {
-			10 -> {
-				return TaggedLoader(1, target as LoaderSpec)
-			}
-			else -> {
-				// The target must be a TaggedDelegate, as kind 17 provides.
-				return CachingLoader(target as TaggedDelegate)
-			}
-		}
-	}
+	// createReader (Glide's own model loader factories): moved to TaggedDelegateLibraryParts.kt
 
 	override fun getFlags2() : Int {
 		return (target as ContentInfo).flags
 	}
 
-	@Throws(IOException::class)
-	override fun readFully(value : Int, value2 : ByteArray) : Int {
-		val stream = target as InputStream
-
-		var read = 0
-		var offset = 0
-		while (offset < value) {
-			read = stream.read(value2, offset, value - offset)
-			if (read == -1)
-				break
-			offset += read
-		}
-		// Throws only when end of stream is hit before any byte arrives. A short read returns the
-		// partial count, so callers must compare it with the requested length. A request of 0
-		// returns 0 without touching the stream.
-		if (offset == 0 && read == -1) {
-			throw EndOfStreamException()
-		} else {
-			return offset
-		}
-	}
+	// readFully (Glide's private DefaultImageHeaderParser.StreamReader): moved to TaggedDelegateLibraryParts.kt
 
 	override fun getContentInfo() : ContentInfo {
 		return target as ContentInfo;
 	}
 
-	override fun onLoaded(value : List<Any>?, status : AccountAuditStatus?) {
+	override fun onLoaded(value : List<*>?, status : AccountAuditStatus?) {
 		val callback = target as TransferDataCallback
 		return callback.listener.onLoaded(callback.dataHolder.firstList as List<Any?>?, value as List<Any?>?, status)
 	}
@@ -439,7 +358,7 @@ class TaggedDelegate : ResultCallback, NetworkErrorListener, TransferConfigListe
 				if (AppUtils.isSuccess(value)) {
 					fragment.closeLoading()
 					fragment.showToast(fragment.getString(R.string.tips_send_code_success))
-					fragment.countdownTimer.start()
+					fragment.verifyCodeTimer.start()
 					return
 				} else {
 					return fragment.onRequestFailure(value!!.msg)
@@ -502,7 +421,7 @@ class TaggedDelegate : ResultCallback, NetworkErrorListener, TransferConfigListe
 			}
 			13 -> {
 				val targets = value!!.code
-				val callback = target as FiatAccountCallback
+				val callback = target as ErrorCallback
 				if (targets == 0) {
 					val account = value.getData() as FiatAccountRsp
 					val accountName = account.accountName
@@ -561,7 +480,7 @@ class TaggedDelegate : ResultCallback, NetworkErrorListener, TransferConfigListe
 					return
 
 				if (value!!.code != 0) {
-					val view = presenter.getView() as BaseRedbagFragment
+					val view = presenter.getView() as BaseRedbagFragment<*>
 					return view.onRequestFailure(value.msg)
 				} else {
 					// A null or empty page becomes an empty list so addAll never gets null.
@@ -571,7 +490,7 @@ class TaggedDelegate : ResultCallback, NetworkErrorListener, TransferConfigListe
 
 					val items = presenter.items
 					items.addAll((value.getData() as RedbagList ).dataList)
-					val view = presenter.getView() as BaseRedbagFragment
+					val view = presenter.getView() as BaseRedbagFragment<*>
 					view.closeLoading()
 					return view.runOnUiThread(RedbagTaskRunnable(1, view, items))
 				}
@@ -582,7 +501,7 @@ class TaggedDelegate : ResultCallback, NetworkErrorListener, TransferConfigListe
 					return
 
 				if (value!!.code != 0) {
-					val view = presenter.getView() as BaseRedbagFragment
+					val view = presenter.getView() as BaseRedbagFragment<*>
 					return view.onRequestFailure(value.msg)
 				} else {
 					val empty = AppUtils.isListEmpty((value.getData() as RedbagList ).dataList)
@@ -602,7 +521,7 @@ class TaggedDelegate : ResultCallback, NetworkErrorListener, TransferConfigListe
 
 					val combined = ArrayList<Any?>(presenter.waitItems)
 					combined.addAll(history)
-					val view = presenter.getView() as BaseRedbagFragment
+					val view = presenter.getView() as BaseRedbagFragment<*>
 					view.closeLoading()
 					return view.runOnUiThread(RedbagTaskRunnable(1, view, combined as List<Any>?))
 				}
@@ -610,10 +529,7 @@ class TaggedDelegate : ResultCallback, NetworkErrorListener, TransferConfigListe
 		}
 	}
 
-	override fun setLinkUri(cmd : Uri) {
-		(target as ContentInfo.Builder).setLinkUri(cmd)
-		return
-	}
+	// setLinkUri (core's private ContentInfoCompat.BuilderCompat31Impl): moved to TaggedDelegateLibraryParts.kt
 
 	override fun getSource2() : Int {
 		return (target as ContentInfo).source
@@ -628,45 +544,19 @@ class TaggedDelegate : ResultCallback, NetworkErrorListener, TransferConfigListe
 				// Submit is enabled only at exactly 6 characters. Any other length disables it and
 				// hides the error text as INVISIBLE, which keeps its layout space.
 				if (value == 6) {
-					(fragment.binding.submitButton as Button).setEnabled(true)
+					(fragment.binding.okButton as Button).setEnabled(true)
 					return
 				} else {
-					(fragment.binding.submitButton as Button).setEnabled(false)
-					return (fragment.binding.errorText as TextView).setVisibility(4)
+					(fragment.binding.okButton as Button).setEnabled(false)
+					return (fragment.binding.errorView as TextView).setVisibility(4)
 				}
 			}
 		}
 	}
 
-	@Throws(IOException::class)
-	override fun skip(value : Long) : Long {
-		// A negative count skips nothing instead of reaching InputStream.skip.
-		if (value < 0L)
-			return 0L
+	// skip (Glide's private DefaultImageHeaderParser.StreamReader): moved to TaggedDelegateLibraryParts.kt
 
-		var targets : Long = value
-		do {
-			if (targets <= 0L)
-				break
-			val stream = target as InputStream
-			val skipped = stream.skip(targets)
-			if (skipped > 0L) {
-				targets -= skipped
-			} else {
-				// InputStream.skip may return 0 before the end, so one byte is read to tell a
-				// stall from end of stream. This keeps the loop from spinning.
-				if (stream.read() == -1)
-					break
-				--targets
-			}
-		} while (true)
-		// Returns the bytes actually skipped, which is less than asked if the stream ended early.
-		return value - targets
-	}
-
-	override fun setSource(value : Int) {
-		(target as ContentInfo.Builder).setSource(value)
-	}
+	// setSource (core's private ContentInfoCompat.BuilderCompat31Impl): moved to TaggedDelegateLibraryParts.kt
 
 	override fun toString() : String {
 		when (kind) {
@@ -688,34 +578,12 @@ class TaggedDelegate : ResultCallback, NetworkErrorListener, TransferConfigListe
 		editor.commit()
 	}
 
-	constructor(data : ClipData, source : Int) {
-		this.kind = 14
-		this.target = ContentInfo.Builder(data, source)
-	}
+	// the ClipData constructor, kind 14 (core's private ContentInfoCompat.BuilderCompat31Impl): moved to TaggedDelegateLibraryParts.kt
 
 	fun requestInputPermission() {
 		val info = target as InputContentInfo
 		return info.requestPermission()
 	}
 
-	/**
-	 * Kind 17 nests a kind-11 delegate whose target is the LoaderCache. Kind 27 leaves target
-	 * null, so any member that casts target fails for it.
-	 */
-	constructor(value : Int) {
-		this.kind = value
-		when (value) {
-			11 -> {
-				this.target = LoaderCache(500L)
-			}
-			17 -> {
-				this.target = TaggedDelegate(11)
-			}
-			27 -> {
-			}
-			else -> {
-				this.target = LoaderSpec(7)
-			}
-		}
-	}
+	// the Int constructor, kinds 10, 11, 17 (Glide's own model loader factory and cache): moved to TaggedDelegateLibraryParts.kt
 }
