@@ -172,7 +172,7 @@ public final class DispatchTask implements Runnable {
     }
 
     private void updateRatingPoints() {
-        RatingPointsFragment self = (RatingPointsFragment) ((com.zallalio.ui.home.transfer.TaggedDelegate) target).getTarget();
+        RatingPointsFragment self = (RatingPointsFragment) ((com.zallalio.ui.home.transfer.TaggedDelegate) target).target;
         self.closeLoading();
         Result result = (Result) argument;
         // Without data, the score shows the rating tip and the daily limit shows "30". With data,
@@ -892,7 +892,7 @@ public final class DispatchTask implements Runnable {
                 passer.getClass();
                 List countries = (List) ((Result) this.argument).getData();
                 int defaultCode = PhoneAreaActivity.DEFAULT_CODE;
-                PhoneAreaActivity self = (PhoneAreaActivity) passer.getTarget();
+                PhoneAreaActivity self = (PhoneAreaActivity) passer.target;
                 self.closeLoading();
                 // The list is refilled in place and shared with the adapter. The search watcher
                 // keeps the full response list for filtering. Null data makes addAll throw.
