@@ -12,7 +12,7 @@ import androidx.core.app.f;
 
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.d_2;
-import com.google.gson.internal.e_2;
+import appversion.VersionSource;
 import com.journeyapps.barcodescanner.o_2;
 
 import java.io.File;
@@ -368,7 +368,7 @@ public final class EventWriter extends Thread {
                 // target is an Uploader.
                 Object target = (Uploader) info.i;
                 if (target == null) {
-                    target = (e_2) info.j;
+                    target = (VersionSource) info.j;
                 }
                 if (target instanceof Uploader) {
                     Uploader uploader = (Uploader) target;

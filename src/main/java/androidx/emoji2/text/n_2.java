@@ -75,14 +75,14 @@ public final class n_2 implements Runnable {
             // Crypto withdrawal config loaded; the crypto twin of DispatchTask kind 14.
             case 2: {
                 TransferFragment fragment = (TransferFragment) target;
-                fragment.binding.refreshLayout.setRefreshing(false);
+                fragment.binding.swipeRefreshLayout.setRefreshing(false);
                 fragment.updateAmountByAsset(fragment.asset);
-                fragment.updateAssetViews(fragment.binding.ivFromAsset, fragment.binding.tvFromAsset, fragment.asset);
+                fragment.updateAssetViews(fragment.binding.imgFromLogo, fragment.binding.tvFromCurrency, fragment.asset);
                 // Without a config the limits are reset to zero, so no amount passes.
                 if (fragment.cryptoWithdrawalCfg == null) {
-                    fragment.binding.feeModeView.setOnClickListener(null);
-                    fragment.binding.usableText.setText(fragment.getString(R.string.str_default));
-                    fragment.binding.amountInput.setText("");
+                    fragment.binding.tvAvailable.setOnClickListener(null);
+                    fragment.binding.tvAvailable.setText(fragment.getString(R.string.str_default));
+                    fragment.binding.etSendAmount.setText("");
                     fragment.minAmount = BigDecimal.ZERO;
                     fragment.maxAmount = BigDecimal.ZERO;
                     fragment.dayLimit = BigDecimal.ZERO;
@@ -92,8 +92,8 @@ public final class n_2 implements Runnable {
                     fragment.minAmount = AmountFormat.parseDecimal(cfg.getPerMin());
                     fragment.maxAmount = AmountFormat.parseDecimal(cfg.getPerMax());
                     fragment.dayLimit = cfg.getDayUsableAmount();
-                    fragment.binding.feeModeView.setOnClickListener(new ClickHandler(8, fragment, cfg));
-                    fragment.binding.usableText.setText(fragment.getString(R.string.tips_usable_swap, fragment.formatAmount(fragment.asset.getBalance())));
+                    fragment.binding.tvAvailable.setOnClickListener(new ClickHandler(8, fragment, cfg));
+                    fragment.binding.tvAvailable.setText(fragment.getString(R.string.tips_usable_swap, fragment.formatAmount(fragment.asset.getBalance())));
                 }
                 fragment.updateAddressBookVisibility();
                 fragment.updateConfirmButton();

@@ -19,7 +19,7 @@ import java.util.HashMap;
 import app.task2.SwapLockCallback;
 import app.task2.TaskHandler;
 import app.util.AmountFormat;
-import util.JsonUtil;
+import app.util.JsonEncoder;
 
 /**
  * The app's view bindings of several layouts under one name (the page header, list pages, list
@@ -226,7 +226,7 @@ public final class i0_2 implements ResultCallback {
         params.put("amount", amountText);
         params.put("currency", fromAsset.getCurrencyCode());
         SwapLockCallback feeCallback = new SwapLockCallback(this, amount, rate, (SwapPair) this.e, fromAsset, toAsset, amountText, result);
-        AppApi.instance.previewCharge(JsonUtil.INSTANCE.toJson(params), new TaskHandler(presenter, feeCallback, 2));
+        AppApi.instance.previewCharge(JsonEncoder.INSTANCE.encode(params), new TaskHandler(presenter, feeCallback, 2));
     }
 
     @Override

@@ -347,18 +347,10 @@ public class TransferFragment extends BaseMvpFragment<TransferPresenter> impleme
     }
 
     /**
-     * Every sheet of this screen is held in loadingDialog. The swap confirm countdown stops with
-     * it, so a sheet closed early cannot be closed again by its timer.
-     */
-    public final void dismissDialogs() {
-        stopCountDownAndDismissDialog();
-    }
-
-    /**
      * The swap confirm countdown ran out: the locked rate is no longer valid, so the sheet closes.
      */
     public final void onTimerFinished() {
-        stopCountDownAndDismissDialog();
+        dismissDialogs();
     }
 
     @Override
