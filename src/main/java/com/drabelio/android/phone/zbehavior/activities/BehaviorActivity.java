@@ -2,7 +2,7 @@ package com.drabelio.android.phone.zbehavior.activities;
 
 import app.task.BioServiceBinder;
 
-import listener.ResultCallback;
+import app.listener.ResultCallback;
 import listener.ResultCallbackHolder;
 import app.listener.ZbehaviorResult;
 
@@ -148,7 +148,7 @@ public class BehaviorActivity extends BioFragmentContainer implements ResultCall
             }
         }
         tags.put("apdidToken", apdidToken);
-        throw null;
+        changeFragment();
     }
 
     /**
@@ -207,7 +207,9 @@ public class BehaviorActivity extends BioFragmentContainer implements ResultCall
             return;
         }
         try {
-            throw null;
+            mFragment = (Fragment) Class.forName(mTarget, true, cl).newInstance();
+            mFragment.setArguments(mArgs);
+            getSupportFragmentManager().beginTransaction().replace(android.R.id.content, mFragment).commit();
         } catch (Exception e) {
             BioLog.e(e);
             alertSystemError();
@@ -282,7 +284,8 @@ public class BehaviorActivity extends BioFragmentContainer implements ResultCall
         } catch (Exception e) {
             BioLog.e(e);
         }
-        throw null;
+        notifyResult(result.resultCode, null);
+        finish();
     }
 
     @Override
@@ -296,7 +299,7 @@ public class BehaviorActivity extends BioFragmentContainer implements ResultCall
             TouchEventHandler touchEventHandler = (TouchEventHandler) mFragment;
             touchEventHandler.getClass();
             if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
-                throw null;
+                touchEventHandler.handleTouchEvent(obtain);
             }
             return super.dispatchTouchEvent(ev);
         }
@@ -304,7 +307,7 @@ public class BehaviorActivity extends BioFragmentContainer implements ResultCall
         // Content-area events reach the fragment path only when it implements TouchEventHandler.
         if (mFragment != null && mFragment instanceof TouchEventHandler) {
             if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
-                throw null;
+                ((TouchEventHandler) mFragment).handleTouchEvent(ev);
             }
         }
         return super.dispatchTouchEvent(ev);

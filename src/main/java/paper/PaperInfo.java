@@ -1,0 +1,7 @@
+package paper;
+
+/**
+ * A document (paper) record handed to an upload channel.
+ */
+public class PaperInfo {
+}
