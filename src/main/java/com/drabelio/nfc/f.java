@@ -1,0 +1,19 @@
+package com.drabelio.nfc;
+
+import com.zallalio.ui.PeriodicTask;
+
+/**
+ * One tick of NFCScanActivity's PeriodicTask, run on the activity's UI thread.
+ */
+public final class f implements Runnable {
+    final PeriodicTask task;
+
+    public f(PeriodicTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        ((NFCScanActivity) task.target).onTick();
+    }
+}
