@@ -119,6 +119,7 @@ public class FacePresenter implements CameraControl {
     private void startCollect(final TGFrame bestFrame) {
         ZBackgroundExecutor.execute(() -> {
             GroupContext context = groupContext;
+            context.measureView();
             new DeviceInfoTask().start(context);
             new CameraCollectTask().start(context);
             new ScreenCollectTask().start(context);

@@ -34,8 +34,8 @@ public class GroupContext {
     public final CameraControl cameraControl;
     public final View cameraSurface;
     public final ToygerFaceService toyger;
-    public final int viewWidth;
-    public final int viewHeight;
+    public int viewWidth;
+    public int viewHeight;
     public volatile TGFrame currentFrame;
     public volatile String videoResult;
     private final FaceRemoteConfig config;
@@ -51,8 +51,15 @@ public class GroupContext {
         this.cameraControl = cameraControl;
         this.cameraSurface = cameraSurface;
         this.toyger = toyger;
-        this.viewWidth = Math.max(cameraSurface.getWidth(), 1);
-        this.viewHeight = Math.max(cameraSurface.getHeight(), 1);
+        measureView();
+    }
+
+    /**
+     * Takes the camera surface's current size (at least 1x1, before layout too).
+     */
+    public void measureView() {
+        viewWidth = Math.max(cameraSurface.getWidth(), 1);
+        viewHeight = Math.max(cameraSurface.getHeight(), 1);
     }
 
     public FaceRemoteConfig getProtocol() {
