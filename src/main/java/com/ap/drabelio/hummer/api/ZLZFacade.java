@@ -159,6 +159,9 @@ public class ZLZFacade {
 
         @Override
         public void onFrameComplete(boolean success) {
+            if (ended) {
+                return;
+            }
             ZLZResponse response = new ZLZResponse(CODE_COMPLETED);
             response.extInfo.put("bizId", session.getToken());
             end();
