@@ -3,8 +3,8 @@ package com.telriren.mobrisk.bridge;
 import android.text.TextUtils;
 
 import com.telriren.mobrisk.util.ContextHolder;
-import com.telriren.mobrisk.util.LogUtils;
-import com.telriren.mobrisk.util.ReflectUtils;
+import com.telriren.mobrisk.util.Logger;
+import com.telriren.mobrisk.util.ReflectUtil;
 import com.telriren.mobrisk.util.VersionInfo;
 
 public class CaptchaDispatcher {
@@ -51,13 +51,13 @@ public class CaptchaDispatcher {
             methodName = decodeString("", 111);
         }
         if (methodName == null) {
-            LogUtils.trace(decodeString("", 97) + cmd);
+            Logger.trace(decodeString("", 97) + cmd);
         } else {
             try {
-                ReflectUtils.invokeByClassName(decodeString("", 97),
+                ReflectUtil.invokeMethod(decodeString("", 97),
                         null, decodeString("", 26),
                         methodName);
-                ReflectUtils.invokeByClassName(decodeString("", 9),
+                ReflectUtil.invokeMethod(decodeString("", 9),
                         null, decodeString("", 61),
                         ContextHolder.getContext(), 0,
                         decodeString("", 47),

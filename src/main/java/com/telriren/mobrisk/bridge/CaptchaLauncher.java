@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.telriren.mobrisk.TDRiskCaptchaCallback;
 import com.telriren.mobrisk.TDRiskOption;
 import com.telriren.mobrisk.handler.CaptchaCallbackHandler;
-import com.telriren.mobrisk.util.ReflectUtils;
+import com.telriren.mobrisk.util.ReflectUtil;
 
 import java.lang.reflect.Proxy;
 
@@ -60,32 +60,32 @@ public class CaptchaLauncher {
         try {
             Class captchaBuilderCls = Class.forName(decodeString("", 100));
             Object captchaBuilderObj = captchaBuilderCls.newInstance();
-            ReflectUtils.invokeMethod(captchaBuilderCls, captchaBuilderObj, decodeString("", 31), option.getPartnerCode());
-            ReflectUtils.invokeMethod(captchaBuilderCls, captchaBuilderObj, decodeString("", 57), option.getAppName());
+            ReflectUtil.invokeMethod(captchaBuilderCls, captchaBuilderObj, decodeString("", 31), option.getPartnerCode());
+            ReflectUtil.invokeMethod(captchaBuilderCls, captchaBuilderObj, decodeString("", 57), option.getAppName());
             String language = option.getLanguage();
             if (!TextUtils.isEmpty(language) && TextUtils.isDigitsOnly(language)) {
                 int languageId = Integer.parseInt(language);
                 if (languageId > 0) {
-                    ReflectUtils.invokeMethod(captchaBuilderCls, captchaBuilderObj, decodeString("", 95), languageId);
+                    ReflectUtil.invokeMethod(captchaBuilderCls, captchaBuilderObj, decodeString("", 95), languageId);
                 }
             }
-            ReflectUtils.invokeMethod(captchaBuilderCls, captchaBuilderObj, decodeString("", 80), option.getOpenLog());
-            ReflectUtils.invokeMethod(captchaBuilderCls, captchaBuilderObj, decodeString("", 106), option.getNoFMDevice());
-            ReflectUtils.invokeMethod(captchaBuilderCls, captchaBuilderObj, decodeString("", 1), option.getNeedSeqid());
-            ReflectUtils.invokeMethod(captchaBuilderCls, captchaBuilderObj, decodeString("", 44), option.getTapToClose());
-            ReflectUtils.invokeMethod(captchaBuilderCls, captchaBuilderObj, decodeString("", 115), option.getHideLoadHud());
-            ReflectUtils.invokeMethod(captchaBuilderCls, captchaBuilderObj, decodeString("", 85), option.getHideWebCloseButton());
-            ReflectUtils.invokeMethod(captchaBuilderCls, captchaBuilderObj, decodeString("", 40), option.getSkipCaptcha());
-            ReflectUtils.invokeMethod(captchaBuilderCls, captchaBuilderObj, decodeString("", 32), option.getMfaId());
+            ReflectUtil.invokeMethod(captchaBuilderCls, captchaBuilderObj, decodeString("", 80), option.getOpenLog());
+            ReflectUtil.invokeMethod(captchaBuilderCls, captchaBuilderObj, decodeString("", 106), option.getNoFMDevice());
+            ReflectUtil.invokeMethod(captchaBuilderCls, captchaBuilderObj, decodeString("", 1), option.getNeedSeqid());
+            ReflectUtil.invokeMethod(captchaBuilderCls, captchaBuilderObj, decodeString("", 44), option.getTapToClose());
+            ReflectUtil.invokeMethod(captchaBuilderCls, captchaBuilderObj, decodeString("", 115), option.getHideLoadHud());
+            ReflectUtil.invokeMethod(captchaBuilderCls, captchaBuilderObj, decodeString("", 85), option.getHideWebCloseButton());
+            ReflectUtil.invokeMethod(captchaBuilderCls, captchaBuilderObj, decodeString("", 40), option.getSkipCaptcha());
+            ReflectUtil.invokeMethod(captchaBuilderCls, captchaBuilderObj, decodeString("", 32), option.getMfaId());
             Class callbackCls = Class.forName(decodeString("", 21));
             Object callbackObj = Proxy.newProxyInstance(callbackCls.getClassLoader(),
                     new Class<?>[]{Class.forName(decodeString("", 78))},
                     new CaptchaCallbackHandler(captchaCallback));
-            Object captchaObj = ReflectUtils.invokeMethod(captchaBuilderCls, captchaBuilderObj, decodeString("", 46));
-            captchaObj = ReflectUtils.invokeMethod(callbackCls, null, decodeString("", 104),
+            Object captchaObj = ReflectUtil.invokeMethod(captchaBuilderCls, captchaBuilderObj, decodeString("", 46));
+            captchaObj = ReflectUtil.invokeMethod(callbackCls, null, decodeString("", 104),
                     activity, captchaObj, callbackObj);
             invokeAction(captchaObj, option.getCountry());
-            ReflectUtils.invokeMethod(callbackCls, captchaObj, decodeString("", 44));
+            ReflectUtil.invokeMethod(callbackCls, captchaObj, decodeString("", 44));
             started = true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -108,6 +108,6 @@ public class CaptchaLauncher {
             listener = decodeString("", 7);
             type = decodeString("", 120);
         }
-        ReflectUtils.invokeByClassName(decodeString("", 84), captchaObj, decodeString("", 109), type, listener, 1);
+        ReflectUtil.invokeMethod(decodeString("", 84), captchaObj, decodeString("", 109), type, listener, 1);
     }
 }

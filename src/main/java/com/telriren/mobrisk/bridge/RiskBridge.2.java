@@ -1,3 +1,4 @@
+// Its members now live in RiskBridge.java (one class per name); this file stays out of the build.
 package com.telriren.mobrisk.bridge;
 
 import android.os.SystemClock;

@@ -1,15 +1,18 @@
 package com.telriren.mobrisk.bridge;
 
+import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.telriren.mobrisk.TDErrorCodeCallback;
 import com.telriren.mobrisk.TDRiskCallback;
+import com.telriren.mobrisk.TDRiskLivenessCallback;
 import com.telriren.mobrisk.TDRiskOption;
-import com.telriren.mobrisk.handler.ErrorCallbackHandler;
+import com.telriren.mobrisk.handler.ErrorCodeCallbackHandler;
+import com.telriren.mobrisk.handler.LivenessCallbackHandler;
 import com.telriren.mobrisk.handler.RiskCallbackHandler;
-import com.telriren.mobrisk.util.TDCommonUtil;
-import com.telriren.mobrisk.util.TDLog;
-import com.telriren.mobrisk.util.TDReflectionUtil;
+import com.telriren.mobrisk.util.ContextHolder;
+import com.telriren.mobrisk.util.Logger;
+import com.telriren.mobrisk.util.ReflectUtil;
 
 import java.lang.reflect.Proxy;
 import java.util.HashMap;
@@ -187,11 +190,11 @@ public class RiskBridge {
                 env = config.getEnv();
             }
 
-            TDLog.debug(decryptString("", 91) + configMap.toString());
+            Logger.debug(decryptString("", 91) + configMap.toString());
 
-            Class[] parameterTypes = new Class[] {};
-            Object[] parameterValues = new Object[] {};
-            TDReflectionUtil.invokeMethod(managerClass, null, decryptString("", 100), parameterTypes, parameterValues);
+            Class[] parameterTypes = new Class[] {android.content.Context.class, String.class, java.util.Map.class};
+            Object[] parameterValues = new Object[] {ContextHolder.getContext(), env, configMap};
+            ReflectUtil.invokeMethod(managerClass, null, decryptString("", 100), parameterTypes, parameterValues);
 
         } catch (Throwable t) {
             if (t instanceof IllegalArgumentException) {
@@ -203,12 +206,12 @@ public class RiskBridge {
     public static String getBlackBox() {
         String retVal;
         try {
-            retVal = (String) TDReflectionUtil.invokeMethodByClassName(decryptString("", 52), null,
-                    decryptString("", 32), TDCommonUtil.getContext());
+            retVal = (String) ReflectUtil.invokeMethod(decryptString("", 52), null,
+                    decryptString("", 32), ContextHolder.getContext());
         } catch (Throwable e) {
             JSONObject result = exceptionToJson(e);
             retVal = String.valueOf(result);
-            TDLog.trace(decryptString("", 47) + retVal);
+            Logger.trace(decryptString("", 47) + retVal);
         }
         return retVal;
     }
@@ -227,16 +230,16 @@ public class RiskBridge {
                         new RiskCallbackHandler(callback)
                 );
             }
-            Class[] parameterTypes = new Class[] {};
-            Object[] parameterValues = new Object[] {};
+            Class[] parameterTypes = new Class[] {callbackInterfaceClass};
+            Object[] parameterValues = new Object[] {callbackProxy};
 
-            TDReflectionUtil.invokeMethod(providerClass, null, decryptString("", 3), parameterTypes, parameterValues);
+            ReflectUtil.invokeMethod(providerClass, null, decryptString("", 3), parameterTypes, parameterValues);
 
         } catch (Throwable t) {
             if (callback!=null) {
                 JSONObject result = exceptionToJson(t);
                 String jsonResult = String.valueOf(result);
-                TDLog.trace(decryptString("", 49)+jsonResult);
+                Logger.trace(decryptString("", 49)+jsonResult);
                 callback.onEvent(jsonResult);
             }
         }
@@ -255,19 +258,116 @@ public class RiskBridge {
                 errorCallbackProxy = Proxy.newProxyInstance(
                         providerClass.getClassLoader(),
                         new Class[] { errorcallbackInterfaceClass },
-                        new ErrorCallbackHandler(errorCallback)
+                        new ErrorCodeCallbackHandler(errorCallback)
                 );
             }
-            Class[] parameterTypes = new Class[] {};
-            Object[] parameterValues = new Object[] {};
+            Class[] parameterTypes = new Class[] {errorcallbackInterfaceClass};
+            Object[] parameterValues = new Object[] {errorCallbackProxy};
 
-            TDReflectionUtil.invokeMethod(providerClass, null, decryptString("", 105), parameterTypes, parameterValues);
+            ReflectUtil.invokeMethod(providerClass, null, decryptString("", 105), parameterTypes, parameterValues);
 
         } catch (Throwable t) {
             JSONObject result = exceptionToJson(t);
             String jsonResult = String.valueOf(result);
-            TDLog.trace(decryptString("", 111)+jsonResult);
+            Logger.trace(decryptString("", 111)+jsonResult);
         }
     }
 
+    // Liveness members (first written in RiskBridge.2.java)
+    private static long lastInitTime = 0;
+
+    // Decodes a hex string and undoes the rolling XOR applied to its bytes.
+    private static String decryptLivenessString(String string, int n) {
+        try {
+            int n4 = string.length() / 2;
+            char[] array = string.toCharArray();
+            byte[] array2 = new byte[n4];
+            for (int i = 0; i < n4; ++i) {
+                final int n5 = i * 2;
+                array2[i] = (byte) (("".indexOf(array[n5 + 1]) | "".indexOf(array[n5]) << 4) & 0xFF);
+            }
+            byte key = (byte) (n ^ 0x3b);
+            byte b = (byte) (array2[0] ^ 0x6b);
+            array2[0] = b;
+            for (int n6 = 1; n6 < n4; ++n6) {
+                b = (byte) (b ^ array2[n6] ^ key);
+                array2[n6] = b;
+            }
+            return new String(array2, "");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            return "";
+        }
+    }
+
+
+    public static void init(TDRiskOption riskOption, String str, TDRiskLivenessCallback callback) {
+        // Ignore calls made within one second of the previous one.
+        if (SystemClock.elapsedRealtime() - lastInitTime <= 1000) {
+            return;
+        }
+        lastInitTime = SystemClock.elapsedRealtime();
+        try {
+            String className = decryptLivenessString("", 16);
+            Class configClass = Class.forName(className);
+            Object newInstance = configClass.newInstance();
+            String methodName = decryptLivenessString("", 91);
+            ReflectUtil.invokeMethod(configClass, newInstance, methodName, riskOption.getPartnerCode());
+            methodName = decryptLivenessString("", 61);
+            ReflectUtil.invokeMethod(configClass, newInstance, methodName, riskOption.getPartnerKey());
+            if (!TextUtils.isEmpty(riskOption.getEnv())) {
+                methodName = decryptLivenessString("", 102);
+                ReflectUtil.invokeMethod(configClass, newInstance, methodName, riskOption.getEnv());
+            }
+            String language = riskOption.getLanguage();
+            if (!TextUtils.isEmpty(language) && !TextUtils.isDigitsOnly(language)) {
+                methodName = decryptLivenessString("", 11);
+                ReflectUtil.invokeMethod(configClass, newInstance, methodName, riskOption.getLanguage());
+            }
+            methodName = decryptLivenessString("", 63);
+            ReflectUtil.invokeMethod(configClass, newInstance, methodName, riskOption.getCountry());
+            methodName = decryptLivenessString("", 13);
+            ReflectUtil.invokeMethod(configClass, newInstance, methodName, riskOption.isShowReadyPage());
+            methodName = decryptLivenessString("", 48);
+            ReflectUtil.invokeMethod(configClass, newInstance, methodName, riskOption.isPlayAudio());
+            methodName = decryptLivenessString("", 97);
+            Object object = riskOption.isShowSuccessResultPage();
+            ReflectUtil.invokeMethod(configClass, newInstance, methodName, object);
+            methodName = decryptLivenessString("", 16);
+            ReflectUtil.invokeMethod(configClass, newInstance, methodName, riskOption.isShowFailResultPage());
+            methodName = decryptLivenessString("", 122);
+            ReflectUtil.invokeMethod(configClass, newInstance, methodName, riskOption.getlivenessDetectionThreshold());
+            if (riskOption.getLivenessHttpTimeOut() >= 0) {
+                methodName = decryptLivenessString("", 125);
+                ReflectUtil.invokeMethod(configClass, newInstance, methodName, riskOption.getLivenessHttpTimeOut());
+            }
+            if (riskOption.getFaceMissingInterval() >= 0) {
+                methodName = decryptLivenessString("", 108);
+                ReflectUtil.invokeMethod(configClass, newInstance, methodName, riskOption.getFaceMissingInterval());
+            }
+            if (riskOption.getPrepareStageTimeout() >= 0) {
+                methodName = decryptLivenessString("", 62);
+                ReflectUtil.invokeMethod(configClass, newInstance, methodName, riskOption.getPrepareStageTimeout());
+            }
+            if (riskOption.getActionStageTimeout() >= 0) {
+                methodName = decryptLivenessString("", 77);
+                ReflectUtil.invokeMethod(configClass, newInstance, methodName, riskOption.getActionStageTimeout());
+            }
+            className = decryptLivenessString("", 47);
+            Class sdkClass = Class.forName(className);
+            String callbackClass = decryptLivenessString("", 26);
+            Class livenessHandler = Class.forName(callbackClass);
+            callbackClass = decryptLivenessString("", 88);
+            Class[] parameterTypes = new Class[]{String.class, livenessHandler};
+            Object[] parameter = new Object[]{str, Proxy.newProxyInstance(sdkClass.getClassLoader(), new Class[]{livenessHandler}, new LivenessCallbackHandler(callback))};
+            methodName = decryptLivenessString("", 18);
+            Object builtConfig = ReflectUtil.invokeMethod(configClass, newInstance, methodName);
+            methodName = decryptLivenessString("", 115);
+            Object[] parameter2 = new Object[]{ContextHolder.getContext(), builtConfig};
+            ReflectUtil.invokeMethod(sdkClass, null, methodName, parameter2);
+            ReflectUtil.invokeMethod(sdkClass, null, callbackClass, parameterTypes, parameter);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
 }
