@@ -22,7 +22,7 @@ public class ReportItem {
      */
     private ReportItem(ServiceProvider serviceProvider, long timestamp) {
         primaryKey = serviceProvider.getAdvertisingId();
-        secondaryKey = serviceProvider.getSecondaryId();
+        secondaryKey = serviceProvider.getDeviceId();
         tertiaryKey = serviceProvider.getInstallId();
         label = serviceProvider.getVersion();
         detail = serviceProvider.getLegacyId();

@@ -52,7 +52,7 @@ public class ConfigServiceConnector extends ServiceConnector {
 
     @Nullable
     @Override
-    public String getPrimaryId() {
+    public String getDeviceId() {
         return null;
     }
 
@@ -109,6 +109,6 @@ public class ConfigServiceConnector extends ServiceConnector {
     @Override
     public void onServiceBound(ComponentName name, IBinder service) {
         configService = ConfigService.ConfigServiceStub.asInterface(service);
-        serviceCallback.onServiceReady(this);
+        callback.notifyReady(this);
     }
 }

@@ -1,3 +1,4 @@
+// Its class now stands as RemoteStatusConnector.java (ServiceProvider is the interface); this file stays out of the build.
 package com.telriren.android.device.probe;
 
 import android.content.ComponentName;

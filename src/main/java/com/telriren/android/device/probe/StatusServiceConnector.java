@@ -52,7 +52,7 @@ public class StatusServiceConnector extends ServiceConnector {
 
     @Nullable
     @Override
-    public String getPrimaryId() {
+    public String getDeviceId() {
         if (statusService != null) {
             try {
                 return statusService.getVersion();
@@ -118,6 +118,6 @@ public class StatusServiceConnector extends ServiceConnector {
     @Override
     public void onServiceBound(ComponentName name, IBinder service) {
         statusService = StatusService.Stub.asInterface(service);
-        serviceCallback.onServiceReady(this);
+        callback.notifyReady(this);
     }
 }

@@ -37,7 +37,7 @@ public class KeyguardInfoProvider extends ServiceBase {
 
     @Override
     public void setExecutor(ThreadPoolExecutor threadPoolExecutor) {
-        RemoteServiceConnection.notifyReady(this);
+        callback.notifyReady(this);
     }
 
     public KeyguardInfoProvider(Context context, ServiceCallback serviceCallback) {
@@ -53,7 +53,7 @@ public class KeyguardInfoProvider extends ServiceBase {
 
     @Override
     @Nullable
-    public String getOaid() {
+    public String getAdvertisingId() {
         KeyguardManager keyguardManager = this.keyguardManager;
         if (keyguardManager == null) {
             return null;

@@ -28,7 +28,7 @@ public class PageServiceConnector extends ServiceConnector {
 
     @Override
     @Nullable
-    public String getSummary() {
+    public String getInstallId() {
         if (pageService != null) {
             String packageName = context.getPackageName();
             try {
@@ -43,7 +43,7 @@ public class PageServiceConnector extends ServiceConnector {
 
     @Override
     @Nullable
-    public String getTitle() {
+    public String getAdvertisingId() {
         PageService pageService = this.pageService;
         if (pageService != null) {
             try {
@@ -65,7 +65,7 @@ public class PageServiceConnector extends ServiceConnector {
 
     @Override
     @Nullable
-    public String getPage() {
+    public String getDeviceId() {
         if (pageService != null) {
             String packageName = context.getPackageName();
             try {
@@ -78,12 +78,12 @@ public class PageServiceConnector extends ServiceConnector {
     }
 
     @Override
-    public boolean isBound() {
+    public boolean isSupported() {
         return pageService != null;
     }
 
     @Override
-    public String getDefault() {
+    public String getVersion() {
         return decodeString("", 29);
     }
 

@@ -58,7 +58,7 @@ public class ProviderInfoReader extends ServiceBase {
 
     @Override
     public void setExecutor(ThreadPoolExecutor threadPoolExecutor) {
-        RemoteServiceConnection.notifyReady(this);
+        callback.notifyReady(this);
     }
 
     public ProviderInfoReader(Context context, ServiceCallback serviceCallback) {
@@ -99,7 +99,7 @@ public class ProviderInfoReader extends ServiceBase {
 
     @Override
     @Nullable
-    public String getOaid() {
+    public String getAdvertisingId() {
         if (!this.enabled) {
             return null;
         }

@@ -41,7 +41,7 @@ public class RemoteServiceConnection extends ServiceConnector {
     @Override
     public void onServiceBound(ComponentName componentName, IBinder iBinder) {
         this.remoteService = RemoteService.Stub.asInterface(iBinder);
-        RemoteServiceConnection.notifyReady(this);
+        dispatchCallback(this);
     }
 
     public RemoteServiceConnection(Context context, ServiceCallback serviceCallback) {
@@ -64,7 +64,7 @@ public class RemoteServiceConnection extends ServiceConnector {
 
     @Override
     @Nullable
-    public String getOaid() {
+    public String getAdvertisingId() {
         RemoteService remoteService = this.remoteService;
         if (remoteService != null && this.callerContext != null) {
             try {
@@ -90,7 +90,7 @@ public class RemoteServiceConnection extends ServiceConnector {
 
     @Override
     public boolean isSupported() {
-        return !TextUtils.isEmpty(getOaid());
+        return !TextUtils.isEmpty(getAdvertisingId());
     }
 
     @Override

@@ -1,0 +1,6 @@
+package com.telriren.android.shell.inter;
+
+/** One deferred system call; the guards run it and take its result. */
+public interface InvokeHandler {
+    Object invoke();
+}
