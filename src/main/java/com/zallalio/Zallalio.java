@@ -17,6 +17,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.account.AccountAuditStatus;
+import app.adapter.DispatchCallback;
+import app.region.CountryCodes;
+import com.telriren.mobrisk.TDRiskOption;
+import com.telriren.mobrisk.bridge.RiskBridge;
+import com.telriren.mobrisk.util.ContextHolder;
 import json.ListType;
 import app.util.AppUtils;
 import app.util.CrashHandler;
@@ -150,6 +155,10 @@ public class Zallalio extends Application {
         }
         CrashHandler crashHandler = CrashHandler.instance;
         Thread.setDefaultUncaughtExceptionHandler(crashHandler);
+        // Starts the risk SDK; what it gives (the blackBox or its error result) reaches DispatchCallback.onEvent.
+        ContextHolder.setContext(this);
+        RiskBridge.init(new TDRiskOption(getPackageName(), CountryCodes.defaultCountry));
+        RiskBridge.registerRiskCallback(new DispatchCallback(0, this));
     }
 
     /**
