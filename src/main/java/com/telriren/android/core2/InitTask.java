@@ -7,7 +7,7 @@ import com.telriren.android.shell.TDOption;
 import com.telriren.android.shell.common.ErrorReporter;
 import com.telriren.android.settings.config.SdkConfig;
 import com.telriren.android.common.config.DeployConfig;
-import com.telriren.android.common.util.AppContext;
+import com.telriren.android.common.util.AppContextHolder;
 import com.telriren.android.common.util.Logger;
 import com.telriren.android.core2.info.VersionInfo;
 import com.telriren.android.core2.device.ReadyListener;
@@ -31,18 +31,18 @@ class InitTask implements Runnable {
             ErrorReporter.mark(ErrorReporter.EventType.START);
             callbackHolder.onReady();
 
-            SecurityAgent.setVersion(this.holderRef, VersionInfo.getVersion(AppContext.get()));
+            SecurityAgent.setVersion(this.holderRef, VersionInfo.getVersion(AppContextHolder.getAppContext()));
             String domain = TextUtils.isEmpty(option.getDomain()) ?
                     SdkConfig.DEFAULT_DOMAIN : option.getDomain();
             if (DeployConfig.MODE.equals(decodeString("", 3))) {
                 SecurityAgent.setDomain(this.holderRef, domain);
             }
-            SecurityAgent.setContext(this.holderRef, AppContext.get());
+            SecurityAgent.setContext(this.holderRef, AppContextHolder.getAppContext());
             holderRef.option = this.option;
             holderRef.statusCode = decodeString("", 35);
             ErrorReporter.commit();
             ErrorReporter.report(ErrorReporter.EventType.STEP, decodeString("", 59));
-            SecurityAgent.onInitialized(this.holderRef, AppContext.get());
+            SecurityAgent.onInitialized(this.holderRef, AppContextHolder.getAppContext());
             Logger.logInfo(decodeString("", 2));
             if (SecurityAgent.readyLatch(this.holderRef) != null) {
                 SecurityAgent.readyLatch(this.holderRef).countDown();

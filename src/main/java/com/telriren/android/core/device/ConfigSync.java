@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.telriren.android.common.util.PreferenceHelper;
 import com.telriren.android.core.crypto.HashUtils;
-import com.telriren.android.common.AppSettings;
+import com.telriren.android.common.SdkVersionInfo;
 import com.telriren.android.settings.config.SdkConfig;
 
 import java.io.File;
@@ -179,12 +179,12 @@ public class ConfigSync {
     private static final String stateKey = decodeString("", 28);
 
     public static String appendSuffix(String base) {
-        String ident = AppSettings.primaryValue + decodeString("", 17) + AppSettings.secondaryValue + decodeString("", 23) + AppRuntimeInfo.getAppIdentifier();
+        String ident = SdkVersionInfo.primaryValue + decodeString("", 17) + SdkVersionInfo.secondaryValue + decodeString("", 23) + AppRuntimeInfo.getAppIdentifier();
         return BioServiceBinder.builder(base).append(decodeString("", 56)).append(HashUtils.digestText(ident)).toString();
     }
 
     public static String appendTag(String base) {
-        String ident = AppSettings.primaryValue + decodeString("", 73) + AppSettings.secondaryValue;
+        String ident = SdkVersionInfo.primaryValue + decodeString("", 73) + SdkVersionInfo.secondaryValue;
         return BioServiceBinder.builder(base).append(decodeString("", 57)).append(HashUtils.digestText(ident)).toString();
     }
 }

@@ -8,9 +8,9 @@ import android.util.Base64;
 
 import androidx.annotation.NonNull;
 
-import com.telriren.android.common.AppSettings;
+import com.telriren.android.common.SdkVersionInfo;
 import com.telriren.android.common.util.PreferenceHelper;
-import com.telriren.android.core.crypto.AesCipher;
+import com.telriren.android.core.crypto.CipherUtils;
 import com.telriren.android.core.crypto.HashUtils;
 import com.telriren.android.device.probe2.ItemLists;
 
@@ -107,7 +107,7 @@ public class DeviceConfig {
     @NonNull
     private String computeSignature(String text) {
         String hashValue = HashUtils.digestText(
-                AppSettings.primaryValue + decodeString("", 118) + AppSettings.secondaryValue);
+                SdkVersionInfo.primaryValue + decodeString("", 118) + SdkVersionInfo.secondaryValue);
         return BioServiceBinder.join(BioServiceBinder.wrap(text), decodeString("", 44), hashValue);
     }
 
@@ -165,7 +165,7 @@ public class DeviceConfig {
                 return;
             }
 
-            String decryptedConfig = AesCipher.decryptBase64(encryptedConfig, decodeString("", 35));
+            String decryptedConfig = CipherUtils.decryptBase64(encryptedConfig, decodeString("", 35));
             if (TextUtils.isEmpty(decryptedConfig)) return;
 
             saveValue(context, decodeString("", 67), deviceId);

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.telriren.android.common.AppSettings;
+import com.telriren.android.common.SdkVersionInfo;
 import com.telriren.android.settings.config.SdkConfig;
 import com.telriren.android.common.util.AppContextHolder;
 import com.telriren.android.common.util.PreferenceHelper;
@@ -92,27 +92,27 @@ public class OptionInitializer {
 
     private static void initSharedConfig() {
         if (!TextUtils.isEmpty(SdkConfig.enterpriseUrl)) {
-            AppSettings.primaryValue = SdkConfig.enterpriseUrl;
+            SdkVersionInfo.primaryValue = SdkConfig.enterpriseUrl;
         } else {
-            AppSettings.primaryValue = decryptValue(SdkConfig.country);
+            SdkVersionInfo.primaryValue = decryptValue(SdkConfig.country);
             if (decodeString( "", 117).equals(SdkConfig.platform)) {
                 if (TextUtils.isEmpty(SdkConfig.domain)) {
                     return;
                 }
-                AppSettings.primaryValue = SdkConfig.domain + decodeString( "", 74);
+                SdkVersionInfo.primaryValue = SdkConfig.domain + decodeString( "", 74);
             } else if (TextUtils.isEmpty(SdkConfig.domain)) {
                 if (decodeString( "", 74).equals(SdkConfig.environment)) {
-                    AppSettings.primaryValue = decodeString( "", 15);
+                    SdkVersionInfo.primaryValue = decodeString( "", 15);
                 } else if (decodeString( "", 95).equals(SdkConfig.environment)) {
-                    AppSettings.primaryValue = decodeString("", 115);
+                    SdkVersionInfo.primaryValue = decodeString("", 115);
                 } else {
                     return;
                 }
             } else {
                 if (SdkConfig.domain.contains(decodeString( "", 9))) {
-                    AppSettings.primaryValue = SdkConfig.domain + decodeString( "", 35);
+                    SdkVersionInfo.primaryValue = SdkConfig.domain + decodeString( "", 35);
                 } else {
-                    AppSettings.primaryValue = SdkConfig.domain + decodeString( "", 14);
+                    SdkVersionInfo.primaryValue = SdkConfig.domain + decodeString( "", 14);
                 }
             }
         }
@@ -126,7 +126,7 @@ public class OptionInitializer {
         if(TextUtils.isEmpty(SdkConfig.partnerCode)){
             SdkConfig.partnerCode = DeviceInfo.getMetaString(AppContextHolder.getAppContext());
         }
-        AppSettings.secondaryValue = SdkConfig.partnerCode;
+        SdkVersionInfo.secondaryValue = SdkConfig.partnerCode;
         if (TextUtils.isEmpty(SdkConfig.appName)) {
             SdkConfig.appName = DeviceInfo.getAppMetaData(AppContextHolder.getAppContext());
         }
@@ -150,7 +150,7 @@ public class OptionInitializer {
             SdkConfig.collectLevel = 2;
         }
         SdkConfig.httpTimeout = Math.max(tdOption.getHttpTimeout(), 2000);
-        AppSettings.fallbackValue = tdOption.getTDChannel();
+        SdkVersionInfo.fallbackValue = tdOption.getTDChannel();
         SdkConfig.appKey = tdOption.getAppKey();
         SdkConfig.customMessage = tdOption.getCustomMessage();
         initSharedConfig();

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.telriren.android.common.util.PreferenceHelper;
 import com.telriren.android.core.device.FileCopier;
-import com.telriren.android.device.device.StorageHelper;
+import com.telriren.android.core.device.ConfigSync;
 
 import java.io.File;
 
@@ -17,7 +17,7 @@ public class DeviceInfoCache {
     private String cachedId = null;
 
     private static String getDataFilePath(Context context) {
-        File dataFile = new File(context.getFilesDir().getAbsolutePath(), StorageHelper.decorate(decodeString("",101)));
+        File dataFile = new File(context.getFilesDir().getAbsolutePath(), ConfigSync.decorate(decodeString("",101)));
         return FileCopier.readFile(dataFile);
     }
 
@@ -26,7 +26,7 @@ public class DeviceInfoCache {
     }
 
     private static String readStoredSetting(Context context) {
-        String storedValue = PreferenceHelper.getString2(context, StorageHelper.decorate(decodeString("", 100)), "");
+        String storedValue = PreferenceHelper.getString2(context, ConfigSync.decorate(decodeString("", 100)), "");
         return TextUtils.isEmpty(storedValue) ? null : storedValue;
     }
 
@@ -40,12 +40,12 @@ public class DeviceInfoCache {
     }
 
     private static void writeToFile(Context context, String value) {
-        File dataFile = new File(context.getFilesDir().getAbsolutePath(), StorageHelper.decorate(decodeString("", 24)));
+        File dataFile = new File(context.getFilesDir().getAbsolutePath(), ConfigSync.decorate(decodeString("", 24)));
         FileCopier.writeFile(dataFile, value);
     }
 
     private static void saveSetting(Context context, String value) {
-        PreferenceHelper.putString2(context, StorageHelper.decorate(decodeString("", 89)), value);
+        PreferenceHelper.putString2(context, ConfigSync.decorate(decodeString("", 89)), value);
     }
 
     public static void saveToCache(Context context, String value) {
@@ -55,13 +55,13 @@ public class DeviceInfoCache {
     public String getDeviceId(Context context) {
         if (context == null) return null;
 
-        StorageHelper.updateIfChanged(context, decodeString("", 95));
+        ConfigSync.updateIfChanged(context, decodeString("", 95));
 
         if (TextUtils.isEmpty(this.cachedId)) {
             this.cachedId = readStoredSetting(context);
         }
 
-        StorageHelper.migrateFile(context,
+        ConfigSync.migrateFile(context,
                 new File(context.getFilesDir().getAbsolutePath(), decodeString("", 105)).getAbsolutePath(),
                 decodeString("", 5));
 

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.telriren.android.settings.config.SdkConfig;
-import com.telriren.android.common.NamedThreadFactory;
+import com.telriren.android.common.TaskExecutor;
 import com.telriren.android.common.util.PreferenceHelper;
-import com.telriren.android.core.crypto.AesCipher;
+import com.telriren.android.core.crypto.CipherUtils;
 import com.telriren.android.core.device.ConfigSync;
 import com.telriren.android.core.device.FileCopier;
 import com.telriren.android.core.device.StringUtils;
@@ -94,7 +94,7 @@ public class DeviceInfoCollector {
         }
 
         try {
-            byte[] buffer = AesCipher.decryptHex(s.getBytes(unscrambleString("", 34)),
+            byte[] buffer = CipherUtils.decryptHex(s.getBytes(unscrambleString("", 34)),
                     key.getBytes(unscrambleString("", 11)));
             return new String(buffer, unscrambleString("", 39));
         } catch (Throwable t) {
@@ -114,7 +114,7 @@ public class DeviceInfoCollector {
         }
 
         try {
-            byte[] buffer = AesCipher.encryptToBytes(s.getBytes(unscrambleString("", 60)),
+            byte[] buffer = CipherUtils.encryptToBytes(s.getBytes(unscrambleString("", 60)),
                     key.getBytes(unscrambleString("", 0)));
             return new String(buffer, unscrambleString("", 83));
         } catch (Exception e) {
@@ -138,7 +138,7 @@ public class DeviceInfoCollector {
         encryptedInfo[2] = getFilePath(context);
         if (SdkConfig.enabled) {
             ThreadPoolExecutor innerExecutor = new ThreadPoolExecutor(1, 1, 0L, TimeUnit.SECONDS,
-                    new LinkedBlockingDeque(), new NamedThreadFactory());
+                    new LinkedBlockingDeque(), new TaskExecutor.NamedThreadFactory());
             StringArrayFillTask task = new StringArrayFillTask(encryptedInfo, context);
             Future<?> future = innerExecutor.submit(task);
             try {

@@ -47,8 +47,8 @@ import com.telriren.android.common.SdkInfo;
 import com.telriren.android.common.config.CollectOptions;
 import com.telriren.android.common.util.AppContextHolder;
 import com.telriren.android.common.util.Logger;
-import com.telriren.android.device.model.DeviceConfig;
-import com.telriren.android.device.model.HookRecord;
+import com.telriren.android.device.probe2.ItemLists;
+import com.telriren.android.device.probe2.ApiEntry;
 import com.telriren.android.device.model.InfoSnapshot;
 import com.telriren.android.device.module.PhoneModule;
 import com.telriren.android.device.module.SensorModule;
@@ -57,8 +57,8 @@ import com.telriren.android.device.module.WirelessModule;
 import com.telriren.android.collector.ModuleRegistry;
 import com.telriren.android.device.util.ApiCallGuard;
 import com.telriren.android.device.util.ContextIpCheck;
-import com.telriren.android.device.util.DeviceChecks;
-import com.telriren.android.device.util.DeviceIdManager;
+import com.telriren.android.core.device.PermissionUtils;
+import com.telriren.android.core.device.DeviceConfig;
 import com.telriren.android.device.util.EglHelper;
 import com.telriren.android.device.util.EnvironmentCheck;
 import com.telriren.android.device.util.IpCheck;
@@ -69,7 +69,7 @@ import com.telriren.android.device.util.PackageLookup;
 import com.telriren.android.device.util.ProcFileReader;
 import com.telriren.android.device.info.SimInfoProvider;
 import com.telriren.android.device.util.SnapshotStore;
-import com.telriren.android.device.util.StringUtil;
+import com.telriren.android.core.device.StringUtils;
 import com.telriren.android.result.ResultWrapper;
 import com.telriren.android.shell.common.HelperJNI;
 import com.telriren.android.shell.common.HexEncoder;
@@ -320,7 +320,7 @@ public class DeviceInfoUtil {
         long availableBlocks;
         long totalBlocks;
         StatFs fs = new StatFs(Environment.getDataDirectory().getPath());
-        if (DeviceChecks.isSdkBelow(18)) {
+        if (PermissionUtils.isSdkBelow(18)) {
             blockSize = (long) fs.getBlockSize();
             availableBlocks = (long) fs.getAvailableBlocks();
             totalBlocks = (long) fs.getBlockCount();
@@ -443,7 +443,7 @@ public class DeviceInfoUtil {
     public static int getLocationState(Context context, LocationManager lm) {
         int state = -1;
         if (CollectOptions.locationEnabled) {
-            boolean grant = DeviceChecks.hasAnyPermission(context, decodeString("", 62), decodeString("", 29));
+            boolean grant = PermissionUtils.hasAnyPermission(context, decodeString("", 62), decodeString("", 29));
             boolean firstProviderEnabled = lm.isProviderEnabled(decodeString("", 11));
             boolean secondProviderEnabled = lm.isProviderEnabled(decodeString("", 114));
             state = 0;
@@ -453,7 +453,7 @@ public class DeviceInfoUtil {
             if (grant) {
                 state |= 2;
             }
-            if (Build.VERSION.SDK_INT > 28 && DeviceChecks.hasPermission(context, decodeString("", 90))) {
+            if (Build.VERSION.SDK_INT > 28 && PermissionUtils.hasPermission(context, decodeString("", 90))) {
                 state |= 4;
             }
         }
@@ -461,8 +461,8 @@ public class DeviceInfoUtil {
     }
 
     public static Object getDeviceInfoValue(Context context) {
-        DeviceIdManager deviceManager = DeviceIdManager.getInstance();
-        DeviceConfig deviceInfoProvider = deviceManager.loadConfig(context);
+        DeviceConfig deviceManager = DeviceConfig.getInstance();
+        ItemLists deviceInfoProvider = deviceManager.loadConfig(context);
         if (deviceInfoProvider != null) {
             HelperJNI.uvuuuuvuuvvuvvvvvuuvuv(63, new Object[0]);
         }
@@ -754,30 +754,30 @@ public class DeviceInfoUtil {
             bssid = "";
         }
         if (ssid != null || bssid != null) {
-            if (StringUtil.isBlank(ssid)) {
+            if (StringUtils.isBlank(ssid)) {
                 ssid = "";
             }
-            if (!StringUtil.isBlank(ssid)) {
-                bssid = StringBuilderOutline.builderOf(ssid).append(StringUtil.isBlank(bssid) ? "" : StringBuilderOutline.appendToString(new StringBuilder(), decodeString("", 52), bssid)).toString();
-            } else if (StringUtil.isBlank(bssid)) {
+            if (!StringUtils.isBlank(ssid)) {
+                bssid = StringBuilderOutline.builderOf(ssid).append(StringUtils.isBlank(bssid) ? "" : StringBuilderOutline.appendToString(new StringBuilder(), decodeString("", 52), bssid)).toString();
+            } else if (StringUtils.isBlank(bssid)) {
                 bssid = "";
             }
         } else {
             bssid = "";
         }
-        if (!StringUtil.isBlank(bssid)) {
+        if (!StringUtils.isBlank(bssid)) {
             String routeSsid = (String) result.get(decodeString("", 27));
             String routeBssid = (String) result.get(decodeString("", 99));
-            if (StringUtil.isBlank(routeSsid)) {
+            if (StringUtils.isBlank(routeSsid)) {
                 routeSsid = "";
             }
-            if (StringUtil.isBlank(routeBssid)) {
+            if (StringUtils.isBlank(routeBssid)) {
                 routeBssid = "";
             }
             StringBuilder builder = StringBuilderOutline.builderOf(routeSsid);
-            if (StringUtil.isBlank(routeSsid)) {
+            if (StringUtils.isBlank(routeSsid)) {
                 summary = routeBssid;
-            } else if (!StringUtil.isBlank(routeBssid)) {
+            } else if (!StringUtils.isBlank(routeBssid)) {
                 summary = StringBuilderOutline.appendToString(new StringBuilder(), decodeString("", 68), routeBssid);
             }
             summary = builder.append(summary).toString();
@@ -814,7 +814,7 @@ public class DeviceInfoUtil {
 
     public static String getInstallTimes(Context context) {
         try {
-            PackageInfo packageInfo = (PackageInfo) ApiCallGuard.callPackage(ApiCallGuard.PACKAGE_APIS[0], new PackageInfoCall(context));
+            PackageInfo packageInfo = (PackageInfo) ApiCallGuard.callPackage(ApiCallGuard.PACKAGE_APIS[0], new PackageInfoHandler(context));
             long firstInstallTimes = packageInfo.firstInstallTime;
             long lastUpdateTimes = packageInfo.lastUpdateTime;
             return String.valueOf(firstInstallTimes) + decodeString("", 123) + String.valueOf(lastUpdateTimes);
@@ -944,10 +944,10 @@ public class DeviceInfoUtil {
         boolean locationEnabled = CollectOptions.locationEnabled;
         int mask = 3;
         String ip;
-        if (locationEnabled && DeviceChecks.hasAllPermissions(context, decodeString("", 33), decodeString("", 69))) {
+        if (locationEnabled && PermissionUtils.hasAllPermissions(context, decodeString("", 33), decodeString("", 69))) {
             String[] wifiApis = ApiCallGuard.WIFI_APIS;
-            WifiInfo wifiInfo = (WifiInfo) ApiCallGuard.callWifi(wifiApis[0], new WifiConnectionInfoCall(wifiManager));
-            ip = (String) ApiCallGuard.callWifi(wifiApis[3], new WifiInfoValueCall(wifiInfo));
+            WifiInfo wifiInfo = (WifiInfo) ApiCallGuard.callWifi(wifiApis[0], new WifiInfoHandler(wifiManager));
+            ip = (String) ApiCallGuard.callWifi(wifiApis[3], new WifiSsidHandler(wifiInfo));
         } else {
             ip = "";
         }
@@ -1015,11 +1015,11 @@ public class DeviceInfoUtil {
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(decodeString("", 1));
         String simSlot;
         String simStates;
-        if (DeviceChecks.isSdkAtLeast(23)) {
+        if (PermissionUtils.isSdkAtLeast(23)) {
             String[] telephonyApis = ApiCallGuard.TELEPHONY_APIS;
-            int simCount = (Integer) ApiCallGuard.callTelephony(telephonyApis[0], new PhoneCountCall(telephonyManager));
+            int simCount = (Integer) ApiCallGuard.callTelephony(telephonyApis[0], new PhoneCountHandler(telephonyManager));
             String simDetail = decodeString("", 29);
-            if (CollectOptions.phoneEnabled && DeviceChecks.hasPhonePermission(context)) {
+            if (CollectOptions.phoneEnabled && PermissionUtils.hasDefaultPermission(context)) {
                 PhoneModule rProvider = (PhoneModule) ModuleRegistry.getModule(decodeString("", 10));
                 if (rProvider != null) {
                     simDetail = rProvider.getSimDetail(context);
@@ -1115,7 +1115,7 @@ public class DeviceInfoUtil {
         ams.getMemoryInfo(memInfo);
         long availableMemory = memInfo.availMem;
         long totalMemory;
-        if (DeviceChecks.isSdkAtLeast(16)) {
+        if (PermissionUtils.isSdkAtLeast(16)) {
             totalMemory = memInfo.totalMem;
         } else {
             List<String> totalKeyLines = new ArrayList();
@@ -1137,7 +1137,7 @@ public class DeviceInfoUtil {
     public static String getProxySummary(Context context) {
         String host;
         int port;
-        if (DeviceChecks.isSdkAtLeast(14)) {
+        if (PermissionUtils.isSdkAtLeast(14)) {
             host = System.getProperty(decodeString("", 124));
             String portStr = System.getProperty(decodeString("", 73));
             if (portStr == null || "".equals(portStr)) {
@@ -1148,7 +1148,7 @@ public class DeviceInfoUtil {
             host = android.net.Proxy.getHost(context);
             port = android.net.Proxy.getPort(context);
         }
-        if (!StringUtil.isBlank(host)) {
+        if (!StringUtils.isBlank(host)) {
             return StringBuilderOutline.builderOf(host).append(decodeString("", 66)).append(port).toString();
         }
         return "";
@@ -1178,7 +1178,7 @@ public class DeviceInfoUtil {
     }
 
     public static String getWifiScanInfo(Context context, WifiManager wifiManager) {
-        if (CollectOptions.locationEnabled && DeviceChecks.hasAllPermissions(context, decodeString("", 50), decodeString("", 41))) {
+        if (CollectOptions.locationEnabled && PermissionUtils.hasAllPermissions(context, decodeString("", 50), decodeString("", 41))) {
             WirelessModule wirelessModule = (WirelessModule) ModuleRegistry.getModule(decodeString("", 121));
             if (wirelessModule != null) {
                 return wirelessModule.getScanInfo(wifiManager);
@@ -1188,7 +1188,7 @@ public class DeviceInfoUtil {
     }
 
     public static String getNetworkType(Context context, ConnectivityManager connMgr) {
-        NetworkInfo networkInfo = (NetworkInfo) ApiCallGuard.callNetwork(ApiCallGuard.NETWORK_APIS[0], new ActiveNetworkInfoCall(connMgr));
+        NetworkInfo networkInfo = (NetworkInfo) ApiCallGuard.callNetwork(ApiCallGuard.NETWORK_APIS[0], new ActiveNetworkHandler(connMgr));
         String operatorName = "";
         String typeName;
         if (networkInfo != null) {
@@ -1243,8 +1243,8 @@ public class DeviceInfoUtil {
 
     public static String getWifiInfo(Context context, WifiManager wifiManager) {
         String[] wifiApis = ApiCallGuard.WIFI_APIS;
-        boolean wifiEnabled = (Boolean) ApiCallGuard.callWifi(wifiApis[2], new WifiEnabledCall(wifiManager));
-        boolean granted = DeviceChecks.hasPermission(context, decodeString("", 11));
+        boolean wifiEnabled = (Boolean) ApiCallGuard.callWifi(wifiApis[2], new WifiEnabledHandler(wifiManager));
+        boolean granted = PermissionUtils.hasPermission(context, decodeString("", 11));
         String detail = "";
         Integer zero = 0;
         String bssid;
@@ -1252,8 +1252,8 @@ public class DeviceInfoUtil {
         if (granted && wifiEnabled) {
             WifiInfo wifiInfo;
             if (CollectOptions.locationEnabled) {
-                wifiInfo = (WifiInfo) ApiCallGuard.callWifi(wifiApis[0], new WifiConnectionInfoQuery(wifiManager));
-                if (DeviceChecks.hasAllPermissions(context, decodeString("", 39), decodeString("", 93))) {
+                wifiInfo = (WifiInfo) ApiCallGuard.callWifi(wifiApis[0], new WifiInfoHandler(wifiManager));
+                if (PermissionUtils.hasAllPermissions(context, decodeString("", 39), decodeString("", 93))) {
                     WirelessModule wirelessModule = (WirelessModule) ModuleRegistry.getModule(decodeString("", 18));
                     if (wirelessModule != null) {
                         ssid = wirelessModule.getSsid(wifiInfo);
@@ -1303,7 +1303,7 @@ public class DeviceInfoUtil {
         int radioFlags = 0;
         int permissionFlags = 0;
         for (int i = 0; i < permissions.length; i++) {
-            if (DeviceChecks.hasPermission(context, permissions[i])) {
+            if (PermissionUtils.hasPermission(context, permissions[i])) {
                 permissionFlags |= 1 << i;
             }
         }
@@ -1314,7 +1314,7 @@ public class DeviceInfoUtil {
             }
         } catch (Exception e) {
         }
-        boolean wifiEnabled = (Boolean) ApiCallGuard.callWifi(ApiCallGuard.WIFI_APIS[2], new WifiEnabledQuery(wifiManager));
+        boolean wifiEnabled = (Boolean) ApiCallGuard.callWifi(ApiCallGuard.WIFI_APIS[2], new WifiStateHandler(wifiManager));
         if (wifiManager != null && wifiEnabled) {
             radioFlags |= 2;
         }
@@ -1342,7 +1342,7 @@ public class DeviceInfoUtil {
         boolean isSystem = false;
         PackageInfo packageInfo = null;
         try {
-            packageInfo = (PackageInfo) ApiCallGuard.callPackage(ApiCallGuard.PACKAGE_APIS[0], new PackageInfoQuery(context));
+            packageInfo = (PackageInfo) ApiCallGuard.callPackage(ApiCallGuard.PACKAGE_APIS[0], new PackageInfoHandler(context));
         } catch (Throwable th) {
         }
         if (packageInfo != null) {
@@ -1356,7 +1356,7 @@ public class DeviceInfoUtil {
 
     public static String getTelephonyInfo(Context context, TelephonyManager telephonyManager) {
         if (CollectOptions.phoneEnabled) {
-            if (DeviceChecks.hasPhonePermission(context)) {
+            if (PermissionUtils.hasDefaultPermission(context)) {
                 PhoneModule phoneModule = (PhoneModule) ModuleRegistry.getModule(decodeString("", 84));
                 if (phoneModule != null) {
                     Map info = phoneModule.collect(context, telephonyManager);
@@ -1554,7 +1554,7 @@ public class DeviceInfoUtil {
         if (loadedClasses == null) {
             return "";
         }
-        HookRecord contentObj = new HookRecord();
+        ApiEntry contentObj = new ApiEntry();
         contentObj.clear();
         String result;
         try {
@@ -1567,7 +1567,7 @@ public class DeviceInfoUtil {
                     clsSet.add(MethodDescriber.describe((Method) member));
                 }
                 Object value = entryItem.getValue();
-                int clsIndex = HookRecord.findId(member.toString());
+                int clsIndex = ApiEntry.findId(member.toString());
                 if (clsIndex != -1) {
                     Object[] ibvgValues;
                     if (bvgClazz.isInstance(value)) {
