@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import com.telriren.android.common.SdkCommon.SdkConfig;
+import com.telriren.android.settings.config.SdkConfig;
 import com.telriren.android.collector.AppInfoCollector;
 import com.telriren.android.shell.core.handlers.ServiceRegistry;
 

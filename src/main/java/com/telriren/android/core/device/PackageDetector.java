@@ -36,7 +36,7 @@ public class PackageDetector {
     private static final String decoded3 = decodeString("", 3);
 
     public static boolean isSuspiciousPackage(PackageManager manager, String ipLen) {
-        if (DeviceInfoProvider.findPackage(manager, decodeString("", 71)) != null) {
+        if (DeviceInfoProvider.getPackageInfo(manager, decodeString("", 71)) != null) {
             return true;
         } else if (!TextUtils.isEmpty(ipLen)
                 && ipLen.contains(decodeString("", 48))) {

@@ -30,7 +30,7 @@ public class DeviceInfoCollector {
 
     private static synchronized String getFilePath(Context context) {
         String fileName = unscrambleString("", 59);
-        String result = FileCopier.readText(new File(context.getFilesDir()
+        String result = FileCopier.readFile(new File(context.getFilesDir()
                 .getAbsolutePath(), ConfigSync.decorate(fileName)));
         return result;
     }
@@ -74,7 +74,7 @@ public class DeviceInfoCollector {
 
     private static synchronized void writeFileValueSync(Context context, String content) {
         String fileName = unscrambleString("", 102);
-        FileCopier.writeText(new File(context.getFilesDir()
+        FileCopier.writeFile(new File(context.getFilesDir()
                 .getAbsolutePath(), ConfigSync.decorate(fileName)), content);
     }
 

@@ -72,6 +72,55 @@ public class SdkConfig {
 
     public static boolean cfg35 = true;
 
+    // Named settings that the SDK's code sets and reads (OptionInitializer copies TDOption into them).
+    public static final String DEFAULT_DOMAIN = "";
+    public static boolean enabled = true;
+    public static boolean collectorEnabled = true;
+    public static boolean processCollectionEnabled = true;
+    public static boolean useSystemProxy = false;
+    public static int timeoutMs = 15000;
+    public static boolean tlsEnabled = true;
+    public static boolean androidIdEnabled = true;
+    public static boolean locationEnabled = false;
+    public static String domain = "";
+    public static String partnerCode = "";
+    public static String appName = "";
+    public static String platform = "";
+    public static String country = "";
+    public static String environment = "";
+    public static String enterpriseUrl = "";
+    public static String customProcessName = "";
+    public static String customFilePath = "";
+    public static String apkSignedSha256 = "";
+    public static String applicationIdSha256 = "";
+    public static String appKey = "";
+    public static String customMessage = "";
+    public static String codecKey = "";
+    public static String tag = null;
+    public static String targetProfile = "";
+    public static int mode = 0;
+    public static int collectLevel = 0;
+    public static int httpTimeout = 0;
+    public static int waitTime = 0;
+    public static int blackBoxMaxSize = 0;
+    public static boolean maskBit1 = false;
+    public static boolean maskBit2 = false;
+    public static boolean maskBit8 = false;
+    public static boolean maskBit16 = false;
+    public static boolean maskBit32 = false;
+    public static boolean maskBit64 = false;
+    public static boolean maskBit256 = false;
+    public static boolean maskBit512 = false;
+    public static boolean maskBit2048 = false;
+    public static boolean maskBit4096 = false;
+    public static boolean maskBit8192 = false;
+    public static boolean maskBit16384 = false;
+    public static boolean maskBit32768 = false;
+    public static boolean maskBit65536 = false;
+    public static boolean maskBit131072 = false;
+    public static boolean maskBit262144 = false;
+    public static boolean maskBit524288 = false;
+
     /**
      * Decodes a hex string whose bytes are XOR-chained: each byte is combined
      * with the previous decoded byte and a key derived from {@code seed}.

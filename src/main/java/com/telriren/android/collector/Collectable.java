@@ -1,0 +1,5 @@
+package com.telriren.android.collector;
+
+/** A collector that ServiceRegistry keeps under a key. */
+public interface Collectable {
+}
