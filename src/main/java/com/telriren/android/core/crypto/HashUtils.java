@@ -106,4 +106,13 @@ public class HashUtils {
         return result;
     }
 
+    /** The MD5 of the text (UTF-8) as hex; "" when it can't be computed. */
+    public static String md5Hex(String text) {
+        try {
+            MessageDigest digest = MessageDigest.getInstance("MD5");
+            return toHex(digest.digest(text.getBytes("UTF-8")));
+        } catch (Exception e) {
+            return "";
+        }
+    }
 }

@@ -6,6 +6,7 @@ import android.system.Os;
 
 import androidx.annotation.Nullable;
 
+import com.telriren.android.common.util.AppContextHolder;
 import com.telriren.android.shell.common.HelperJNI;
 
 public class AppRuntimeInfo {
@@ -22,5 +23,12 @@ public class AppRuntimeInfo {
         return context != null
                 && context.getApplicationInfo() != null
                 && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    /** The app's package name, which scopes the SDK's stored keys and files; null before the SDK has a context. */
+    @Nullable
+    public static String getAppIdentifier() {
+        Context context = AppContextHolder.getAppContext();
+        return context == null ? null : context.getPackageName();
     }
 }
