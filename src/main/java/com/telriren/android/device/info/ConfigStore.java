@@ -16,6 +16,7 @@ import com.telriren.android.device.util.FileNameCollector;
 import com.telriren.android.device.util.HookGuard;
 import com.telriren.android.core.device.PermissionUtils;
 import com.telriren.android.shell.common.HelperJNI;
+import com.telriren.android.shell.common.PackageInfoInvoker;
 
 import dalvik.system.BaseDexClassLoader;
 import dalvik.system.InMemoryDexClassLoader;
@@ -138,7 +139,7 @@ public class ConfigStore {
         String str = paramContext.getPackageName();
         try {
             Signature[] arrayOfSignature = ((PackageInfo) HookGuard.call(HookGuard.TARGETS[1],
-                    new SignatureInfoHandler(paramContext, str))).signatures;
+                    new PackageInfoInvoker(paramContext, str))).signatures;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 SigningInfo localSigningInfo = paramContext.getPackageManager().getPackageInfo(str, PackageManager.GET_SIGNING_CERTIFICATES).signingInfo;
                 if (localSigningInfo != null) {

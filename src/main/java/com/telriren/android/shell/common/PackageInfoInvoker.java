@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 
 import com.telriren.android.shell.inter.InvokeHandler;
 
-class PackageInfoInvoker implements InvokeHandler {
+public class PackageInfoInvoker implements InvokeHandler {
 
     final Context context;
     final String packageName;
