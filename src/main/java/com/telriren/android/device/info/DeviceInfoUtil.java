@@ -72,7 +72,7 @@ import com.telriren.android.device.util.SnapshotStore;
 import com.telriren.android.core.device.StringUtils;
 import com.telriren.android.result.ResultWrapper;
 import com.telriren.android.shell.common.HelperJNI;
-import com.telriren.android.shell.common.HexEncoder;
+import com.telriren.android.core.crypto.HashUtils;
 
 import dalvik.system.DexClassLoader;
 import dalvik.system.PathClassLoader;
@@ -413,7 +413,7 @@ public class DeviceInfoUtil {
             mediaDrm = new MediaDrm(mWidevineUuid);
             byte[] drmId = mediaDrm.getPropertyByteArray(decodeString("", 89));
             HelperJNI.uvuuuuvuuvvuvvvvvuuvuv(76, new Object[0]);
-            drmIDHex = HexEncoder.encode(drmId);
+            drmIDHex = HashUtils.toHex(drmId);
         } catch (Throwable th) {
             if (mediaDrm != null) {
                 if (Build.VERSION.SDK_INT >= 28) {
