@@ -100,6 +100,8 @@ class TaskHandler : ResultCallback, TransferDataListener, ResourceEncoder<Bitmap
     var primary: Any? = null
     @JvmField
     var secondary: Any? = null
+    @JvmField
+    var root: ViewGroup? = null
 
     constructor(kind: Int, first: Any?, second: Any?) {
         this.kind = kind
@@ -113,6 +115,7 @@ class TaskHandler : ResultCallback, TransferDataListener, ResourceEncoder<Bitmap
 
     constructor(group: ViewGroup, first: Any?, second: Any?, kind: Int) {
         this.kind = kind
+        root = group
         primary = first
         secondary = second
     }

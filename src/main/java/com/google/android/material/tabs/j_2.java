@@ -19,7 +19,7 @@ public final class j_2 implements TabLayout.OnTabSelectedListener {
 
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
-        ((ViewPager2) activity.binding.third).setCurrentItem(tab.getPosition(), false);
+        ((ViewPager2) activity.binding.secondary).setCurrentItem(tab.getPosition(), false);
     }
 
     // Only a new selection changes the page.
