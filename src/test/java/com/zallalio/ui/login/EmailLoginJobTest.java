@@ -5,54 +5,23 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.zallalio.JobTest;
 import com.zallalio.Zallalio;
-import com.zallalio.net.ApiClient;
 import com.zallalio.ui.MainActivity;
 import com.zallalio.wallet.R;
 
-import localserver.LocalServer;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.BooleanSupplier;
 
 /** Job 1: a new user signs up and logs in with an e-mail code, against the local server stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class EmailLoginJobTest {
-    private LocalServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new LocalServer();
-        System.setProperty("zallalio.server", server.start());
-        ApiClient.instance = null;
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("zallalio.server");
-        server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+public class EmailLoginJobTest extends JobTest {
 
     private static Fragment page(LoginActivity activity) {
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
@@ -64,7 +33,7 @@ public class EmailLoginJobTest {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment))
                 .getNavController().navigate(R.id.action_welcomeFragment_to_emailLoginFragment);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
 
         EmailLoginFragment emailPage = (EmailLoginFragment) page(activity);
         ((EditText) emailPage.requireView().findViewById(R.id.et_email)).setText("ann@mail.test");
@@ -75,7 +44,7 @@ public class EmailLoginJobTest {
         String code = server.lastCode("ann@mail.test");
         assertNotNull(code);
         ((EditText) codePage.requireView().findViewById(R.id.et_verify_code)).setText(code);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         ((Button) codePage.requireView().findViewById(R.id.btn_ok)).performClick();
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
