@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zallalio.JobTest;
 import com.zallalio.Zallalio;
 import com.zallalio.bean.UserInfo;
+import com.zallalio.bean.Currency;
+import com.zallalio.bean.rsp.Result;
 import com.zallalio.net.AppApi;
 import com.zallalio.net.ResultCallback;
-import com.zallalio.bean.rsp.Result;
 import com.zallalio.ui.MainActivity;
 import com.zallalio.wallet.R;
 
@@ -18,22 +21,30 @@ import common.AppInfo;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 9: the home tab shows the user's total, asset cards and banners, against the local server stand-in. */
+import java.util.concurrent.atomic.AtomicReference;
+
+/** Jobs 9 and 10: the home tab and the pricing currency, against the local server stand-in. */
 public class HomeJobTest extends JobTest {
 
-    @Test
-    public void homeShowsTotalAssetCardsAndBanners() throws Exception {
-        String token = server.issueToken("ann@mail.test");
-        Zallalio.app().sp().editor.putString("token", AppInfo.encode(token)).commit();
+    /** Stores the token as the login does and loads the user from the server; returns that user. */
+    private UserInfo logIn(String email) throws Exception {
+        Zallalio.app().sp().editor.putString("token", AppInfo.encode(server.issueToken(email))).commit();
+        AtomicReference<UserInfo> user = new AtomicReference<>();
         AppApi.instance.getUserInfo(new ResultCallback() {
             public void onResult(Result result) {
-                Zallalio.app().updateUserInfo((UserInfo) result.getData());
+                user.set((UserInfo) result.getData());
             }
 
             public void onError(String err) {
             }
         });
-        await(() -> Zallalio.app().getUserInfo() != null);
+        await(() -> user.get() != null);
+        return user.get();
+    }
+
+    @Test
+    public void homeShowsTotalAssetCardsAndBanners() throws Exception {
+        Zallalio.app().updateUserInfo(logIn("ann@mail.test"));
         server.deposit("ann@mail.test", "USDT", "2");
         server.deposit("ann@mail.test", "BTC", "0.01");
         server.addBanner("b1", "Welcome", "http://127.0.0.1/b1.png", "http://127.0.0.1/b1");
@@ -46,5 +57,27 @@ public class HomeJobTest extends JobTest {
         assertEquals(3, home.adapter.getItemCount());
         TextView total = home.requireView().findViewById(R.id.tv_total);
         assertEquals("$602", total.getText().toString());
+    }
+
+    @Test
+    public void pickedPricingCurrencyIsSavedOnTheServer() throws Exception {
+        Zallalio.app().updateUserInfo(logIn("ann@mail.test"));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        activity.updatePriceCurrency();
+        await(() -> activity.currencyPopup != null);
+        RecyclerView list = activity.currencyPopup.content.findViewById(R.id.recycler_view);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        int eur = 0;
+        while (!"EUR".equals(((Currency) activity.mPresenter.currencyList.get(eur)).getCode())) {
+            eur++;
+        }
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(eur));
+        adapter.bindViewHolder(row, eur);
+        row.itemView.performClick();
+        await(() -> "EUR".equals(Zallalio.app().getUserInfo().getCurrencyCode()));
+
+        assertEquals("EUR", Zallalio.app().getUserInfo().getCurrencyCode());
+        assertEquals("EUR", logIn("ann@mail.test").getCurrencyCode());
     }
 }
