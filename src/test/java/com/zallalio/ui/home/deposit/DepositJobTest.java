@@ -15,18 +15,32 @@ import com.zallalio.Zallalio;
 import com.zallalio.bean.rsp.Asset;
 import com.zallalio.wallet.R;
 
+import com.zallalio.bean.rsp.Result;
+import com.zallalio.net.AppApi;
+import com.zallalio.net.KycApi;
+import com.zallalio.net.ResultCallback;
+import com.zallalio.widgets.ItemDepositView;
+
+import com.google.gson.JsonParser;
+
 import common.AppInfo;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 13: deposit crypto, showing the address of the chosen chain, against the local server stand-in. */
+/** Jobs 13 and 14: deposit crypto (address of the chosen chain) and fiat (the global account), against the local server stand-in. */
 public class DepositJobTest extends JobTest {
 
+    private void logIn() {
+        Zallalio.app().sp().editor.putString("token", AppInfo.encode(server.issueToken("ann@mail.test"))).commit();
+    }
+
     private DepositActivity open(String assetType, String currency) {
-        String token = server.issueToken("ann@mail.test");
-        Zallalio.app().sp().editor.putString("token", AppInfo.encode(token)).commit();
+        logIn();
         Asset asset = new Asset();
         asset.setAssetType(assetType);
         asset.setCurrencyCode(currency);
@@ -59,5 +73,39 @@ public class DepositJobTest extends JobTest {
 
         assertFalse(address.getText().toString().isEmpty());
         assertNotEquals(erc20, address.getText().toString());
+    }
+
+    /** Sends one request through the app's API and returns the answer's data. */
+    private static Object ask(Consumer<ResultCallback> request) throws Exception {
+        AtomicReference<Result> answer = new AtomicReference<>();
+        request.accept(new ResultCallback() {
+            public void onResult(Result result) {
+                answer.set(result);
+            }
+
+            public void onError(String err) {
+            }
+        });
+        await(() -> answer.get() != null);
+        assertEquals(answer.get().getMsg(), 0, answer.get().getCode());
+        return answer.get().getData();
+    }
+
+    @Test
+    public void fiatDepositShowsTheGlobalAccount() throws Exception {
+        logIn();
+        // The global account opens after KYC (job 38) and the phone + bank check (job 39).
+        ask(cb -> AppApi.instance.sendVerifyCode("{\"account\":\"85290000001\",\"verifyCodeType\":\"phone\",\"businessType\":\"verify\"}", cb));
+        String code = server.lastCode("85290000001");
+        ask(cb -> AppApi.instance.checkVerifyCode("{\"account\":\"85290000001\",\"verifyCodeType\":\"phone\",\"businessType\":\"verify\",\"verifyCode\":\"" + code + "\"}", cb));
+        String init = (String) ask(cb -> KycApi.instance.kycInit("{\"docType\":\"00000001003\",\"serviceLevel\":\"1\"}", cb));
+        String transId = JsonParser.parseString(init).getAsJsonObject().get("transactionId").getAsString();
+        ask(cb -> KycApi.instance.kycFinish(transId, "00000001003", cb));
+        ask(cb -> KycApi.instance.bankAuth("{\"phoneNumber\":\"85290000001\"}", cb));
+
+        DepositFiatFragment page = (DepositFiatFragment) page(open("1", "USD"));
+        ItemDepositView accountNo = (ItemDepositView) page.binding.tvAccountNo;
+        await(() -> !android.text.TextUtils.isEmpty(accountNo.getContent()));
+        assertEquals("Sample Bank Ltd", ((ItemDepositView) page.binding.tvBankName).getContent());
     }
 }
