@@ -273,7 +273,7 @@ public class RiskBridge {
         }
     }
 
-    // Liveness members (first written in RiskBridge.2.java)
+    // Liveness members
     private static long lastInitTime = 0;
 
     // Decodes a hex string and undoes the rolling XOR applied to its bytes.
