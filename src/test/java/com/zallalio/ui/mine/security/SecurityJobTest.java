@@ -1,0 +1,97 @@
+package com.zallalio.ui.mine.security;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.zallalio.JobTest;
+import com.zallalio.Zallalio;
+import com.zallalio.bean.UserInfo;
+import com.zallalio.bean.rsp.Result;
+import com.zallalio.net.AppApi;
+import com.zallalio.net.ResultCallback;
+import com.zallalio.ui.mine.MineContainerActivity;
+import com.zallalio.ui.mine.OperateVerifyFragment;
+import com.zallalio.wallet.R;
+
+import localserver.LocalServer;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import common.AppInfo;
+
+/** Jobs 30 and 32: a logged-in user sets a login password and binds Google 2FA. */
+public class SecurityJobTest extends JobTest {
+
+    /** Stores the token and the user info the server returns for it, as the app does after login. */
+    private MineContainerActivity openAsLoggedIn(String email, int type) throws InterruptedException {
+        Zallalio.app().sp().editor.putString("token", AppInfo.encode(server.issueToken(email))).commit();
+        AppApi.instance.getUserInfo(new ResultCallback() {
+            @Override
+            public void onResult(Result result) {
+                Zallalio.app().updateUserInfo((UserInfo) result.getData());
+            }
+
+            @Override
+            public void onError(String err) {
+            }
+        });
+        await(() -> Zallalio.app().getUserInfo() != null);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MineContainerActivity.class).putExtra("type", type);
+        return Robolectric.buildActivity(MineContainerActivity.class, open).setup().get();
+    }
+
+    private static NavHostFragment host(MineContainerActivity activity) {
+        return (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+    }
+
+    private static Fragment page(MineContainerActivity activity) {
+        return host(activity).getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    @Test
+    public void userSetsALoginPassword() throws Exception {
+        MineContainerActivity activity = openAsLoggedIn("cat@mail.test", 2);
+        Bundle args = new Bundle();
+        args.putBoolean("is_new", true);
+        host(activity).getNavController().navigate(R.id.action_accountSecFragment_to_addPwdFragment, args);
+        await(() -> page(activity) instanceof PasswordFragment);
+
+        Fragment pwdPage = page(activity);
+        ((EditText) pwdPage.requireView().findViewById(R.id.et_new_pwd)).setText("Secret123");
+        ((EditText) pwdPage.requireView().findViewById(R.id.et_confirm_pwd)).setText("Secret123");
+        pwdPage.requireView().findViewById(R.id.btn_ok).performClick();
+        await(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals(activity.getString(R.string.tips_set_success), ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void userBindsGoogle2FAWithTheCodeOfTheKeyShown() throws Exception {
+        MineContainerActivity activity = openAsLoggedIn("dan@mail.test", 4);
+        Fragment keyPage = page(activity);
+        TextView secret = keyPage.requireView().findViewById(R.id.tv_bind_code);
+        await(() -> server.googleKey("dan@mail.test") != null && secret.getText().length() > 0);
+        assertEquals(server.googleKey("dan@mail.test"), secret.getText().toString());
+
+        keyPage.requireView().findViewById(R.id.btn_ok).performClick();
+        await(() -> page(activity) instanceof OperateVerifyFragment);
+        Fragment codePage = page(activity);
+        ((EditText) codePage.requireView().findViewById(R.id.et_verify_code)).setText(LocalServer.totp(secret.getText().toString()));
+        codePage.requireView().findViewById(R.id.btn_ok).performClick();
+        await(activity::isFinishing);
+
+        assertTrue(activity.isFinishing());
+        assertTrue(Zallalio.app().getUserInfo().isBindGoogle2fa());
+    }
+}
