@@ -1,0 +1,98 @@
+package com.zallalio.ui.mine.addressbook;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zallalio.JobTest;
+import com.zallalio.Zallalio;
+import com.zallalio.bean.UserInfo;
+import com.zallalio.ui.mine.MineContainerActivity;
+import com.zallalio.wallet.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.account.AccountType;
+import app.ui.addressbook.AddressBookListFragment;
+import common.AppInfo;
+
+/** Jobs 25 and 26: a logged-in user keeps crypto addresses in the address book. */
+public class AddressBookJobTest extends JobTest {
+
+    private static Fragment page(MineContainerActivity activity) {
+        return ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment))
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    private static RecyclerView cryptoList(MineContainerActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AddressBookListFragment && ((AddressBookListFragment) f).listType == AccountType.CRYPTO
+                    && f.getView() != null && f.getView().isAttachedToWindow()) {
+                RecyclerView list = f.requireView().findViewById(R.id.recyclerView);
+                layout(list);
+                return list;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void userAddsACryptoAddressSeesItListedAndDeletesIt() throws Exception {
+        Zallalio.app().sp().editor.putString("token", AppInfo.encode(server.issueToken("eve@mail.test"))).commit();
+        UserInfo me = new UserInfo();
+        me.setUserAccount("eve@mail.test");
+        Zallalio.app().updateUserInfo(me);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MineContainerActivity.class).putExtra("type", 1);
+        MineContainerActivity activity = Robolectric.buildActivity(MineContainerActivity.class, open).setup().get();
+        await(() -> page(activity) instanceof AddressBookFragment);
+
+        page(activity).requireView().findViewById(R.id.img_right_drawable).performClick();
+        await(() -> page(activity) instanceof BookCryptoFragment);
+        BookCryptoFragment form = (BookCryptoFragment) page(activity);
+        TextView channel = form.requireView().findViewById(R.id.tv_channel);
+        channel.performClick();
+        await(() -> form.loadingState != null && form.loadingState.isShowing());
+        View popup = form.loadingState.getContentView();
+        layout(popup);
+        RecyclerView channels = popup.findViewById(R.id.recycler_view);
+        for (int i = 0; i < channels.getChildCount(); i++) {
+            View row = channels.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.tv_channel)).getText().toString().contains("TRC20")) row.findViewById(R.id.layout).performClick();
+        }
+        assertEquals("TRC20", channel.getText().toString());
+        ((EditText) form.requireView().findViewById(R.id.et_address)).setText("TQ5b3m8mR4oCpBmXoKp3o9QKcRk1Yx7Zq2");
+        ((EditText) form.requireView().findViewById(R.id.et_remark)).setText("savings");
+        form.requireView().findViewById(R.id.btn_ok).performClick();
+        await(() -> page(activity) instanceof AddressBookFragment && cryptoList(activity) != null && cryptoList(activity).getChildCount() == 1);
+
+        RecyclerView list = cryptoList(activity);
+        assertEquals("TQ5b3m8mR4oCpBmXoKp3o9QKcRk1Yx7Zq2", ((TextView) list.getChildAt(0).findViewById(R.id.tv_address)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.layout).performClick();
+        await(() -> page(activity) instanceof BookCryptoFragment && ((TextView) page(activity).requireView().findViewById(R.id.tv_channel)).length() > 0);
+        page(activity).requireView().findViewById(R.id.img_right_drawable).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.btn_ok).performClick();
+        await(() -> page(activity) instanceof AddressBookFragment && cryptoList(activity) != null && cryptoList(activity).getChildCount() == 0);
+
+        assertEquals(activity.getString(R.string.tips_del_success),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(0, cryptoList(activity).getAdapter().getItemCount());
+    }
+}
