@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.zallalio.JobTest;
 import com.zallalio.Zallalio;
@@ -31,6 +32,17 @@ import common.AppInfo;
 /** Jobs 25 and 26: a logged-in user keeps crypto addresses in the address book. */
 public class AddressBookJobTest extends JobTest {
 
+    private MineContainerActivity openAddressBook(String email) throws InterruptedException {
+        Zallalio.app().sp().editor.putString("token", AppInfo.encode(server.issueToken(email))).commit();
+        UserInfo me = new UserInfo();
+        me.setUserAccount(email);
+        Zallalio.app().updateUserInfo(me);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MineContainerActivity.class).putExtra("type", 1);
+        MineContainerActivity activity = Robolectric.buildActivity(MineContainerActivity.class, open).setup().get();
+        await(() -> page(activity) instanceof AddressBookFragment);
+        return activity;
+    }
+
     private static Fragment page(MineContainerActivity activity) {
         return ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment))
                 .getChildFragmentManager().getPrimaryNavigationFragment();
@@ -42,8 +54,12 @@ public class AddressBookJobTest extends JobTest {
     }
 
     private static RecyclerView cryptoList(MineContainerActivity activity) {
+        return list(activity, AccountType.CRYPTO);
+    }
+
+    private static RecyclerView list(MineContainerActivity activity, AccountType type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AddressBookListFragment && ((AddressBookListFragment) f).listType == AccountType.CRYPTO
+            if (f instanceof AddressBookListFragment && ((AddressBookListFragment) f).listType == type
                     && f.getView() != null && f.getView().isAttachedToWindow()) {
                 RecyclerView list = f.requireView().findViewById(R.id.recyclerView);
                 layout(list);
@@ -55,13 +71,7 @@ public class AddressBookJobTest extends JobTest {
 
     @Test
     public void userAddsACryptoAddressSeesItListedAndDeletesIt() throws Exception {
-        Zallalio.app().sp().editor.putString("token", AppInfo.encode(server.issueToken("eve@mail.test"))).commit();
-        UserInfo me = new UserInfo();
-        me.setUserAccount("eve@mail.test");
-        Zallalio.app().updateUserInfo(me);
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), MineContainerActivity.class).putExtra("type", 1);
-        MineContainerActivity activity = Robolectric.buildActivity(MineContainerActivity.class, open).setup().get();
-        await(() -> page(activity) instanceof AddressBookFragment);
+        MineContainerActivity activity = openAddressBook("eve@mail.test");
 
         page(activity).requireView().findViewById(R.id.img_right_drawable).performClick();
         await(() -> page(activity) instanceof BookCryptoFragment);
@@ -94,5 +104,27 @@ public class AddressBookJobTest extends JobTest {
         assertEquals(activity.getString(R.string.tips_del_success),
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content)).getText().toString());
         assertEquals(0, cryptoList(activity).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void userAddsAnotherUserAsContactByTheirEmail() throws Exception {
+        server.issueToken("gus@mail.test");
+        MineContainerActivity activity = openAddressBook("hal@mail.test");
+        ((ViewPager2) page(activity).requireView().findViewById(R.id.view_pager)).setCurrentItem(1, false);
+        await(() -> list(activity, AccountType.PLATFORM) != null);
+
+        page(activity).requireView().findViewById(R.id.img_right_drawable).performClick();
+        await(() -> page(activity) instanceof BookPlatform1Fragment);
+        ((EditText) page(activity).requireView().findViewById(R.id.et_email)).setText("gus@mail.test");
+        page(activity).requireView().findViewById(R.id.btn_ok).performClick();
+        await(() -> page(activity) instanceof BookPlatform2Fragment);
+        View contact = page(activity).requireView();
+        assertEquals("gus@mail.test", ((TextView) contact.findViewById(R.id.tv_account)).getText().toString());
+        ((EditText) contact.findViewById(R.id.et_remark)).setText("Gus");
+        contact.findViewById(R.id.btn_ok).performClick();
+        await(() -> page(activity) instanceof AddressBookFragment && list(activity, AccountType.PLATFORM) != null
+                && list(activity, AccountType.PLATFORM).getChildCount() == 1);
+
+        assertEquals(1, list(activity, AccountType.PLATFORM).getAdapter().getItemCount());
     }
 }
