@@ -12,33 +12,51 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.zallalio.JobTest;
 import com.zallalio.Zallalio;
 import com.zallalio.bean.AddressBook;
-import com.zallalio.bean.UserAccount;
 import com.zallalio.bean.UserInfo;
 import com.zallalio.bean.rsp.Asset;
 import com.zallalio.wallet.R;
 
 import common.AppInfo;
 
+import localserver.LocalServer;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.math.BigDecimal;
-import java.util.List;
 
 /** Jobs 15 and 17: withdraw crypto and swap, from the transfer screen, against the local server stand-in. */
 public class TransferJobTest extends JobTest {
     static final String ME = "ann@mail.test";
 
-    /** What the app keeps after an e-mail login: the encoded token and the user info. */
-    private void logIn(boolean google) {
-        Zallalio.app().sp().editor.putString("token", AppInfo.encode(server.issueToken(ME))).commit();
-        UserAccount mail = new UserAccount();
-        mail.setUserAccountType("email");
-        mail.setUserAccount(ME);
-        UserInfo user = new UserInfo();
-        user.setUserAccountList(List.of(mail));
-        user.setBindGoogle2fa(google);
-        Zallalio.app().updateUserInfo(user);
+    /** A call made outside the app's screens, with the account's token; returns the envelope's data. */
+    private com.google.gson.JsonElement call(String token, String path, String postBody) throws Exception {
+        java.net.http.HttpRequest.Builder r = java.net.http.HttpRequest.newBuilder(java.net.URI.create(server.baseUrl() + path))
+                .header("Token", token).header("Content-Type", "application/json");
+        if (postBody != null) r.POST(java.net.http.HttpRequest.BodyPublishers.ofString(postBody));
+        String body = java.net.http.HttpClient.newHttpClient().send(r.build(), java.net.http.HttpResponse.BodyHandlers.ofString()).body();
+        return com.google.gson.JsonParser.parseString(body).getAsJsonObject().get("data");
+    }
+
+    /** What the app keeps after an e-mail login: the encoded token and the user info (GET /api/v1/user/info). */
+    private String logIn() throws Exception {
+        String token = server.issueToken(ME);
+        Zallalio.app().sp().editor.putString("token", AppInfo.encode(token)).commit();
+        Zallalio.app().updateUserInfo(new com.google.gson.Gson().fromJson(call(token, "/api/v1/user/info", null), UserInfo.class));
+        return token;
+    }
+
+    /** Google 2FA bound beforehand (job 32's calls), with an authenticator holding the key. */
+    private String bindGoogle(String token) throws Exception {
+        call(token, "/api/v1/set/getGoogleKey", null);
+        call(token, "/api/v1/set/bindGoogle", "{\"verifyCode\":\"" + LocalServer.totp(server.googleKey(ME)) + "\"}");
+        return token;
+    }
+
+    /** KYC level 1 passed, as the face-check SDK (not in this build) would finish it on the server. */
+    private void passKyc(String token) throws Exception {
+        String init = call(token, "/api/v2/kyc/init", "{}").getAsString();
+        call(token, "/api/v2/kyc/finished?transId=" + com.google.gson.JsonParser.parseString(init).getAsJsonObject().get("transactionId").getAsString(), null);
     }
 
     private static Fragment page(TransferActivity activity) {
@@ -57,7 +75,8 @@ public class TransferJobTest extends JobTest {
 
     @Test
     public void userWithdrawsUsdtToAnOnChainAddressWithTheSecurityCodes() throws Exception {
-        logIn(true);
+        bindGoogle(server.issueToken(ME));
+        logIn();
         server.deposit(ME, "USDT", "100");
         TransferActivity activity = open("USDT", 1);
         await(() -> page(activity) instanceof TransferFragment && ((TransferFragment) page(activity)).cryptoWithdrawalCfg != null);
@@ -71,10 +90,30 @@ public class TransferJobTest extends JobTest {
 
         TransferAldaVioFragment codes = (TransferAldaVioFragment) page(activity);
         ((EditText) codes.binding.fourth).setText(server.lastCode(ME, "verify"));
-        ((EditText) codes.binding.fifth).setText("123456");
+        ((EditText) codes.binding.fifth).setText(LocalServer.totp(server.googleKey(ME)));
         codes.requireView().findViewById(R.id.btn_ok).performClick();
         await(() -> page(activity) instanceof TransferResultFragment);
 
         assertEquals(0, new BigDecimal("80").compareTo(server.balance(ME, "USDT")));
+    }
+
+    @Test
+    public void userSwapsUsdtAtTheLockedRate() throws Exception {
+        passKyc(logIn());
+        server.deposit(ME, "USDT", "100");
+        TransferActivity activity = open("USDT", 2);
+        await(() -> page(activity) instanceof TransferFragment);
+        TransferFragment swap = (TransferFragment) page(activity);
+        await(() -> swap.swapCfg != null && swap.toAsset != null);
+        String to = swap.toAsset.getCurrencyCode();
+        swap.binding.etSendAmount.setText("30");
+        swap.updateConfirmButton();
+        swap.binding.btnOk.performClick();
+        await(() -> swap.loadingDialog != null && swap.loadingDialog.isShowing() && swap.loadingDialog.root.findViewById(R.id.btn_ok) != null);
+        swap.loadingDialog.root.findViewById(R.id.btn_ok).performClick();
+        await(() -> server.balance(ME, "USDT").compareTo(new BigDecimal("70")) == 0);
+
+        assertEquals(0, new BigDecimal("70").compareTo(server.balance(ME, "USDT")));
+        assertEquals(1, server.balance(ME, to).signum());
     }
 }
