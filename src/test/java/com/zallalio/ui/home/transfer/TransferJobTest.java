@@ -1,0 +1,119 @@
+package com.zallalio.ui.home.transfer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.zallalio.JobTest;
+import com.zallalio.Zallalio;
+import com.zallalio.bean.AddressBook;
+import com.zallalio.bean.UserInfo;
+import com.zallalio.bean.rsp.Asset;
+import com.zallalio.wallet.R;
+
+import common.AppInfo;
+
+import localserver.LocalServer;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.math.BigDecimal;
+
+/** Jobs 15 and 17: withdraw crypto and swap, from the transfer screen, against the local server stand-in. */
+public class TransferJobTest extends JobTest {
+    static final String ME = "ann@mail.test";
+
+    /** A call made outside the app's screens, with the account's token; returns the envelope's data. */
+    private com.google.gson.JsonElement call(String token, String path, String postBody) throws Exception {
+        java.net.http.HttpRequest.Builder r = java.net.http.HttpRequest.newBuilder(java.net.URI.create(server.baseUrl() + path))
+                .header("Token", token).header("Content-Type", "application/json");
+        if (postBody != null) r.POST(java.net.http.HttpRequest.BodyPublishers.ofString(postBody));
+        String body = java.net.http.HttpClient.newHttpClient().send(r.build(), java.net.http.HttpResponse.BodyHandlers.ofString()).body();
+        return com.google.gson.JsonParser.parseString(body).getAsJsonObject().get("data");
+    }
+
+    /** What the app keeps after an e-mail login: the encoded token and the user info (GET /api/v1/user/info). */
+    private String logIn() throws Exception {
+        String token = server.issueToken(ME);
+        Zallalio.app().sp().editor.putString("token", AppInfo.encode(token)).commit();
+        Zallalio.app().updateUserInfo(new com.google.gson.Gson().fromJson(call(token, "/api/v1/user/info", null), UserInfo.class));
+        return token;
+    }
+
+    /** Google 2FA bound beforehand (job 32's calls), with an authenticator holding the key. */
+    private String bindGoogle(String token) throws Exception {
+        call(token, "/api/v1/set/getGoogleKey", null);
+        call(token, "/api/v1/set/bindGoogle", "{\"verifyCode\":\"" + LocalServer.totp(server.googleKey(ME)) + "\"}");
+        return token;
+    }
+
+    /** KYC level 1 passed, as the face-check SDK (not in this build) would finish it on the server. */
+    private void passKyc(String token) throws Exception {
+        String init = call(token, "/api/v2/kyc/init", "{}").getAsString();
+        call(token, "/api/v2/kyc/finished?transId=" + com.google.gson.JsonParser.parseString(init).getAsJsonObject().get("transactionId").getAsString(), null);
+    }
+
+    private static Fragment page(TransferActivity activity) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private TransferActivity open(String currency, int operateType) {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), TransferActivity.class);
+        Asset asset = new Asset(0, currency);
+        asset.setBalance(server.balance(ME, currency).toPlainString());
+        intent.putExtra("data", asset);
+        intent.putExtra("operate_type", operateType);
+        return Robolectric.buildActivity(TransferActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void userWithdrawsUsdtToAnOnChainAddressWithTheSecurityCodes() throws Exception {
+        bindGoogle(server.issueToken(ME));
+        logIn();
+        server.deposit(ME, "USDT", "100");
+        TransferActivity activity = open("USDT", 1);
+        await(() -> page(activity) instanceof TransferFragment && ((TransferFragment) page(activity)).cryptoWithdrawalCfg != null);
+        TransferFragment transfer = (TransferFragment) page(activity);
+
+        AddressBook.CryptoExtInfo chain = new AddressBook.CryptoExtInfo();
+        chain.setAddress("0x00000000000000000000000000000000000000aa");
+        AddressBook to = new AddressBook(chain);
+        new CryptoWithdrawConfirmListener(transfer, transfer.asset, 2, to, "20", new BigDecimal("1.02")).onClick(null);
+        await(() -> page(activity) instanceof TransferAldaVioFragment && server.lastCode(ME, "verify") != null);
+
+        TransferAldaVioFragment codes = (TransferAldaVioFragment) page(activity);
+        ((EditText) codes.binding.fourth).setText(server.lastCode(ME, "verify"));
+        ((EditText) codes.binding.fifth).setText(LocalServer.totp(server.googleKey(ME)));
+        codes.requireView().findViewById(R.id.btn_ok).performClick();
+        await(() -> page(activity) instanceof TransferResultFragment);
+
+        assertEquals(0, new BigDecimal("80").compareTo(server.balance(ME, "USDT")));
+    }
+
+    @Test
+    public void userSwapsUsdtAtTheLockedRate() throws Exception {
+        passKyc(logIn());
+        server.deposit(ME, "USDT", "100");
+        TransferActivity activity = open("USDT", 2);
+        await(() -> page(activity) instanceof TransferFragment);
+        TransferFragment swap = (TransferFragment) page(activity);
+        await(() -> swap.swapCfg != null && swap.toAsset != null);
+        String to = swap.toAsset.getCurrencyCode();
+        swap.binding.etSendAmount.setText("30");
+        swap.updateConfirmButton();
+        swap.binding.btnOk.performClick();
+        await(() -> swap.loadingDialog != null && swap.loadingDialog.isShowing() && swap.loadingDialog.root.findViewById(R.id.btn_ok) != null);
+        swap.loadingDialog.root.findViewById(R.id.btn_ok).performClick();
+        await(() -> server.balance(ME, "USDT").compareTo(new BigDecimal("70")) == 0);
+
+        assertEquals(0, new BigDecimal("70").compareTo(server.balance(ME, "USDT")));
+        assertEquals(1, server.balance(ME, to).signum());
+    }
+}
