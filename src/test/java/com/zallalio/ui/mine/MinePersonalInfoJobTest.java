@@ -53,7 +53,8 @@ public class MinePersonalInfoJobTest extends JobTest {
     public void userLogsOutFromPersonalInfo() throws Exception {
         logIn("eve@mail.test");
         MineContainerActivity activity = openPersonalInfo();
-        shadowOf(Looper.getMainLooper()).idle();
+        // the page reloads the profile from the server first
+        await(() -> Zallalio.app().getUserInfo().getUserId() != null);
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         host.getChildFragmentManager().getPrimaryNavigationFragment().requireView().findViewById(R.id.btn_logout).performClick();
 
