@@ -5,7 +5,8 @@
  * KycApi, and ApiClient's token blockCheck, with the envelope {code, msg, data} (code 0 = success;
  * JSON keys = the beans' field names) over its own in-memory state. It starts with a small seeded
  * catalogue (CATALOGUE below) and nothing else; accounts, codes, tokens, balances and records come
- * from the calls. The app reaches it through -Dzallalio.server=<base URL> (see ApiClient).
+ * from the calls. The app reaches it through -Dzallalio.server=<base URL> (see ApiClient). It also
+ * takes the face SDK's uploads (com.alipay.zoloz.zface.service.RemoteClientImpl).
  *
  * Run alone: java -cp <gson jar> stubs/server/localserver/LocalServer.java [port]
  */
@@ -30,6 +31,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
+import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.SecureRandom;
 import java.time.Duration;
@@ -47,7 +49,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import javax.crypto.Cipher;
 import javax.crypto.Mac;
+import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
@@ -121,7 +125,8 @@ public final class LocalServer {
         long id;
         String userId, email, username, invite, pwd, gkey, pendingKey, phone, kycTx, currency = "USD";
         boolean fresh = true, cancelled;
-        int kycLevel, kycStatus;
+        int kycLevel, kycStatus, faceFrames;
+        JsonObject faceFinal;
         JsonObject fiat, bankInfo, rating;
         LocalDateTime ratedAt;
         final Map<String, BigDecimal> bal = new HashMap<>();
@@ -152,6 +157,7 @@ public final class LocalServer {
     public volatile int reviewVerdict = 2;
     int seq = 1;
     String rsaKey;
+    KeyPair rsaPair;
     HttpServer http;
 
     public LocalServer() {
@@ -688,9 +694,12 @@ public final class LocalServer {
             if (rsaKey == null) {
                 KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
                 g.initialize(2048);
-                rsaKey = Base64.getEncoder().encodeToString(g.generateKeyPair().getPublic().getEncoded());
+                rsaPair = g.generateKeyPair();
+                rsaKey = Base64.getEncoder().encodeToString(rsaPair.getPublic().getEncoded());
             }
             c.me.kycTx = hex(16);
+            c.me.faceFrames = 0;
+            c.me.faceFinal = null;
             return o("result", o("resultStatus", "S", "resultMessage", ""), "transactionId", c.me.kycTx, "rsaPubKey", rsaKey,
                     "clientCfg", o("transactionId", c.me.kycTx, "docType", str(c.body, "docType"), "serviceLevel", str(c.body, "serviceLevel")).toString())
                     .toString();
@@ -701,6 +710,20 @@ public final class LocalServer {
             c.me.kycLevel = 1;
             c.me.kycStatus = reviewVerdict;
             return c.me.kycStatus;
+        });
+        pub("POST /api/v2/kyc/face/upload", c -> {
+            Acc a = null;
+            for (Acc x : accounts) if (x.kycTx != null && x.kycTx.equals(req(c, "bisToken"))) a = x;
+            if (a == null) throw new Fail(510226, "unknown bisToken");
+            // the client's seal: AES key under RSA/ECB/PKCS1Padding, content under AES/GCM/NoPadding (128-bit tag); a bad seal answers 400
+            Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding"), aes = Cipher.getInstance("AES/GCM/NoPadding");
+            rsa.init(Cipher.DECRYPT_MODE, rsaPair.getPrivate());
+            aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec(rsa.doFinal(Base64.getDecoder().decode(req(c, "key"))), "AES"),
+                    new GCMParameterSpec(128, Base64.getDecoder().decode(req(c, "iv"))));
+            JsonObject up = JsonParser.parseString(new String(aes.doFinal(Base64.getDecoder().decode(req(c, "content"))), UTF_8)).getAsJsonObject();
+            if ("final".equals(str(c.body, "type"))) a.faceFinal = up;
+            else a.faceFrames++;
+            return null;
         });
         on("GET /api/v2/kyc/user/certificate", c -> o("level", c.me.kycLevel, "status", c.me.kycStatus));
         pub("GET /api/v2/kyc/quota/conf", c -> cat.get("quotas"));
