@@ -52,7 +52,10 @@ public class CancellationJobTest extends JobTest {
         });
         await(() -> Zallalio.app().getUserInfo() != null);
 
+        UserInfo before = Zallalio.app().getUserInfo();
         MineContainerActivity activity = Robolectric.buildActivity(MineContainerActivity.class, new Intent().putExtra("type", 0)).setup().get();
+        // the page reloads the profile from the server first
+        await(() -> Zallalio.app().getUserInfo() != before);
         page(activity).requireView().findViewById(R.id.ivt_cancellation).performClick();
         await(() -> page(activity) instanceof CancellationStep1Fragment);
         page(activity).requireView().findViewById(R.id.btn_next).performClick();
