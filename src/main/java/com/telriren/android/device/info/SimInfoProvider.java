@@ -1,5 +1,7 @@
 package com.telriren.android.device.info;
 
+import android.content.Context;
+
 final class SimInfoProvider implements SupplierHolder.ObjectSupplier {
     private static SimInfoProvider INSTANCE = new SimInfoProvider();
 
@@ -8,6 +10,14 @@ final class SimInfoProvider implements SupplierHolder.ObjectSupplier {
 
     public static SimInfoProvider create() {
         return INSTANCE;
+    }
+
+    public static SimInfoProvider getInstance() {
+        return INSTANCE;
+    }
+
+    public String getSimInfo(Context context) {
+        return UrlEncoder.getSimInfo(context);
     }
 
     @Override // com.telriren.android.device.info.SupplierHolder.ObjectSupplier

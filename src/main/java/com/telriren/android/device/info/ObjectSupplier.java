@@ -1,0 +1,7 @@
+package com.telriren.android.device.info;
+
+/** A deferred value whose implementors answer get(). */
+interface ObjectSupplier extends SupplierHolder.ObjectSupplier {
+    @Override
+    Object get();
+}
