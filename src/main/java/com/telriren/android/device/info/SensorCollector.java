@@ -1,8 +1,15 @@
 package com.telriren.android.device.info;
 
+import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+
+import com.telriren.android.common.config.CollectOptions;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -23,6 +30,8 @@ public class SensorCollector implements SensorEventListener {
     private static final List gyroReadings;
     private static final List lightReadings;
     private static final List orientationReadings;
+
+    private static SensorCollector listener;
 
     private final DecimalFormatSymbols symbols;
     private final DecimalFormat formatter;
@@ -190,4 +199,30 @@ public class SensorCollector implements SensorEventListener {
         }
     }
 
+    // Starts listening (once) to the sensors this listener samples and reports the readings gathered so far.
+    static String collect(Context context) {
+        JSONObject readings = new JSONObject();
+        try {
+            synchronized (SensorCollector.class) {
+                SensorManager manager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+                if (listener == null && manager != null && CollectOptions.sensorEnabled) {
+                    listener = new SensorCollector();
+                    for (int type : new int[]{1, 2, 3, 4, 5, 9}) {
+                        Sensor sensor = manager.getDefaultSensor(type);
+                        if (sensor != null) {
+                            manager.registerListener(listener, sensor, SensorManager.SENSOR_DELAY_NORMAL);
+                        }
+                    }
+                }
+            }
+            readings.put("accelerometer", new JSONArray(accelReadings));
+            readings.put("magnetic", new JSONArray(magneticReadings));
+            readings.put("orientation", new JSONArray(orientationReadings));
+            readings.put("gyroscope", new JSONArray(gyroReadings));
+            readings.put("light", new JSONArray(lightReadings));
+            readings.put("gravity", new JSONArray(gravityReadings));
+        } catch (Throwable e) {
+        }
+        return readings.toString();
+    }
 }
