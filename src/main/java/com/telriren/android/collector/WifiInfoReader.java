@@ -2,9 +2,10 @@ package com.telriren.android.collector;
 
 import android.net.wifi.WifiInfo;
 
+import com.telriren.android.device.module.WifiDetailModule;
 import com.telriren.android.settings.config.SdkConfig;
 
-public class WifiInfoReader extends ReflectiveCollector {
+public class WifiInfoReader extends ReflectiveCollector implements WifiDetailModule {
     public static final String TAG = decodeString("",3);
 
     public WifiInfoReader(Class<?> targetClass) {
@@ -17,6 +18,11 @@ public class WifiInfoReader extends ReflectiveCollector {
         String methodName = decodeString("",10);
         Object enabled = SdkConfig.enabled;
         return (String) invokeMethod(methodName, info, key, enabled);
+    }
+
+    @Override
+    public String describe(WifiInfo info, String key) {
+        return readWifiField(info, key);
     }
 
     // Decodes a hex-encoded string whose bytes are XOR-chained with a key derived from the seed.

@@ -1,5 +1,7 @@
 package com.telriren.android.common.util;
 
+import android.util.Log;
+
 import java.util.Locale;
 
 public class Logger {
@@ -53,5 +55,17 @@ public class Logger {
     public static void logFormatted(String format, Object... args) {
         String.format(Locale.US, currentThreadTag() + format, args);
         decodeString("", 49);
+    }
+
+    /** An informational line, written when info logging is on. */
+    public static void log(String message) {
+        if (infoEnabled) {
+            Log.i(LOG_TAG, String.valueOf(message));
+        }
+    }
+
+    /** An error line; always written. */
+    public static void logError(String message) {
+        Log.e(LOG_TAG, String.valueOf(message));
     }
 }
