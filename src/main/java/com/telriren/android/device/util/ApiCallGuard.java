@@ -5,11 +5,8 @@ import android.provider.Settings;
 
 import com.telriren.android.shell.inter.InvokeHandler;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
 /**
- * Runs the device probes' system calls through HookGuard and counts each call by the API it names;
+ * Runs the device probes' system calls through HookGuard under the API it names;
  * the *_APIS arrays name the calls by group. A call that fails gives null.
  */
 public final class ApiCallGuard {
@@ -20,9 +17,6 @@ public final class ApiCallGuard {
             "WifiManager.isWifiEnabled", "WifiInfo.getSSID"};
     public static final String[] NETWORK_APIS = {"ConnectivityManager.getActiveNetworkInfo"};
     public static final String[] TELEPHONY_APIS = {"TelephonyManager.getPhoneCount"};
-    private static final String SETTINGS_API = "Settings.getString";
-
-    private static final Map<String, Integer> CALLS = new ConcurrentHashMap<>();
 
     private ApiCallGuard() {
     }
@@ -49,7 +43,6 @@ public final class ApiCallGuard {
 
     /** The named setting from the System, then the Secure, then the Global table; null when none has it. */
     public static String readSetting(Context context, String name) {
-        record(SETTINGS_API);
         try {
             String value = Settings.System.getString(context.getContentResolver(), name);
             if (value == null) {
@@ -70,20 +63,7 @@ public final class ApiCallGuard {
         return value == null ? defaultValue : value;
     }
 
-    /** How many calls went through the guard under this API name. */
-    public static int callCount(String api) {
-        Integer count = CALLS.get(api);
-        return count == null ? 0 : count;
-    }
-
     private static Object call(String api, InvokeHandler handler) {
-        record(api);
         return HookGuard.call(api, handler);
-    }
-
-    private static void record(String api) {
-        if (api != null) {
-            CALLS.merge(api, 1, Integer::sum);
-        }
     }
 }
