@@ -185,9 +185,14 @@ public final class LocalServer {
         return baseUrl();
     }
 
-    public synchronized void stop() {
-        if (http != null) http.stop(0);
-        http = null;
+    // Not under the lock: stopping waits for the dispatcher, whose handler (serve) may be waiting for the lock.
+    public void stop() {
+        HttpServer server;
+        synchronized (this) {
+            server = http;
+            http = null;
+        }
+        if (server != null) server.stop(0);
     }
 
     public int port() {

@@ -18,7 +18,6 @@ public class SdkVersionInfo {
     public volatile String statusCode;
 
     private volatile Holder holder;
-    private volatile ClassLoader dexLoader;
 
     public interface Task {
         void onDone();
@@ -50,11 +49,6 @@ public class SdkVersionInfo {
         }));
     }
 
-    /** The class loader of the loaded dex, or null while none is loaded. */
-    public ClassLoader getDexLoader() {
-        return dexLoader;
-    }
-
     public static Holder getHolder(SdkVersionInfo loader) {
         return loader.holder;
     }
@@ -81,7 +75,6 @@ public class SdkVersionInfo {
                 Class.forName((String) entry.getValue(), true, dex);
                 TaskExecutor.executeCached(new NativeCallTask(loader, (String) entry.getKey(), index++, (String) entry.getValue()));
             }
-            loader.dexLoader = dex;
         } catch (Exception e) {
             throw e;
         } catch (Throwable t) {

@@ -9,7 +9,7 @@ import android.os.Looper;
 
 import com.telriren.android.core2.SecurityAgent;
 import com.telriren.android.device.info.DeviceFacade;
-import com.telriren.android.device.info.UrlEncoder;
+import com.telriren.android.shell.common.DeviceInfo;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -50,7 +50,7 @@ public class FMAgentTest {
         FMAgent.init(app, new TDOption("partner1", "cn"));
         String blackBox = blackBox();
         assertTrue(SecurityAgent.isInitialized(SecurityAgent.getInstance()));
-        JSONObject collected = new JSONObject(UrlEncoder.getDeviceInfo(UrlEncoder.current()).toJson());
+        JSONObject collected = new JSONObject(DeviceInfo.buildReport(app, 0L)).getJSONObject("collected");
         assertEquals(TimeZone.getDefault().getID(), new JSONObject(collected.getString("timeZone")).getString("id"));
         String token = DeviceFacade.getSdkVersionToken(app);
         assertEquals(withoutStack(token.isEmpty() ? DeviceFacade.getFallbackToken(app) : token), withoutStack(blackBox));

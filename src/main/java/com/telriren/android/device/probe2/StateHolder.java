@@ -17,8 +17,4 @@ public final class StateHolder {
     public void setState(int state) {
         this.state = state;
     }
-
-    public int getState() {
-        return state;
-    }
 }

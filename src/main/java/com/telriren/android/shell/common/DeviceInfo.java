@@ -6,6 +6,8 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
+import com.telriren.android.device.info.UrlEncoder;
+
 import org.json.JSONObject;
 
 /**
@@ -42,7 +44,7 @@ public final class DeviceInfo {
         }
     }
 
-    /** The device's make, model and OS level with the app's package and the time, as JSON text. */
+    /** The device's make, model and OS level with the app's package, the time and the last collection's attributes, as JSON text. */
     public static String buildReport(Context context, long timestamp) {
         JSONObject report = new JSONObject();
         try {
@@ -51,6 +53,10 @@ public final class DeviceInfo {
             report.put("sdk", Build.VERSION.SDK_INT);
             report.put("package", context == null ? "" : context.getPackageName());
             report.put("time", timestamp);
+            UrlEncoder collection = UrlEncoder.current();
+            if (collection != null) {
+                report.put("collected", new JSONObject(UrlEncoder.getDeviceInfo(collection).toJson()));
+            }
         } catch (Exception ignored) {
         }
         return report.toString();
