@@ -1,9 +1,10 @@
 package com.telriren.android.device.util;
 
-import java.io.BufferedReader;
-import java.io.FileReader;
-import java.io.IOException;
+import com.telriren.android.core.device.FileCopier;
+
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -50,19 +51,12 @@ public final class ProcFileReader {
         return lines == null ? new ArrayList<>() : lines;
     }
 
+    // The file's lines, as FileCopier reads it; null when it cannot be read.
     private static List<String> readLines(String path) {
-        if (path == null || path.isEmpty()) {
+        String text = path == null || path.isEmpty() ? null : FileCopier.readFile(new File(path));
+        if (text == null) {
             return null;
         }
-        List<String> lines = new ArrayList<>();
-        try (BufferedReader reader = new BufferedReader(new FileReader(path))) {
-            String line;
-            while ((line = reader.readLine()) != null) {
-                lines.add(line);
-            }
-            return lines;
-        } catch (IOException e) {
-            return null;
-        }
+        return text.isEmpty() ? new ArrayList<>() : new ArrayList<>(Arrays.asList(text.split("\n")));
     }
 }

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
-import com.telriren.android.device.info.UrlEncoder;
+import com.telriren.android.device.info.DeviceFacade;
 
 import org.json.JSONObject;
 
@@ -53,9 +53,9 @@ public final class DeviceInfo {
             report.put("sdk", Build.VERSION.SDK_INT);
             report.put("package", context == null ? "" : context.getPackageName());
             report.put("time", timestamp);
-            UrlEncoder collection = UrlEncoder.current();
-            if (collection != null) {
-                report.put("collected", new JSONObject(UrlEncoder.getDeviceInfo(collection).toJson()));
+            String collected = DeviceFacade.getDeviceInfo();
+            if (collected != null) {
+                report.put("collected", new JSONObject(collected));
             }
         } catch (Exception ignored) {
         }
