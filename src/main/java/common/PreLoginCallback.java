@@ -1,16 +1,23 @@
 package common;
 
+import app.account.SecurityOperation;
+import app.account.VerifyMethod;
+import app.login.callback.EmailVerifyCallback;
+import app.util.ResultParser;
+
 import com.zallalio.base.BasePresenter;
+import com.zallalio.bean.req.CheckVerifyCodeReq;
 import com.zallalio.bean.rsp.Result;
+import com.zallalio.net.AppApi;
 import com.zallalio.net.ResultCallback;
 import com.zallalio.ui.login.EmailVerifyFragment;
 import com.zallalio.ui.login.presenter.EmailVerifyPresenter;
 
 /**
  * Answers the pre-login check of the email code login (kind 23): once the account passes it, the
- * login itself is sent with the captured account and code. Nothing reaches the view after the
- * presenter is destroyed. kind and flag are taken as the caller passes them; this is the only
- * branch they select.
+ * captured code is checked, and EmailVerifyCallback mode 1 logs in or shows the wrong-code error.
+ * Nothing reaches the view after the presenter is destroyed. kind and flag are taken as the caller
+ * passes them; this is the only branch they select.
  */
 public final class PreLoginCallback implements ResultCallback {
     public final BasePresenter presenter;
@@ -36,8 +43,12 @@ public final class PreLoginCallback implements ResultCallback {
             return;
         }
         if (result.getCode() == 0) {
-            // EmailVerifyCallback mode 2 stores the token and loads the user info.
-            EmailVerifyPresenter.loginWithEmail((EmailVerifyPresenter) this.presenter, this.account, this.code);
+            CheckVerifyCodeReq req = new CheckVerifyCodeReq();
+            req.setAccount(this.account);
+            req.setVerifyCodeType(VerifyMethod.EMAIL.getValue());
+            req.setBusinessType(SecurityOperation.LOGIN.getValue());
+            req.setVerifyCode(this.code);
+            AppApi.instance.checkVerifyCode(ResultParser.gson.toJson(req), new EmailVerifyCallback((EmailVerifyPresenter) this.presenter, 1));
         } else {
             ((EmailVerifyFragment) this.presenter.getView()).onRequestFailure(result.getMsg());
         }

@@ -63,6 +63,7 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public void onNewIntent(Intent data) {
         super.onNewIntent(data);
+        setIntent(data);
         // A new intent reroutes immediately, without the one-second delay.
         launchNextScreen();
     }

@@ -5,8 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.Button;
+import android.net.Uri;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -14,13 +15,20 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.zallalio.JobTest;
 import com.zallalio.Zallalio;
 import com.zallalio.ui.MainActivity;
+import com.zallalio.ui.SplashActivity;
+import com.zallalio.ui.home.redbag.RedbagActivity;
 import com.zallalio.wallet.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 
-/** Job 1: a new user signs up and logs in with an e-mail code, against the local server stand-in. */
+/**
+ * Job 1: a new user signs up and logs in with an e-mail code, against the local server stand-in; a red-packet link
+ * that reaches the splash screen opens the red-packet page after the login.
+ */
 public class EmailLoginJobTest extends JobTest {
 
     private static Fragment page(LoginActivity activity) {
@@ -30,7 +38,12 @@ public class EmailLoginJobTest extends JobTest {
 
     @Test
     public void newUserLogsInWithTheCodeSentToTheirEmail() throws Exception {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://h5.samplewallet.example/red-packet?type=receive"));
+        assertEquals(SplashActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.newIntent(link);
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, shadowOf(splash.get()).getNextStartedActivity()).setup().get();
         ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment))
                 .getNavController().navigate(R.id.action_welcomeFragment_to_emailLoginFragment);
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -43,13 +56,21 @@ public class EmailLoginJobTest extends JobTest {
         EmailVerifyFragment codePage = (EmailVerifyFragment) page(activity);
         String code = server.lastCode("ann@mail.test");
         assertNotNull(code);
-        ((EditText) codePage.requireView().findViewById(R.id.et_verify_code)).setText(code);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        ((Button) codePage.requireView().findViewById(R.id.btn_ok)).performClick();
+        EditText codeInput = codePage.requireView().findViewById(R.id.et_verify_code);
+        TextView error = codePage.requireView().findViewById(R.id.tv_error);
+        // The sixth digit sends the code.
+        codeInput.setText(code.equals("000000") ? "111111" : "000000");
+        await(() -> error.getVisibility() == android.view.View.VISIBLE);
+        assertEquals(codePage.getString(R.string.error_verify_code), error.getText().toString());
+        assertEquals("", codeInput.getText().toString());
+
+        codeInput.setText(code);
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(Zallalio.app().getUserInfo());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        assertEquals(RedbagActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
