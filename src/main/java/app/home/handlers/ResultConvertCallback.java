@@ -77,13 +77,13 @@ public final class ResultConvertCallback implements ResultCallback
                     status = AccountAuditStatus.UNKNOWN;
                 }
 
-                else if(((KycState) result.getData()).getLevel() == 1
+                else if(((KycState) result.getData()).getLevel() >= 1
                         && ((KycState) result.getData()).getStatus() == 2)
                 {
                     status = AccountAuditStatus.PASS;
                 }
 
-                else if(((KycState) result.getData()).getLevel() == 1
+                else if(((KycState) result.getData()).getLevel() >= 1
                         && ((KycState) result.getData()).getStatus() == 1)
                 {
                     status = AccountAuditStatus.PROC;
@@ -91,8 +91,7 @@ public final class ResultConvertCallback implements ResultCallback
 
                 else
                 {
-                    // Any level other than 1 counts as FAIL, and so does any status other than 1
-                    // or 2.
+                    // A level below 1 counts as FAIL, and so does any status other than 1 or 2.
                     status = AccountAuditStatus.FAIL;
                 }
 
