@@ -94,6 +94,7 @@ public final class LocalServer {
          quotas:[{kycLevel:0,cryptoWithdrawDailyLimit:'1000',cryptoDepositDailyLimit:'1000',fiatSelfWithdrawLimit:'0',fiatSelfDepositLimit:'0'},
                  {kycLevel:1,cryptoWithdrawDailyLimit:'50000',cryptoDepositDailyLimit:'50000',fiatSelfWithdrawLimit:'0',fiatSelfDepositLimit:'0'},
                  {kycLevel:2,cryptoWithdrawDailyLimit:'100000',cryptoDepositDailyLimit:'100000',fiatSelfWithdrawLimit:'100000',fiatSelfDepositLimit:'100000'}],
+         taskPages:{QUESTIONNAIRE:'https://h5.samplewallet.example/questionnaire'},
          bank:{bankName:'Sample Bank Ltd',bankAddress:'1 Sample Road, Hong Kong',bicSwiftCode:'SMPLHKHH',
                usdAgentBankName:'Sample Agent Bank',usdAgentBankSwiftCode:'SMPLUS33',usdMiddleBankName:'Sample Middle Bank',
                usdMiddleBankSwiftCode:'SMPLGB2L',usdMiddleBankAccountNo:'400000000001'}}
@@ -686,7 +687,10 @@ public final class LocalServer {
             JsonArray out = new JsonArray();
             for (JsonObject a : activities) {
                 if (c.q.get("activityCode") != null && !c.q.get("activityCode").equals(str(a, "activityCode"))) continue;
-                for (JsonElement t : a.getAsJsonArray("tasks")) out.add(o("code", t.getAsString(), "finished", done(c.me, t.getAsString())));
+                for (JsonElement t : a.getAsJsonArray("tasks")) {
+                    JsonElement page = cat.getAsJsonObject("taskPages").get(t.getAsString());
+                    out.add(o("code", t.getAsString(), "finished", done(c.me, t.getAsString()), "extra", page == null ? null : o("url", page)));
+                }
             }
             return out;
         });
@@ -713,7 +717,8 @@ public final class LocalServer {
             if (c.me.kycTx == null || !c.me.kycTx.equals(c.q.get("transId"))) throw new Fail(510226, "KYC failed, please try again later");
             c.me.kycTx = null;
             c.me.kycLevel = 1;
-            c.me.kycStatus = reviewVerdict;
+            // no face upload for this transaction: the check fails (3)
+            c.me.kycStatus = c.me.faceFinal == null ? 3 : reviewVerdict;
             return c.me.kycStatus;
         });
         pub("POST /api/v2/kyc/face/upload", c -> {
@@ -752,15 +757,18 @@ public final class LocalServer {
             return out;
         });
         pub("POST /api/v2/kyc/city/list", c -> {
-            JsonArray out = new JsonArray();
+            JsonArray out = new JsonArray(), provinces = new JsonArray();
             JsonObject country = country(str(c.body, "countryCode"));
+            if (country == null) return out;
             int i = 0;
-            for (JsonElement e : country == null ? new JsonArray() : country.getAsJsonArray("cities")) {
+            for (JsonElement e : country.getAsJsonArray("cities")) {
                 JsonArray p = e.getAsJsonArray(), kids = new JsonArray();
                 String id = str(country, "code") + "-" + ++i;
                 for (JsonElement k : p.get(2).getAsJsonArray()) kids.add(city(country, "2", k.getAsJsonArray(), id, new JsonArray()));
-                out.add(city(country, "1", p, "0", kids));
+                provinces.add(city(country, "1", p, str(country, "code"), kids));
             }
+            // one wrapper level (the country) above its provinces, as the picker reads it
+            out.add(city(country, "0", GSON.toJsonTree(new String[] {str(country, "nameEn"), str(country, "nameCn")}).getAsJsonArray(), "0", provinces));
             return out;
         });
         on("POST /api/v2/kyc/bank/auth", c -> {

@@ -184,6 +184,10 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Base
         text.append(str);
         // Text inserted at the span's end extends it, while text inserted at its start does not.
         text.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        // Shown under the rows; a tap opens the reward center (container type 7).
+        TextView join = view.findViewById(R.id.tv_join_activity);
+        join.setText(text);
+        join.setOnClickListener(v -> openContainer(7));
         // Applies any state received before the view was built. A null state is skipped.
         showKycState(kycState);
     }

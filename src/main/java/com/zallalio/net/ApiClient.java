@@ -47,7 +47,7 @@ public final class ApiClient {
     public final OkHttpClient httpClient;
     public static volatile ApiClient instance;
     public static final MediaType jsonMediaType = MediaType.parse("application/json; charset=UTF-8");
-    private static final String BASE_URL = "https://api.example";
+    public static final String BASE_URL = "https://api.example";
 
     /**
      * Runs on the response thread after the caller's callback. On LOGIN_FAILURE it makes a

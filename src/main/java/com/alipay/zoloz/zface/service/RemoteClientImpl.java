@@ -6,11 +6,8 @@ import com.alipay.mobile.security.bio.service.BioServiceManager;
 import com.alipay.mobile.security.bio.utils.BioLog;
 import com.alipay.zoloz.toyger.blob.model.BlobElem;
 import com.alipay.zoloz.toyger.upload.UploadContent;
+import com.zallalio.net.ApiClient;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyFactory;
 import java.security.PublicKey;
@@ -23,9 +20,13 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
 
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 /**
- * Posts uploads to PATH on the server given by the setting "zallalio.server" (the app's server; no
- * setting, no upload). The body is JSON {bisToken, type, key, iv, content}: content is the upload
+ * Posts uploads to PATH on the app's server, with ApiClient's client and base address (which the
+ * setting "zallalio.server" redirects). The body is JSON {bisToken, type, key, iv, content}: content is the upload
  * as JSON, sealed with a fresh AES-GCM key, and key is that AES key sealed with the server's RSA
  * public key (Base64 X.509). The server took it when it answers 200 with code 0.
  */
@@ -54,11 +55,6 @@ public class RemoteClientImpl implements RemoteClient {
     }
 
     private boolean upload(String type, UploadContent content, String bistoken, String publicKey) {
-        String server = System.getProperty("zallalio.server");
-        if (server == null || publicKey == null || publicKey.isEmpty()) {
-            BioLog.e("RemoteClient", "upload " + type + " skipped: server " + server + ", key " + (publicKey != null && !publicKey.isEmpty()));
-            return false;
-        }
         try {
             JSONObject plain = new JSONObject();
             JSONArray blobs = new JSONArray();
@@ -92,19 +88,13 @@ public class RemoteClientImpl implements RemoteClient {
             body.put("iv", Base64.getEncoder().encodeToString(iv));
             body.put("content", Base64.getEncoder().encodeToString(sealed));
 
-            HttpURLConnection connection = (HttpURLConnection) new URL(server + PATH).openConnection();
-            connection.setRequestMethod("POST");
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(body.toJSONString().getBytes(StandardCharsets.UTF_8));
-            }
-            int status = connection.getResponseCode();
-            String answer = "";
-            try (InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream()) {
-                if (in != null) {
-                    answer = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-                }
+            Request request = new Request.Builder().url(ApiClient.BASE_URL + PATH)
+                    .post(RequestBody.create(body.toJSONString(), ApiClient.jsonMediaType)).build();
+            int status;
+            String answer;
+            try (Response response = ApiClient.getInstance().httpClient.newCall(request).execute()) {
+                status = response.code();
+                answer = response.body().string();
             }
             boolean taken = status == 200 && answer.startsWith("{") && JSONObject.parseObject(answer).getIntValue("code") == 0;
             if (!taken) {

@@ -2,10 +2,11 @@ package com.ap.drabelio.hummer.api;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Build;
-import android.view.ViewGroup;
+import android.os.Bundle;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -13,6 +14,7 @@ import com.alipay.mobile.security.bio.service.BioAppDescription;
 import com.alipay.mobile.security.bio.service.BioServiceManager;
 import com.alipay.mobile.security.bio.service.ZLZModule;
 import com.alipay.mobile.security.bio.service.local.apsecurity.ApSecurityService;
+import com.alipay.mobile.security.bio.workspace.BioFragmentContainer;
 import com.alipay.zoloz.hardware.camera.CameraFrame;
 import com.alipay.zoloz.hardware.camera.widget.CameraView;
 import com.alipay.zoloz.toyger.upload.UploadContent;
@@ -30,8 +32,9 @@ import java.util.Map;
 /**
  * Entry point of the face check. getMetaInfo describes this device and SDK for the server's KYC
  * init; start runs a face check with the server's client config (zlzConfig, whose transactionId
- * is the bistoken) over the caller's activity (bizConfig "zlzContext"): a camera view is laid over
- * the activity, a FaceSession checks the frames, the collected images go to the server through
+ * is the bistoken) from the caller's activity (bizConfig "zlzContext") in a screen of its own
+ * (FaceActivity, which finishes when the check ends, so that the caller resumes): a camera view
+ * fills that screen, a FaceSession checks the frames, the collected images go to the server through
  * RemoteFaceService sealed with bizConfig "public_key", and the callback hears onCompleted
  * ("Z1000") or onInterrupted with the alert's code ("Z1001" for a request without context or
  * config, "Z2002" when cancel is called). One check runs at a time; a new start cancels the last.
@@ -83,7 +86,19 @@ public class ZLZFacade {
         }
         cancel();
         current = new FaceRun((Context) context, request, callback);
-        current.begin();
+        ((Context) context).startActivity(new Intent((Context) context, FaceActivity.class));
+    }
+
+    /**
+     * The face check's screen: the check that start began runs in it, and it finishes when that
+     * check ends.
+     */
+    public static class FaceActivity extends BioFragmentContainer {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            INSTANCE.current.begin(this);
+        }
     }
 
     /**
@@ -109,6 +124,7 @@ public class ZLZFacade {
         final ZLZRequest request;
         final IZLZCallback callback;
         final BioAppDescription description = new BioAppDescription();
+        Activity screen;
         CameraView cameraView;
         FaceSession session;
         RemoteFaceService remoteService;
@@ -122,11 +138,12 @@ public class ZLZFacade {
             this.callback = callback;
         }
 
-        void begin() {
+        void begin(Activity screen) {
+            this.screen = screen;
             BioServiceManager manager = BioServiceManager.createInstance(context);
             manager.putBioService(ApSecurityService.class.getName(), new ApSecurityService(context));
             manager.putBioService(ViewLoadService.class.getName(), ViewLoadService.class);
-            manager.getBioService(ViewLoadService.class).setContext(context);
+            manager.getBioService(ViewLoadService.class).setContext(screen);
             JSONObject config = JSON.parseObject(request.zlzConfig);
             description.setBioType(1);
             description.setCfg(request.zlzConfig);
@@ -135,11 +152,8 @@ public class ZLZFacade {
             description.getExtProperty().put("public_key_prod", publicKey);
             description.getExtProperty().put("public_key_test", publicKey);
             description.getExtProperty().put("locale", (String) request.bizConfig.get("zlzLocale"));
-            cameraView = new CameraView(context);
-            if (context instanceof Activity) {
-                ((Activity) context).addContentView(cameraView, new ViewGroup.LayoutParams(
-                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            }
+            cameraView = new CameraView(screen);
+            screen.setContentView(cameraView);
             session = new FaceSession(this, request.zlzConfig, cameraView);
             remoteService = new RemoteFaceService(manager, null, session.getRemoteConfig(), description);
         }
@@ -202,9 +216,7 @@ public class ZLZFacade {
             ended = true;
             session.release();
             remoteService.releaseService();
-            if (cameraView.getParent() instanceof ViewGroup) {
-                ((ViewGroup) cameraView.getParent()).removeView(cameraView);
-            }
+            screen.finish();
             if (BioServiceManager.getCurrentInstance() != null
                     && BioServiceManager.getCurrentInstance().getBioApplicationContext() == context.getApplicationContext()) {
                 BioServiceManager.destroyInstance();

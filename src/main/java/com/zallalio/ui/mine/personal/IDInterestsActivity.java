@@ -57,18 +57,17 @@ public class IDInterestsActivity extends BaseActivity {
     @Override
     public void initData() {
         // The "data" extra picks the first page shown, and 0 is the first page. ViewPager2 clamps
-        // values outside 0..1 to the nearest page.
+        // values outside 0..2 to the nearest page.
         initialPage = getIntent().getIntExtra("data", 0);
     }
 
     @Override
     public void initView() {
-        // Each page is null-checked before it is listed. The list then holds exactly these two
+        // Each page is null-checked before it is listed. The list then holds exactly these three
         // fragments, in this order.
-        Object[] pages = {new IdInterestsFragment(), new IdOneInterestsFragment()};
-        new IdTwoInterestsFragment();
-        ArrayList list = new ArrayList<>(2);
-        for (int i = 0; i < 2; i++) {
+        Object[] pages = {new IdInterestsFragment(), new IdOneInterestsFragment(), new IdTwoInterestsFragment()};
+        ArrayList list = new ArrayList<>(3);
+        for (int i = 0; i < 3; i++) {
             Object page = pages[i];
             Objects.requireNonNull(page);
             list.add(page);

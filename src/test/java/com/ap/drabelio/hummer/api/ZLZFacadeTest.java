@@ -1,11 +1,11 @@
 package com.ap.drabelio.hummer.api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.security.KeyPairGenerator;
@@ -23,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
-/** The face check from the facade: meta info, then a run over the camera stand-in to the callback. */
+/** The face check from the facade: meta info, then a run in its own screen over the camera stand-in to the callback. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ZLZFacadeTest {
@@ -62,6 +63,9 @@ public class ZLZFacadeTest {
                 responses.add(response);
             }
         });
+        // the check runs in the screen the caller started
+        ActivityController<ZLZFacade.FaceActivity> face = Robolectric.buildActivity(ZLZFacade.FaceActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup();
         long end = System.currentTimeMillis() + 20000;
         while (calls.isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -70,8 +74,8 @@ public class ZLZFacadeTest {
         assertEquals("[completed]", calls.toString());
         assertEquals("Z1000", responses.get(0).retCode);
         assertEquals("tx42", responses.get(0).extInfo.get("bizId"));
-        // the camera view is taken off the activity again
-        assertEquals(0, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildCount());
+        // its screen closes, so the caller resumes
+        assertTrue(face.get().isFinishing());
     }
 
     @Test

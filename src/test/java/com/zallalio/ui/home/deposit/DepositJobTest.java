@@ -21,8 +21,6 @@ import com.zallalio.net.KycApi;
 import com.zallalio.net.ResultCallback;
 import com.zallalio.widgets.ItemDepositView;
 
-import com.google.gson.JsonParser;
-
 import common.AppInfo;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -98,9 +96,7 @@ public class DepositJobTest extends JobTest {
         ask(cb -> AppApi.instance.sendVerifyCode("{\"account\":\"85290000001\",\"verifyCodeType\":\"phone\",\"businessType\":\"verify\"}", cb));
         String code = server.lastCode("85290000001");
         ask(cb -> AppApi.instance.checkVerifyCode("{\"account\":\"85290000001\",\"verifyCodeType\":\"phone\",\"businessType\":\"verify\",\"verifyCode\":\"" + code + "\"}", cb));
-        String init = (String) ask(cb -> KycApi.instance.kycInit("{\"docType\":\"00000001003\",\"serviceLevel\":\"1\"}", cb));
-        String transId = JsonParser.parseString(init).getAsJsonObject().get("transactionId").getAsString();
-        ask(cb -> KycApi.instance.kycFinish(transId, "00000001003", cb));
+        passKyc();
         ask(cb -> KycApi.instance.bankAuth("{\"phoneNumber\":\"85290000001\"}", cb));
 
         DepositFiatFragment page = (DepositFiatFragment) page(open("1", "USD"));

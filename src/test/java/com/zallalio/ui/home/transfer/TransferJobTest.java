@@ -53,12 +53,6 @@ public class TransferJobTest extends JobTest {
         return token;
     }
 
-    /** KYC level 1 passed, as the face-check SDK (not in this build) would finish it on the server. */
-    private void passKyc(String token) throws Exception {
-        String init = call(token, "/api/v2/kyc/init", "{}").getAsString();
-        call(token, "/api/v2/kyc/finished?transId=" + com.google.gson.JsonParser.parseString(init).getAsJsonObject().get("transactionId").getAsString(), null);
-    }
-
     private static Fragment page(TransferActivity activity) {
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
@@ -99,7 +93,8 @@ public class TransferJobTest extends JobTest {
 
     @Test
     public void userSwapsUsdtAtTheLockedRate() throws Exception {
-        passKyc(logIn());
+        logIn();
+        passKyc();
         server.deposit(ME, "USDT", "100");
         TransferActivity activity = open("USDT", 2);
         await(() -> page(activity) instanceof TransferFragment);

@@ -4,105 +4,131 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
-import com.alibaba.fastjson.JSON;
+import app.listener2.MineFragment;
+
 import com.zallalio.JobTest;
 import com.zallalio.Zallalio;
-import com.zallalio.bean.rsp.Result;
-import com.zallalio.net.AppApi;
-import com.zallalio.net.KycApi;
-import com.zallalio.net.ResultCallback;
+import com.zallalio.bean.UserInfo;
 import com.zallalio.ui.CountryActivity;
+import com.zallalio.ui.common.AldaVioFragment;
 import com.zallalio.wallet.R;
 
 import common.AppInfo;
-
-import java.util.function.BiConsumer;
+import country.Country;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 37-39: the identity (KYC) level, its limits, and the verifications that raise it. */
+/** Jobs 37-39: the identity (KYC) level, its limits, and the verifications that raise it, from the Mine tab. */
 public class KycJobTest extends JobTest {
 
-    /** Stores the token as the app does after login. */
+    /** Stores the token and the user as the app does after login. */
     private void logIn(String email) {
         Zallalio.app().sp().editor.putString("token", AppInfo.encode(server.issueToken(email))).commit();
+        UserInfo me = new UserInfo();
+        me.setUserAccount(email);
+        Zallalio.app().updateUserInfo(me);
     }
 
-    /** Job 37: a new user sees level 0 as current, its limits from the server, and the verify button. */
+    /** The Mine tab's identity row, once the tab knows the user's level, opens the level page. */
+    private IDInterestsActivity levelPage() throws Exception {
+        MineFragment mine = mineTab();
+        await(() -> mine.kycState != null);
+        mine.requireView().findViewById(R.id.rl_id_interests).performClick();
+        Intent open = shadowOf(mine.requireActivity()).getNextStartedActivity();
+        IDInterestsActivity levels = Robolectric.buildActivity(IDInterestsActivity.class, open).setup().get();
+        await(() -> levels.quotaConfList != null);
+        return levels;
+    }
+
+    /** The level card on page i of the level page, once shown. */
+    private static View card(IDInterestsActivity levels, int i) throws Exception {
+        ((ViewPager2) levels.findViewById(R.id.view_pager)).setCurrentItem(i, false);
+        Fragment card = (Fragment) levels.fragments.get(i);
+        await(() -> card.getView() != null);
+        return card.requireView();
+    }
+
+    /** Job 37: a new user sees the three levels with the server's limits, level 0 as current, and the verify button. */
     @Test
-    public void newUserSeesLevelZeroLimitsAndCanStartVerification() throws Exception {
+    public void newUserSeesTheThreeLevelsAndCanStartVerification() throws Exception {
         logIn("kim@mail.test");
-        IDInterestsActivity activity = Robolectric.buildActivity(IDInterestsActivity.class).setup().get();
-        await(() -> activity.quotaConfList != null);
+        IDInterestsActivity levels = levelPage();
+        String[] limits = {"1,000 USD", "50,000 USD", "100,000 USD"};
+        for (int i = 2; i >= 0; i--) {
+            assertEquals(limits[i], ((TextView) card(levels, i).findViewById(R.id.tv_crypto_send_limit)).getText().toString());
+        }
 
-        View page = ((IdInterestsFragment) activity.fragments.get(0)).requireView();
-        assertEquals("1,000 USD", ((TextView) page.findViewById(R.id.tv_crypto_send_limit)).getText().toString());
-        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_current_level).getVisibility());
-        Button verify = page.findViewById(R.id.btn);
-        assertEquals(activity.getString(R.string.btn_kyc_verify), verify.getText().toString());
+        View current = card(levels, 0);
+        assertEquals(View.VISIBLE, current.findViewById(R.id.tv_current_level).getVisibility());
+        TextView verify = current.findViewById(R.id.btn);
+        assertEquals(levels.getString(R.string.btn_kyc_verify), verify.getText().toString());
         verify.performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(KycVerifyActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(KycVerifyActivity.class.getName(), shadowOf(levels).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 38: level 1 by a document and the face check; the server's verdict is shown. */
+    /** Job 38: level 1 by a document and the face check, in its own screen; the server's verdict is shown. */
     @Test
     public void userPassesDocumentAndFaceCheck() throws Exception {
         logIn("sam@mail.test");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        ActivityController<KycVerifyActivity> controller = Robolectric.buildActivity(KycVerifyActivity.class).setup();
-        NavController nav = ((NavHostFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController();
-        KycVerifyStep1Fragment step1 = (KycVerifyStep1Fragment) ((NavHostFragment) controller.get().getSupportFragmentManager()
-                .findFragmentById(R.id.nav_host_fragment)).getChildFragmentManager().getPrimaryNavigationFragment();
-        RecyclerView documents = step1.requireView().findViewById(R.id.recycler_view);
-        await(() -> documents.getAdapter().getItemCount() > 0 && documents.getChildCount() > 0);
-        documents.getChildAt(0).performClick();
-        step1.requireView().findViewById(R.id.btn).performClick();
-        await(() -> step1.finishToken != null);
+        IDInterestsActivity levels = levelPage();
+        card(levels, 0).findViewById(R.id.btn).performClick();
+        ActivityController<KycVerifyActivity> kyc = Robolectric.buildActivity(KycVerifyActivity.class, shadowOf(levels).getNextStartedActivity()).setup();
+        checkDocumentAndFace(kyc);
 
-        // back from the face check's screen
-        controller.pause().resume();
-        await(() -> nav.getCurrentDestination().getId() == R.id.kycVerifyStep1Fragment2);
-        View result = ((NavHostFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment))
-                .getChildFragmentManager().getPrimaryNavigationFragment().requireView();
-        assertEquals(controller.get().getString(R.string.lab_id_verify_succ), ((TextView) result.findViewById(R.id.tv_state)).getText().toString());
+        View result = shownPage(kyc.get()).requireView();
+        assertEquals(kyc.get().getString(R.string.lab_id_verify_succ), ((TextView) result.findViewById(R.id.tv_state)).getText().toString());
     }
 
-    /** Job 39: level 2 by the verified phone and the place of residence, after a passed level 1. */
+    /** Job 39: after a passed level 1, the level-2 card leads through the security check, the phone and the residence to level 2. */
     @Test
-    public void userWithLevelOneGivesResidenceForLevelTwo() throws Exception {
+    public void userWithLevelOneGivesPhoneAndResidenceForLevelTwo() throws Exception {
         logIn("ada@mail.test");
-        passLevelOne();
-        ActivityController<BankVerifyActivity> controller = Robolectric.buildActivity(BankVerifyActivity.class).setup();
-        BankVerifyActivity activity = controller.get();
-        // step 1: the phone's SMS code is checked (its listeners' calls), and its answer hands the phone on
-        call(AppApi.instance::sendVerifyCode, "{\"account\":\"+85251234567\",\"verifyCodeType\":\"phone\",\"businessType\":\"verify\"}");
-        call(AppApi.instance::checkVerifyCode, "{\"account\":\"+85251234567\",\"accountType\":\"phone\",\"verifyCodeType\":\"phone\","
-                + "\"businessType\":\"verify\",\"verifyCode\":\"" + server.lastCode("+85251234567") + "\"}");
-        ((BankVerifyStep1Fragment) page(activity)).showMessage("+85251234567", "中国香港");
-        await(() -> page(activity) instanceof BankVerifyStep2Fragment);
-        BankVerifyStep2Fragment step2 = (BankVerifyStep2Fragment) page(activity);
+        passKyc();
+        IDInterestsActivity levels = levelPage();
+        card(levels, 2).findViewById(R.id.btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_email).performClick();
+        BankVerifyActivity bank = Robolectric.buildActivity(BankVerifyActivity.class, shadowOf(levels).getNextStartedActivity()).setup().get();
+        await(() -> shownPage(bank) instanceof AldaVioFragment && server.lastCode("ada@mail.test") != null);
+        ((EditText) shownPage(bank).requireView().findViewById(R.id.et_verify_code)).setText(server.lastCode("ada@mail.test"));
+        await(() -> shownPage(bank) instanceof BankVerifyStep1Fragment);
 
-        step2.requireView().findViewById(R.id.tv_country).performClick();
-        Intent pick = shadowOf(activity).getNextStartedActivity();
+        // step 1: the area code from the picker, the phone and its SMS code
+        View step1 = shownPage(bank).requireView();
+        step1.findViewById(R.id.tv_code).performClick();
+        Intent area = shadowOf(bank).getNextStartedActivity();
+        PhoneAreaActivity areas = Robolectric.buildActivity(PhoneAreaActivity.class, area).setup().get();
+        await(() -> !areas.countryItems.isEmpty());
+        assertEquals(4, areas.countries.size()); // the phone.json asset's area codes
+        areas.onItemClick(areas.countryItems.stream().filter(c -> "852".equals(((Country) c).phoneCode)).findFirst().get());
+        shadowOf(bank).receiveResult(area, Activity.RESULT_OK, shadowOf(areas).getResultIntent());
+        ((EditText) step1.findViewById(R.id.et_phone)).setText("51234567");
+        step1.findViewById(R.id.tv_get_verify_code).performClick();
+        await(() -> server.lastCode("+85251234567") != null);
+        ((EditText) step1.findViewById(R.id.et_code)).setText(server.lastCode("+85251234567"));
+        step1.findViewById(R.id.btn).performClick();
+        await(() -> shownPage(bank) instanceof BankVerifyStep2Fragment);
+
+        // step 2: the country, its province and city, the address
+        View step2 = shownPage(bank).requireView();
+        step2.findViewById(R.id.tv_country).performClick();
+        Intent pick = shadowOf(bank).getNextStartedActivity();
         ActivityController<CountryActivity> picker = Robolectric.buildActivity(CountryActivity.class, pick).setup();
         RecyclerView list = picker.get().findViewById(R.id.recycler_view);
         await(() -> list.getChildCount() > 0);
@@ -110,65 +136,20 @@ public class KycJobTest extends JobTest {
             View row = list.getChildAt(i);
             if (row.findViewById(R.id.tv_name) != null && ((TextView) row.findViewById(R.id.tv_name)).getText().toString().contains("Hong Kong")) row.performClick();
         }
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker.get()).getResultIntent());
+        shadowOf(bank).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker.get()).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+        step2.findViewById(R.id.tv_city).performClick();
+        await(() -> bank.findViewById(R.id.btnSubmit) != null);
+        bank.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Hong Kong Island Wan Chai", ((TextView) step2.findViewById(R.id.tv_city)).getText().toString());
+        ((EditText) step2.findViewById(R.id.et_address)).setText("1 Harbour Road");
+        step2.findViewById(R.id.btn).performClick();
+        await(() -> shownPage(bank) instanceof BankVerifyStep3Fragment);
+        assertTrue(shownPage(bank) instanceof BankVerifyStep3Fragment);
 
-        step2.requireView().findViewById(R.id.tv_city).performClick();
-        await(() -> activity.findViewById(R.id.btnSubmit) != null);
-        activity.findViewById(R.id.btnSubmit).performClick();
-        ((EditText) step2.requireView().findViewById(R.id.et_address)).setText("1 Harbour Road");
-        step2.requireView().findViewById(R.id.btn).performClick();
-        await(() -> page(activity) instanceof BankVerifyStep3Fragment);
-        assertTrue(page(activity) instanceof BankVerifyStep3Fragment);
-
-        IDInterestsActivity levels = Robolectric.buildActivity(IDInterestsActivity.class).setup().get();
-        await(() -> levels.kycState != null);
-        assertEquals(2, levels.kycState.getLevel());
-        assertEquals(2, levels.kycState.getStatus());
-    }
-
-    /** Makes one request as the app does and waits for its answer. */
-    private static Result call(BiConsumer<String, ResultCallback> request, String body) throws Exception {
-        Result[] answer = new Result[1];
-        request.accept(body, new ResultCallback() {
-            public void onResult(Result r) {
-                answer[0] = r;
-            }
-
-            public void onError(String err) {
-            }
-        });
-        await(() -> answer[0] != null);
-        assertEquals(0, answer[0].getCode());
-        return answer[0];
-    }
-
-    private static Fragment page(FragmentActivity activity) {
-        return ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment))
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    /** Level 1 through the calls the document step makes (kycInit, the face check, kycFinish). */
-    private void passLevelOne() throws Exception {
-        String[] tx = new String[1];
-        int[] status = {-1};
-        KycApi.instance.kycInit("{\"docType\":\"PASSPORT\",\"serviceLevel\":\"REALID0002\"}", new ResultCallback() {
-            public void onResult(Result r) {
-                tx[0] = JSON.parseObject((String) r.getData()).getString("transactionId");
-            }
-
-            public void onError(String err) {
-            }
-        });
-        await(() -> tx[0] != null);
-        KycApi.instance.kycFinish(tx[0], "PASSPORT", new ResultCallback() {
-            public void onResult(Result r) {
-                status[0] = (Integer) r.getData();
-            }
-
-            public void onError(String err) {
-            }
-        });
-        await(() -> status[0] == 2);
+        IDInterestsActivity after = Robolectric.buildActivity(IDInterestsActivity.class).setup().get();
+        await(() -> after.kycState != null);
+        assertEquals(2, after.kycState.getLevel());
+        assertEquals(2, after.kycState.getStatus());
     }
 }

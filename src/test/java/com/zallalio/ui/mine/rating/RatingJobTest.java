@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.navigation.fragment.NavHostFragment;
 
+import app.listener2.MineFragment;
+
 import com.zallalio.JobTest;
 import com.zallalio.Zallalio;
 import com.zallalio.ui.mine.personal.PhoneAreaActivity;
@@ -24,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 40: applying for a credit rating, whose first step verifies the user's phone. */
+/** Job 40: applying for a credit rating from the Mine tab: the user's phone, then the identity (document and face check). */
 public class RatingJobTest extends JobTest {
 
     private static NavHostFragment host(RatingActivity activity) {
@@ -32,10 +34,15 @@ public class RatingJobTest extends JobTest {
     }
 
     @Test
-    public void newApplicantVerifiesTheirPhoneAndGoesOnToIdentity() throws Exception {
+    public void newApplicantVerifiesTheirPhoneAndIdentity() throws Exception {
         Zallalio.app().sp().editor.putString("token", AppInfo.encode(server.issueToken("max@mail.test"))).commit();
-        // state 0 (phone not verified), as checkRatingState answers for a new user
-        RatingActivity activity = Robolectric.buildActivity(RatingActivity.class, new Intent().putExtra("data", 0)).setup().get();
+        // the rating row asks the server for the state (0 for a new user) and opens the rating with it
+        MineFragment mine = mineTab();
+        mine.requireView().findViewById(R.id.rl_rating).performClick();
+        await(() -> shadowOf(mine.requireActivity()).peekNextStartedActivity() != null);
+        ActivityController<RatingActivity> controller = Robolectric.buildActivity(RatingActivity.class,
+                shadowOf(mine.requireActivity()).getNextStartedActivity()).setup();
+        RatingActivity activity = controller.get();
         View page = host(activity).getChildFragmentManager().getPrimaryNavigationFragment().requireView();
 
         // the area code comes from the picker
@@ -59,5 +66,9 @@ public class RatingJobTest extends JobTest {
         page.findViewById(R.id.btn).performClick();
         await(() -> host(activity).getNavController().getCurrentDestination().getId() == R.id.ratingKycFragment);
         assertEquals(R.id.ratingKycFragment, host(activity).getNavController().getCurrentDestination().getId());
+
+        // the identity step: a document and the face check in its own screen, then the rating's state page
+        checkDocumentAndFace(controller);
+        assertEquals(R.id.ratingStateFragment, host(activity).getNavController().getCurrentDestination().getId());
     }
 }
