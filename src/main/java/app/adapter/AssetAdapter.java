@@ -188,7 +188,7 @@ public final class AssetAdapter extends RecyclerView.Adapter {
                 } else {
                     ((TextView) assetHolder.binding.c).setVisibility(8);
                 }
-                assetHolder.itemView.setOnClickListener(new ItemClickListener(this, i2, 0));
+                assetHolder.itemView.setOnClickListener(new ItemClickListener(this, i2, 3));
                 i0_2 assetBinding = assetHolder.binding;
                 ((TextView) assetBinding.f_2).setText(asset.getCurrencyCode());
                 ImageLoader.loadImageWithFallback(context, (ImageView) assetBinding.b, asset.getCurrencyLogoUrl());

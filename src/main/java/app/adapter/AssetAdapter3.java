@@ -74,7 +74,7 @@ public final class AssetAdapter3 extends RecyclerView.Adapter {
             Asset asset = (Asset) this.assets.get(position);
             // The listener captures the position at bind time. It is only refreshed when the row
             // is rebound.
-            itemHolder.itemView.setOnClickListener(new ItemClickListener(this, position, 3));
+            itemHolder.itemView.setOnClickListener(new ItemClickListener(this, position, 0));
             i0_2 binding = itemHolder.binding;
             ((TextView) binding.f_2).setText(asset.getCurrencyCode());
             String currencyLogoUrl = asset.getCurrencyLogoUrl();

@@ -47,7 +47,7 @@ public final class CertificateAdapter extends RecyclerView.Adapter {
         }
         ((CheckBox) certificateHolder.views.bits).setChecked(kycCertificate.isChecked());
         // The listener stores this adapter, the position at bind time and action code 1. The same
-        // listener class is used with code 0 by AssetAdapter mode 0.
+        // listener class is used with code 3 by AssetAdapter mode 0.
         certificateHolder.itemView.setOnClickListener(new ItemClickListener(this, i2, 1));
     }
 

@@ -4,15 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 
-import android.content.Intent;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zallalio.JobTest;
 import com.zallalio.Zallalio;
-import com.zallalio.bean.rsp.Asset;
+import com.zallalio.bean.UserInfo;
+import com.zallalio.ui.MainActivity;
+import com.zallalio.ui.home.CurrencySelectFragment;
 import com.zallalio.wallet.R;
 
 import com.zallalio.bean.rsp.Result;
@@ -24,13 +28,13 @@ import com.zallalio.widgets.ItemDepositView;
 import com.google.gson.JsonParser;
 
 import common.AppInfo;
+import home.HomeFragment;
 
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 13 and 14: deposit crypto (address of the chosen chain) and fiat (the global account), against the local server stand-in. */
 public class DepositJobTest extends JobTest {
@@ -39,13 +43,22 @@ public class DepositJobTest extends JobTest {
         Zallalio.app().sp().editor.putString("token", AppInfo.encode(server.issueToken("ann@mail.test"))).commit();
     }
 
-    private DepositActivity open(String assetType, String currency) {
+    /** From the home tab's Deposit button, picks currency in the deposit currency picker; returns the deposit screen. */
+    private DepositActivity open(String currency) throws Exception {
         logIn();
-        Asset asset = new Asset();
-        asset.setAssetType(assetType);
-        asset.setCurrencyCode(currency);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DepositActivity.class).putExtra("data", asset);
-        return Robolectric.buildActivity(DepositActivity.class, intent).setup().get();
+        Zallalio.app().updateUserInfo(new UserInfo());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) main.pagerAdapter.getFragment(0);
+        await(() -> home.adapter.getItemCount() > 0);
+        home.requireView().findViewById(R.id.btn_deposit).performClick();
+        DepositActivity activity = Robolectric.buildActivity(DepositActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView rows = ((Fragment) page(activity)).requireView().findViewById(R.id.recyclerView);
+        await(() -> rows.getChildCount() > 0);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (currency.contentEquals(((TextView) rows.getChildAt(i).findViewById(R.id.tv_currency)).getText())) rows.getChildAt(i).performClick();
+        }
+        await(() -> !(page(activity) instanceof CurrencySelectFragment));
+        return activity;
     }
 
     private static Object page(DepositActivity activity) {
@@ -55,7 +68,7 @@ public class DepositJobTest extends JobTest {
 
     @Test
     public void cryptoDepositShowsTheAddressOfThePickedChain() throws Exception {
-        DepositCryptoFragment page = (DepositCryptoFragment) page(open("0", "USDT"));
+        DepositCryptoFragment page = (DepositCryptoFragment) page(open("USDT"));
         TextView address = (TextView) page.binding.tvAddress;
         await(() -> address.getText().length() > 0);
         String erc20 = address.getText().toString();
@@ -94,7 +107,7 @@ public class DepositJobTest extends JobTest {
     @Test
     public void fiatDepositShowsTheGlobalAccount() throws Exception {
         logIn();
-        // The global account opens after KYC (job 38) and the phone + bank check (job 39).
+        // The global account opens after KYC (job 38) and the phone + bank check (job 39): KYC level 2.
         ask(cb -> AppApi.instance.sendVerifyCode("{\"account\":\"85290000001\",\"verifyCodeType\":\"phone\",\"businessType\":\"verify\"}", cb));
         String code = server.lastCode("85290000001");
         ask(cb -> AppApi.instance.checkVerifyCode("{\"account\":\"85290000001\",\"verifyCodeType\":\"phone\",\"businessType\":\"verify\",\"verifyCode\":\"" + code + "\"}", cb));
@@ -103,7 +116,7 @@ public class DepositJobTest extends JobTest {
         ask(cb -> KycApi.instance.kycFinish(transId, "00000001003", cb));
         ask(cb -> KycApi.instance.bankAuth("{\"phoneNumber\":\"85290000001\"}", cb));
 
-        DepositFiatFragment page = (DepositFiatFragment) page(open("1", "USD"));
+        DepositFiatFragment page = (DepositFiatFragment) page(open("HKD"));
         ItemDepositView accountNo = (ItemDepositView) page.binding.tvAccountNo;
         await(() -> !android.text.TextUtils.isEmpty(accountNo.getContent()));
         assertEquals("Sample Bank Ltd", ((ItemDepositView) page.binding.tvBankName).getContent());
