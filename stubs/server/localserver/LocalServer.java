@@ -1002,7 +1002,7 @@ public final class LocalServer {
 
     JsonObject asset(Acc a, String code) {
         return o("currencyCode", code, "assetType", type(code), "channelCode", "0".equals(type(code)) ? channels(code).get(0).getAsString() : "",
-                "currencyLogoUrl", "", "balance", plain(bal(a, code)), "price", prices.get(code));
+                "currencyLogoUrl", "", "balance", plain(bal(a, code)), "price", plain(bal(a, code).multiply(rate(code, a.currency))));
     }
 
     String address(Acc a, String channel) {

@@ -1,35 +1,56 @@
 package com.zallalio.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zallalio.JobTest;
 import com.zallalio.Zallalio;
-import com.zallalio.bean.rsp.Asset;
+import com.zallalio.bean.UserInfo;
+import com.zallalio.ui.MainActivity;
 import com.zallalio.wallet.R;
 
 import common.AppInfo;
+import home.HomeFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
-/** Job 12: one asset's balance, against the local server stand-in. */
+/** Job 12: one asset's balance and its value, opened from a home asset card and from the asset list, against the local server stand-in. */
 public class AssetDetailJobTest extends JobTest {
 
-    @Test
-    public void assetDetailShowsTheBalanceHeldOnTheServer() throws Exception {
-        String token = server.issueToken("ann@mail.test");
-        Zallalio.app().sp().editor.putString("token", AppInfo.encode(token)).commit();
-        server.deposit("ann@mail.test", "ETH", "1.5");
-
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AssetDetailActivity.class).putExtra("data", new Asset(0, "ETH"));
+    /** Opens the detail that from started; returns its balance and value lines. */
+    private static String detail(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
         AssetDetailActivity activity = Robolectric.buildActivity(AssetDetailActivity.class, intent).setup().get();
         TextView balance = activity.findViewById(R.id.tv_asset);
         await(() -> balance.getText().length() > 0);
+        return balance.getText() + " " + ((TextView) activity.findViewById(R.id.tv_fiat_amount)).getText();
+    }
 
-        assertEquals("1.5", balance.getText().toString());
+    @Test
+    public void assetCardAndAssetRowOpenTheBalanceAndItsValue() throws Exception {
+        Zallalio.app().sp().editor.putString("token", AppInfo.encode(server.issueToken("ann@mail.test"))).commit();
+        Zallalio.app().updateUserInfo(new UserInfo());
+        server.deposit("ann@mail.test", "USDT", "120");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) main.pagerAdapter.getFragment(0);
+        await(() -> home.adapter.getItemCount() > 0);
+
+        RecyclerView cards = (RecyclerView) ((RecyclerView) home.requireView().findViewById(R.id.recyclerView)).getChildAt(1);
+        cards.getChildAt(0).performClick();
+        assertEquals("120 $120", detail(main));
+
+        home.requireView().findViewById(R.id.tv_total).performClick();
+        AssetActivity assets = Robolectric.buildActivity(AssetActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView rows = assets.findViewById(R.id.recycler_view);
+        await(() -> rows.getChildCount() > 0);
+        rows.getChildAt(0).performClick();
+        assertEquals("120 $120", detail(assets));
     }
 }
