@@ -1,14 +1,17 @@
 package home;
 
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.c0_2;
 import androidx.constraintlayout.motion.widget.i0_2;
 import androidx.coordinatorlayout.widget.h_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,11 +55,25 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
      * Banner codes already logged as seen, so that ExposureTracker logs each banner once.
      */
     public final HashMap exposedBanners = new HashMap();
+    /**
+     * Reloads the page on price and currency updates; the same instance is unregistered.
+     */
+    public final c0_2 updateReceiver = new c0_2(2, this);
 
     @Override
     public final void initData() {
         // The adapter runs in its mixed mode: header, asset cards and banners.
         adapter = new AssetAdapter(activity, this);
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("com.zallalio.update.rate");
+        filter.addAction("com.zallalio.update.currency");
+        LocalBroadcastManager.getInstance(activity).registerReceiver(updateReceiver, filter);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(updateReceiver);
     }
 
     @Override

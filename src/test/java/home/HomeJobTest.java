@@ -2,8 +2,10 @@ package home;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zallalio.JobTest;
@@ -23,7 +25,7 @@ import org.robolectric.Robolectric;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Jobs 9 and 10: the home tab and the pricing currency, against the local server stand-in. */
+/** Jobs 9 and 10: the home tab (following the server's prices) and the pricing currency, against the local server stand-in. */
 public class HomeJobTest extends JobTest {
 
     /** Stores the token as the login does and loads the user from the server; returns that user. */
@@ -43,7 +45,7 @@ public class HomeJobTest extends JobTest {
     }
 
     @Test
-    public void homeShowsTotalAssetCardsAndBanners() throws Exception {
+    public void homeShowsTotalAssetCardsAndBannersAndFollowsPrices() throws Exception {
         Zallalio.app().updateUserInfo(logIn("ann@mail.test"));
         server.deposit("ann@mail.test", "USDT", "2");
         server.deposit("ann@mail.test", "BTC", "0.01");
@@ -57,6 +59,12 @@ public class HomeJobTest extends JobTest {
         assertEquals(3, home.adapter.getItemCount());
         TextView total = home.requireView().findViewById(R.id.tv_total);
         assertEquals("$602", total.getText().toString());
+
+        // the 15 s rate broadcast reloads the tab with the server's new price
+        server.setPrice("USDT", "3");
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("com.zallalio.update.rate"));
+        await(() -> "$606".contentEquals(((TextView) home.requireView().findViewById(R.id.tv_total)).getText()));
+        assertEquals("$606", ((TextView) home.requireView().findViewById(R.id.tv_total)).getText().toString());
     }
 
     @Test

@@ -7,12 +7,14 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import com.zallalio.Zallalio;
+import com.zallalio.ui.home.presenter.HomePresenter;
 import com.zallalio.ui.home.redbag.BaseRedbagFragment;
 import com.zallalio.ui.mine.addressbook.AddressBookFragment;
 import com.zallalio.ui.mine.addressbook.BookPlatform1Fragment;
 
 import app.listener2.MineFragment;
 import app.ui.addressbook.AddressBookListFragment;
+import home.HomeFragment;
 
 /**
  * Receiver of the app's local broadcasts; kind picks the screen it updates, and the target must be
@@ -33,6 +35,10 @@ public final class c0_2 extends BroadcastReceiver {
             // A red packet was created or received: the list loads again.
             case 1:
                 ((BaseRedbagFragment) target).loadData();
+                return;
+            // Prices or the pricing currency changed: the home tab loads again.
+            case 2:
+                ((HomePresenter) ((HomeFragment) target).presenter).loadData(false);
                 return;
             // The currency changed: the currency row shows the new code.
             case 4: {
