@@ -31,8 +31,7 @@ public final class FilterClickListener implements View.OnClickListener {
             case 2:
                 RecordFragment recordFragment = this.owner;
                 recordFragment.datePopup.dismiss();
-                // Reverts the range to the initial dates, so anything picked in the date popup is
-                // dropped.
+                // The dates picked in the date popup (kept as the initial dates) become the range.
                 recordFragment.startDate = recordFragment.initialStartDate;
                 recordFragment.endDate = recordFragment.initialEndDate;
                 return;

@@ -198,7 +198,7 @@ public final class RecordAdapter extends RecyclerView.Adapter {
             int swapType = swapItem.getSwapType();
             // Only BTC gets eight decimals; other currencies on either side of this swap are
             // formatted as crypto.
-            if (swapType == ConversionType.C2F.getCode()) {
+            if (swapType == ConversionType.F2C.getCode()) {
                 if (Objects.equals(swapItem.getBuyCurrencyCode(), "BTC")) {
                     setAmountText(holder, AmountFormat.formatGroupedEightDecimals(swapItem.getBuyAmount()), swapItem.getBuyCurrencyCode(), "+");
                 } else {
@@ -209,7 +209,7 @@ public final class RecordAdapter extends RecyclerView.Adapter {
                 } else {
                     setSwapAmounts(holder, AmountFormat.formatGroupedAmount(AssetType.CRYPTO, swapItem.getSellAmount()), swapItem.getSellCurrencyCode());
                 }
-            } else if (swapType == ConversionType.F2C.getCode()) {
+            } else if (swapType == ConversionType.C2F.getCode()) {
                 // The bought side is formatted as fiat; the sold side as crypto, or with eight
                 // decimals for BTC.
                 setAmountText(holder, AmountFormat.formatGroupedAmount(AssetType.FIAT, swapItem.getBuyAmount()), swapItem.getBuyCurrencyCode(), "+");
