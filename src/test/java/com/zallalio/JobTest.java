@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.zallalio.net.ApiClient;
 
 import localserver.LocalServer;
@@ -13,6 +15,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /** A job run against the local server stand-in, which the app reaches through zallalio.server. */
@@ -25,6 +28,11 @@ public abstract class JobTest {
         server = new LocalServer();
         System.setProperty("zallalio.server", server.start());
         ApiClient.instance = null;
+        // LocalBroadcastManager is a static singleton: the receivers of screens left open by
+        // earlier tests (e.g. home tabs reloading on com.zallalio.update.rate) go with it.
+        Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
     }
 
     @After

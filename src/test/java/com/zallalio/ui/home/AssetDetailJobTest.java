@@ -42,7 +42,7 @@ public class AssetDetailJobTest extends JobTest {
         HomeFragment home = (HomeFragment) main.pagerAdapter.getFragment(0);
         await(() -> home.adapter.getItemCount() > 0);
 
-        RecyclerView cards = (RecyclerView) ((RecyclerView) home.requireView().findViewById(R.id.recyclerView)).getChildAt(1);
+        RecyclerView cards = (RecyclerView) ((RecyclerView) home.requireView().findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(1).itemView;
         cards.getChildAt(0).performClick();
         assertEquals("120 $120", detail(main));
 
