@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /** A job run against the local server stand-in, which the app reaches through zallalio.server. */
@@ -43,6 +45,11 @@ public abstract class JobTest {
         server = new LocalServer();
         System.setProperty("zallalio.server", server.start());
         ApiClient.instance = null;
+        // LocalBroadcastManager is a static singleton: the receivers of screens left open by
+        // earlier tests (e.g. home tabs reloading on com.zallalio.update.rate) go with it.
+        Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
     }
 
     @After
