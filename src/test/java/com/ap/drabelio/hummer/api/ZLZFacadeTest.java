@@ -11,6 +11,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.zallalio.net.ApiClient;
+
+import localserver.LocalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +43,10 @@ public class ZLZFacadeTest {
 
     @Test
     public void faceCheckRunsToCompleted() throws Exception {
+        // the uploads go to the local server stand-in
+        LocalServer server = new LocalServer();
+        System.setProperty("zallalio.server", server.start());
+        ApiClient.instance = null;
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
         generator.initialize(2048);
@@ -76,6 +83,8 @@ public class ZLZFacadeTest {
         assertEquals("tx42", responses.get(0).extInfo.get("bizId"));
         // its screen closes, so the caller resumes
         assertTrue(face.get().isFinishing());
+        System.clearProperty("zallalio.server");
+        server.stop();
     }
 
     @Test

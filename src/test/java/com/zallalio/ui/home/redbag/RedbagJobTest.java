@@ -48,7 +48,7 @@ public class RedbagJobTest extends JobTest {
             }
         };
         AppApi.instance.sendVerifyCode("{\"account\":\"ivy@mail.test\",\"verifyCodeType\":\"email\",\"businessType\":\"verify\"}", keep);
-        await(() -> server.lastCode("ivy@mail.test", "verify") != null);
+        await(() -> sent.get() != null);
         sent.set(null);
         AppApi.instance.sendRedbag("{\"currency\":\"USDT\",\"amount\":\"5\",\"sendType\":\"DIRECT\",\"receiverAccount\":\"jay@mail.test\","
                 + "\"receiverAccountType\":\"email\",\"emailCode\":\"" + server.lastCode("ivy@mail.test", "verify") + "\"}", keep);
