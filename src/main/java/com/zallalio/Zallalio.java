@@ -6,9 +6,12 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.util.Base64;
 
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zallalio.bean.UserInfo;
 import com.zallalio.bean.rsp.PriceCurrency;
 import com.zallalio.ui.login.LoginActivity;
+import com.zallalio.widgets.ZallalioRefreshHeader;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -155,6 +158,9 @@ public class Zallalio extends Application {
         }
         CrashHandler crashHandler = CrashHandler.instance;
         Thread.setDefaultUncaughtExceptionHandler(crashHandler);
+        // Every SmartRefreshLayout pulls down with the app's header and up (the next page) with the classic footer.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ZallalioRefreshHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
         // Starts the risk SDK; what it gives (the blackBox or its error result) reaches DispatchCallback.onEvent.
         ContextHolder.setContext(this);
         RiskBridge.init(new TDRiskOption(getPackageName(), CountryCodes.defaultCountry));

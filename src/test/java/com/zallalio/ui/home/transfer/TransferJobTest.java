@@ -29,15 +29,6 @@ import java.math.BigDecimal;
 public class TransferJobTest extends JobTest {
     static final String ME = "ann@mail.test";
 
-    /** A call made outside the app's screens, with the account's token; returns the envelope's data. */
-    private com.google.gson.JsonElement call(String token, String path, String postBody) throws Exception {
-        java.net.http.HttpRequest.Builder r = java.net.http.HttpRequest.newBuilder(java.net.URI.create(server.baseUrl() + path))
-                .header("Token", token).header("Content-Type", "application/json");
-        if (postBody != null) r.POST(java.net.http.HttpRequest.BodyPublishers.ofString(postBody));
-        String body = java.net.http.HttpClient.newHttpClient().send(r.build(), java.net.http.HttpResponse.BodyHandlers.ofString()).body();
-        return com.google.gson.JsonParser.parseString(body).getAsJsonObject().get("data");
-    }
-
     /** What the app keeps after an e-mail login: the encoded token and the user info (GET /api/v1/user/info). */
     private String logIn() throws Exception {
         String token = server.issueToken(ME);

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -104,6 +106,32 @@ public class AddressBookJobTest extends JobTest {
         assertEquals(activity.getString(R.string.tips_del_success),
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content)).getText().toString());
         assertEquals(0, cryptoList(activity).getAdapter().getItemCount());
+    }
+
+    /** A finger drawn up over the view, from its bottom edge. */
+    private static void pullUp(View v) {
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = v.getHeight() - 1;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y - 50 * i, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y - 500, 0));
+    }
+
+    @Test
+    public void aListOfTwentyOneAddressesLoadsItsNextPagesByPullUp() throws Exception {
+        String token = server.issueToken("ivy@mail.test");
+        for (int i = 10; i < 31; i++) call(token, "/api/v1/addressBook/crypto/add", "{\"channel\":\"TRC20\",\"address\":\"TQ5b3m8mR4oCpBmXoKp3o9QKcRk1Yx7Z" + i + "\"}");
+        MineContainerActivity activity = openAddressBook("ivy@mail.test");
+        await(() -> cryptoList(activity) != null && cryptoList(activity).getAdapter().getItemCount() == 10);
+
+        RecyclerView list = cryptoList(activity);
+        for (int page = 2; page <= 3; page++) {
+            int count = Math.min(21, page * 10);
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            pullUp((View) list.getParent().getParent());
+            await(() -> list.getAdapter().getItemCount() == count);
+            assertEquals(count, list.getAdapter().getItemCount());
+        }
     }
 
     @Test
