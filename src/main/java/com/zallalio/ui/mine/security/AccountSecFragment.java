@@ -126,10 +126,10 @@ public class AccountSecFragment extends BaseMvpFragment<AccountSecPresenter> imp
         AccountSecClickListener closeListener = new AccountSecClickListener(this, 5);
         ((ImageView) popupBinding.e).setOnClickListener(closeListener);
 
-        AccountSecAuthClickListener googleListener = new AccountSecAuthClickListener(this, type, 0);
+        AccountSecAuthClickListener googleListener = new AccountSecAuthClickListener(this, type, 1);
         ((LinearLayout) popupBinding.d).setOnClickListener(googleListener);
 
-        AccountSecAuthClickListener emailListener = new AccountSecAuthClickListener(this, type, 1);
+        AccountSecAuthClickListener emailListener = new AccountSecAuthClickListener(this, type, 0);
         ((LinearLayout) popupBinding.c).setOnClickListener(emailListener);
 
         popup.show((LinearLayout) binding.a);

@@ -17,20 +17,24 @@ import com.zallalio.bean.UserInfo;
 import com.zallalio.bean.rsp.Result;
 import com.zallalio.net.AppApi;
 import com.zallalio.net.ResultCallback;
+import com.zallalio.ui.common.AldaVioFragment;
 import com.zallalio.ui.mine.MineContainerActivity;
 import com.zallalio.ui.mine.OperateVerifyFragment;
 import com.zallalio.wallet.R;
+
+import app.util.AppUtils;
 
 import localserver.LocalServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import common.AppInfo;
 
-/** Jobs 30 and 32: a logged-in user sets a login password and binds Google 2FA. */
+/** Jobs 30 and 32: a logged-in user sets or changes a login password and binds Google 2FA. */
 public class SecurityJobTest extends JobTest {
 
     /** Stores the token and the user info the server returns for it, as the app does after login. */
@@ -74,6 +78,30 @@ public class SecurityJobTest extends JobTest {
         await(() -> ShadowToast.getLatestToast() != null);
 
         assertEquals(activity.getString(R.string.tips_set_success), ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    /** Job 30 (change): the security check first; its e-mail choice sends a code, its Google choice asks for the 2FA code. */
+    @Test
+    public void securityCheckSendsAnEmailCodeOrAsksForTheGoogleCode() throws Exception {
+        String token = server.issueToken("eli@mail.test");
+        call(token, "/api/v1/set/setPassword", "{\"password\":\"" + AppUtils.sha256Hex("Secret123") + "\"}");
+        call(token, "/api/v1/set/getGoogleKey", null);
+        call(token, "/api/v1/set/bindGoogle", "{\"verifyCode\":\"" + LocalServer.totp(server.googleKey("eli@mail.test")) + "\"}");
+        MineContainerActivity activity = openAsLoggedIn("eli@mail.test", 2);
+        AccountSecFragment sec = (AccountSecFragment) page(activity);
+        await(() -> sec.userInfo != null);
+
+        for (int choice : new int[]{R.id.btn_email, R.id.btn_google}) {
+            sec.requireView().findViewById(R.id.ivt_login_pwd).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+            sec.popup.getContentView().findViewById(choice).performClick();
+            await(() -> page(activity) instanceof AldaVioFragment && (choice == R.id.btn_google || server.lastCode("eli@mail.test") != null));
+            TextView title = page(activity).requireView().findViewById(R.id.tv_op_title);
+            assertEquals(activity.getString(choice == R.id.btn_email ? R.string.title_input_email_code : R.string.title_input_google_code), title.getText().toString());
+            host(activity).getNavController().popBackStack();
+            await(() -> page(activity) == sec);
+        }
+        assertTrue(server.lastCode("eli@mail.test") != null);
     }
 
     @Test
