@@ -1,7 +1,9 @@
 package com.zallalio.ui.mine.cancellation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -61,7 +63,10 @@ public class CancellationJobTest extends JobTest {
         page(activity).requireView().findViewById(R.id.btn_next).performClick();
         await(() -> page(activity) instanceof CancellationStep2Fragment);
         CancellationStep2Fragment step2 = (CancellationStep2Fragment) page(activity);
+        // the deletion waits for the agreement
+        assertFalse(step2.requireView().findViewById(R.id.btn_cancellation).isEnabled());
         ((CheckBox) step2.requireView().findViewById(R.id.cb_agree)).setChecked(true);
+        assertTrue(step2.requireView().findViewById(R.id.btn_cancellation).isEnabled());
         step2.requireView().findViewById(R.id.btn_cancellation).performClick();
         step2.verifyDialog.getContentView().findViewById(R.id.btn_email).performClick();
         await(() -> page(activity) instanceof AldaVioFragment && server.lastCode("eve@mail.test") != null);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -104,9 +105,14 @@ public class SecurityJobTest extends JobTest {
         assertTrue(server.lastCode("eli@mail.test") != null);
     }
 
+    /** Job 32 from the withdrawal settings (job 33): the Google switch is on once 2FA is bound. */
     @Test
     public void userBindsGoogle2FAWithTheCodeOfTheKeyShown() throws Exception {
-        MineContainerActivity activity = openAsLoggedIn("dan@mail.test", 4);
+        MineContainerActivity activity = openAsLoggedIn("dan@mail.test", 2);
+        page(activity).requireView().findViewById(R.id.ivt_withdrawal_set).performClick();
+        await(() -> page(activity) instanceof TransferSecSetFragment);
+        page(activity).requireView().findViewById(R.id.sc_google).performClick();
+        await(() -> page(activity) instanceof Google2FAFragment);
         Fragment keyPage = page(activity);
         TextView secret = keyPage.requireView().findViewById(R.id.tv_bind_code);
         await(() -> server.googleKey("dan@mail.test") != null && secret.getText().length() > 0);
@@ -117,9 +123,9 @@ public class SecurityJobTest extends JobTest {
         Fragment codePage = page(activity);
         ((EditText) codePage.requireView().findViewById(R.id.et_verify_code)).setText(LocalServer.totp(secret.getText().toString()));
         codePage.requireView().findViewById(R.id.btn_ok).performClick();
-        await(activity::isFinishing);
+        await(() -> page(activity) instanceof TransferSecSetFragment);
 
-        assertTrue(activity.isFinishing());
         assertTrue(Zallalio.app().getUserInfo().isBindGoogle2fa());
+        assertTrue(((Checkable) page(activity).requireView().findViewById(R.id.sc_google)).isChecked());
     }
 }
