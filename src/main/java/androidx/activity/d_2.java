@@ -108,6 +108,8 @@ public final class d_2 implements Runnable {
             case 20: {
                 MinePersonalInfoFragment fragment = (MinePersonalInfoFragment) target;
                 UserInfo userInfo = Zallalio.app().getUserInfo();
+                // Logged out meanwhile: nothing to show.
+                if (userInfo == null) return;
                 View root = fragment.getView();
                 ((ItemViewText) com.bumptech.glide.c_2.D(R.id.ivt_username, root)).setRightText(userInfo.getUsername());
                 ((ItemViewText) com.bumptech.glide.c_2.D(R.id.ivt_account, root)).setRightText(userInfo.getUserAccount());

@@ -52,11 +52,12 @@ public class MinePersonalInfoJobTest extends JobTest {
     @Test
     public void userLogsOutFromPersonalInfo() throws Exception {
         logIn("eve@mail.test");
-        MineContainerActivity activity = openPersonalInfo();
-        // the page reloads the profile from the server first
-        await(() -> Zallalio.app().getUserInfo().getUserId() != null);
+        // the page reloads the profile; logout is tapped when the answer is in, before the page shows it
+        MineContainerActivity activity = Robolectric.buildActivity(MineContainerActivity.class, new Intent().putExtra("type", 0)).create().start().get();
+        for (int i = 0; i < 1000 && Zallalio.app().getUserInfo().getUserId() == null; i++) Thread.sleep(10);
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         host.getChildFragmentManager().getPrimaryNavigationFragment().requireView().findViewById(R.id.btn_logout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         Intent login = nextStarted();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
