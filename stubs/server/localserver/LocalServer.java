@@ -618,7 +618,7 @@ public final class LocalServer {
         on("GET /api/v1/addressBook/email/check/*", c -> {
             JsonObject x = entry(c.me, c.tail).getAsJsonObject("platformExtInfo");
             Acc u = x == null ? null : byUserId(str(x, "userId"));
-            return u != null && !u.cancelled && u.email.equalsIgnoreCase(str(x, "userAccount"));
+            return u == null || u.cancelled || !u.email.equalsIgnoreCase(str(x, "userAccount"));
         });
         on("GET /api/v1/addressBook/email/change/*", c -> {
             JsonObject x = entry(c.me, c.tail).getAsJsonObject("platformExtInfo");

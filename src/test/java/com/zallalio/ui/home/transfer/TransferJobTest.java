@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zallalio.JobTest;
 import com.zallalio.Zallalio;
@@ -86,6 +88,25 @@ public class TransferJobTest extends JobTest {
         await(() -> page(activity) instanceof TransferResultFragment);
 
         assertEquals(0, new BigDecimal("80").compareTo(server.balance(ME, "USDT")));
+    }
+
+    /** Job 18: a platform user saved in the address book is picked as the recipient. */
+    @Test
+    public void userPicksASavedPlatformContactAsRecipient() throws Exception {
+        server.issueToken("bob@mail.test");
+        call(logIn(), "/api/v1/addressBook/platform/add", "{\"userAccount\":\"bob@mail.test\",\"remark\":\"Bob\"}");
+        TransferActivity activity = open("USDT", 1);
+        await(() -> page(activity) instanceof TransferFragment);
+        TransferFragment transfer = (TransferFragment) page(activity);
+        transfer.binding.tvTo.performClick();
+        await(() -> transfer.loadingDialog != null && transfer.loadingDialog.isShowing() && transfer.pickerState != null);
+
+        View popup = transfer.loadingDialog.getContentView();
+        popup.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        popup.layout(0, 0, 1080, 1920);
+        ((RecyclerView) popup.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.layout).performClick();
+        await(() -> "bob@mail.test".equals(transfer.binding.tvTo.getText().toString()));
+        assertEquals("bob@mail.test", transfer.binding.tvTo.getText().toString());
     }
 
     @Test
