@@ -1,6 +1,7 @@
 package com.zallalio.ui.mine.security;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -73,7 +74,14 @@ public class SecurityJobTest extends JobTest {
         await(() -> page(activity) instanceof PasswordFragment);
 
         Fragment pwdPage = page(activity);
+        TextView mismatch = pwdPage.requireView().findViewById(R.id.tv_repwd_err);
+        assertFalse(mismatch.isShown());
         ((EditText) pwdPage.requireView().findViewById(R.id.et_new_pwd)).setText("Secret123");
+        ((EditText) pwdPage.requireView().findViewById(R.id.et_confirm_pwd)).setText("Secret124");
+        pwdPage.requireView().findViewById(R.id.btn_ok).performClick();
+        // a mismatch shows what is wrong
+        assertTrue(mismatch.isShown());
+        assertEquals(activity.getString(R.string.error_pwd_confirm), mismatch.getText().toString());
         ((EditText) pwdPage.requireView().findViewById(R.id.et_confirm_pwd)).setText("Secret123");
         pwdPage.requireView().findViewById(R.id.btn_ok).performClick();
         await(() -> ShadowToast.getLatestToast() != null);
