@@ -21,7 +21,7 @@ import app.account.VerifyMethod;
 import country.CountryAdapter;
 import app.listener.TaggedDelegate;
 import app.deposit.DepositClickListener;
-import common.MinePersonalBinding;
+import bindings.FragmentIdOneInterestsBinding;
 import encoding.KeyboardHelper;
 import app.options.PickerConfig;
 import app.picker.PickerPopup;
@@ -496,7 +496,7 @@ public final class DispatchTask implements Runnable {
             case 11: {
                 AddContractActivity passer = (AddContractActivity) this.target;
                 String message = (String) this.argument;
-                ((EditText) ((MinePersonalBinding) passer.binding.third).first).setText(message);
+                ((EditText) ((FragmentIdOneInterestsBinding) passer.binding.fourth).first).setText(message);
                 return;
             }
             case 12: {

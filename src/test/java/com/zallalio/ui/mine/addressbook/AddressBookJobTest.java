@@ -31,7 +31,7 @@ import app.account.AccountType;
 import app.ui.addressbook.AddressBookListFragment;
 import common.AppInfo;
 
-/** Jobs 25 and 26: a logged-in user keeps crypto addresses in the address book. */
+/** Jobs 25 to 28: a logged-in user keeps crypto addresses, bank payees and other users in the address book. */
 public class AddressBookJobTest extends JobTest {
 
     private MineContainerActivity openAddressBook(String email) throws InterruptedException {
@@ -132,6 +132,41 @@ public class AddressBookJobTest extends JobTest {
             await(() -> list.getAdapter().getItemCount() == count);
             assertEquals(count, list.getAdapter().getItemCount());
         }
+    }
+
+    /** Job 27: a bank-verified user adds a bank payee (the account name is their own, filled in), edits its remark and deletes it. */
+    @Test
+    public void bankVerifiedUserAddsEditsAndDeletesABankPayee() throws Exception {
+        verifyBank("joy@mail.test");
+        MineContainerActivity activity = openAddressBook("joy@mail.test");
+        ((ViewPager2) page(activity).requireView().findViewById(R.id.view_pager)).setCurrentItem(2, false);
+        await(() -> list(activity, AccountType.FIAT) != null);
+        page(activity).requireView().findViewById(R.id.img_right_drawable).performClick();
+        await(() -> page(activity) instanceof BookFiatFragment && ((TextView) page(activity).requireView().findViewById(R.id.et_account_name)).length() > 0);
+
+        View form = page(activity).requireView();
+        assertEquals("joy", ((TextView) form.findViewById(R.id.et_account_name)).getText().toString());
+        int[] ids = {R.id.et_account_no, R.id.et_bank_name, R.id.et_bank_swift, R.id.et_payee_address, R.id.et_remark};
+        String[] values = {"012345678901", "Harbour Bank", "HRBKHKHH", "1 Harbour Road", "rent"};
+        for (int i = 0; i < ids.length; i++) ((EditText) form.findViewById(ids[i])).setText(values[i]);
+        form.findViewById(R.id.tv_area).performClick();
+        pickCountry(activity, "Hong Kong");
+        form.findViewById(R.id.btn_ok).performClick();
+        await(() -> page(activity) instanceof AddressBookFragment && list(activity, AccountType.FIAT) != null && list(activity, AccountType.FIAT).getChildCount() == 1);
+
+        list(activity, AccountType.FIAT).getChildAt(0).findViewById(R.id.layout).performClick();
+        await(() -> page(activity) instanceof BookFiatFragment && page(activity).requireView().findViewById(R.id.btn_ok).isEnabled());
+        ((EditText) page(activity).requireView().findViewById(R.id.et_remark)).setText("rent 2");
+        page(activity).requireView().findViewById(R.id.btn_ok).performClick();
+        await(() -> page(activity) instanceof AddressBookFragment && list(activity, AccountType.FIAT) != null && list(activity, AccountType.FIAT).getChildCount() == 1
+                && "rent 2".equals(((TextView) list(activity, AccountType.FIAT).getChildAt(0).findViewById(R.id.tv_remark)).getText().toString()));
+
+        list(activity, AccountType.FIAT).getChildAt(0).findViewById(R.id.layout).performClick();
+        await(() -> page(activity) instanceof BookFiatFragment && page(activity).requireView().findViewById(R.id.btn_ok).isEnabled());
+        page(activity).requireView().findViewById(R.id.img_right_drawable).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        await(() -> page(activity) instanceof AddressBookFragment && list(activity, AccountType.FIAT) != null && list(activity, AccountType.FIAT).getAdapter().getItemCount() == 0);
+        assertEquals(0, list(activity, AccountType.FIAT).getAdapter().getItemCount());
     }
 
     @Test
