@@ -98,15 +98,47 @@ public class TransferJobTest extends JobTest {
         TransferActivity activity = open("USDT", 1);
         await(() -> page(activity) instanceof TransferFragment);
         TransferFragment transfer = (TransferFragment) page(activity);
+        pickFirstRecipient(transfer);
+        await(() -> "bob@mail.test".equals(transfer.binding.tvTo.getText().toString()));
+        assertEquals("bob@mail.test", transfer.binding.tvTo.getText().toString());
+    }
+
+    /** Opens the recipient list (the address book) and taps its first entry. */
+    private static void pickFirstRecipient(TransferFragment transfer) throws InterruptedException {
         transfer.binding.tvTo.performClick();
         await(() -> transfer.loadingDialog != null && transfer.loadingDialog.isShowing() && transfer.pickerState != null);
-
         View popup = transfer.loadingDialog.getContentView();
         popup.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         popup.layout(0, 0, 1080, 1920);
         ((RecyclerView) popup.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.layout).performClick();
-        await(() -> "bob@mail.test".equals(transfer.binding.tvTo.getText().toString()));
-        assertEquals("bob@mail.test", transfer.binding.tvTo.getText().toString());
+    }
+
+    /** Job 16: a bank-verified user withdraws USD to a bank payee from the address book, confirmed by the security codes. */
+    @Test
+    public void bankVerifiedUserWithdrawsUsdToABankPayee() throws Exception {
+        call(bindGoogle(verifyBank(ME)), "/api/v1/addressBook/fiat/add", "{\"accountName\":\"ann\",\"accountNo\":\"012345678901\",\"bankName\":\"Harbour Bank\","
+                + "\"swift\":\"HRBKHKHH\",\"areaCode\":\"HK\",\"payeeAddress\":\"1 Harbour Road\",\"remark\":\"rent\"}");
+        logIn();
+        server.deposit(ME, "USD", "500");
+        TransferActivity activity = open("USD", 1);
+        await(() -> page(activity) instanceof TransferFragment);
+        TransferFragment transfer = (TransferFragment) page(activity);
+        pickFirstRecipient(transfer);
+        await(() -> transfer.fiatWithdrawalCfg != null && "012345678901".equals(transfer.binding.tvTo.getText().toString()));
+
+        transfer.binding.etSendAmount.setText("100");
+        transfer.updateConfirmButton();
+        transfer.binding.btnOk.performClick();
+        await(() -> transfer.loadingDialog.isShowing() && transfer.loadingDialog.root.findViewById(R.id.btn_ok) != null);
+        transfer.loadingDialog.root.findViewById(R.id.btn_ok).performClick();
+        await(() -> page(activity) instanceof TransferAldaVioFragment && server.lastCode(ME, "verify") != null);
+        TransferAldaVioFragment codes = (TransferAldaVioFragment) page(activity);
+        ((EditText) codes.binding.fourth).setText(server.lastCode(ME, "verify"));
+        ((EditText) codes.binding.fifth).setText(LocalServer.totp(server.googleKey(ME)));
+        codes.requireView().findViewById(R.id.btn_ok).performClick();
+        await(() -> page(activity) instanceof TransferResultFragment);
+
+        assertEquals(0, new BigDecimal("400").compareTo(server.balance(ME, "USD")));
     }
 
     @Test
