@@ -121,10 +121,10 @@ public class TransferJobTest extends JobTest {
         logIn();
         server.deposit(ME, "USD", "500");
         TransferActivity activity = open("USD", 1);
-        await(() -> page(activity) instanceof TransferFragment);
+        await(() -> page(activity) instanceof TransferFragment && ((TransferFragment) page(activity)).fiatWithdrawalCfg != null);
         TransferFragment transfer = (TransferFragment) page(activity);
         pickFirstRecipient(transfer);
-        await(() -> transfer.fiatWithdrawalCfg != null && "012345678901".equals(transfer.binding.tvTo.getText().toString()));
+        await(() -> "012345678901".equals(transfer.binding.tvTo.getText().toString()));
 
         transfer.binding.etSendAmount.setText("100");
         transfer.updateConfirmButton();
