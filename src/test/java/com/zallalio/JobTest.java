@@ -6,6 +6,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -15,9 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.listener2.MineFragment;
 
+import common.AppInfo;
+
 import com.ap.drabelio.hummer.api.ZLZFacade;
 import com.google.android.material.tabs.TabLayout;
 import com.zallalio.net.ApiClient;
+import com.zallalio.ui.CountryActivity;
 import com.zallalio.ui.MainActivity;
 import com.zallalio.ui.mine.personal.KycVerifyActivity;
 import com.zallalio.wallet.R;
@@ -53,9 +57,48 @@ public abstract class JobTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
+        // The requests still under way are answered here, so that no answer reaches the next test's main looper.
+        for (int i = 0; i < 200 && ApiClient.instance != null && ApiClient.instance.httpClient.dispatcher().runningCallsCount() > 0; i++) {
+            Thread.sleep(10);
+        }
         System.clearProperty("zallalio.server");
         server.stop();
+    }
+
+    /** A call made outside the app's screens, with the account's token; returns the envelope's data. */
+    protected com.google.gson.JsonElement call(String token, String path, String postBody) throws Exception {
+        java.net.http.HttpRequest.Builder r = java.net.http.HttpRequest.newBuilder(java.net.URI.create(server.baseUrl() + path))
+                .header("Token", token).header("Content-Type", "application/json");
+        if (postBody != null) r.POST(java.net.http.HttpRequest.BodyPublishers.ofString(postBody));
+        String body = java.net.http.HttpClient.newHttpClient().send(r.build(), java.net.http.HttpResponse.BodyHandlers.ofString()).body();
+        return com.google.gson.JsonParser.parseString(body).getAsJsonObject().get("data");
+    }
+
+    /** KYC level 1 passed through the document step (job 38), then level 2 by a verified phone: the user's fiat account is open. */
+    protected String verifyBank(String email) throws Exception {
+        String token = server.issueToken(email), phone = "\"+85251234567\"";
+        Zallalio.app().sp().editor.putString("token", AppInfo.encode(token)).commit();
+        passKyc();
+        call(token, "/api/v1/verify-code/code/send", "{\"account\":" + phone + ",\"verifyCodeType\":\"phone\",\"businessType\":\"verify\"}");
+        call(token, "/api/v1/verify-code/code/verify", "{\"account\":" + phone + ",\"verifyCodeType\":\"phone\",\"businessType\":\"verify\",\"verifyCode\":\""
+                + server.lastCode("+85251234567") + "\"}");
+        call(token, "/api/v2/kyc/bank/auth", "{\"phoneNumber\":" + phone + "}");
+        return token;
+    }
+
+    /** In the country picker that the activity just started for a result, taps the country and hands the answer back. */
+    protected static void pickCountry(Activity from, String name) throws InterruptedException {
+        Intent pick = shadowOf(from).getNextStartedActivity();
+        CountryActivity picker = Robolectric.buildActivity(CountryActivity.class, pick).setup().get();
+        RecyclerView list = picker.findViewById(R.id.recycler_view);
+        await(() -> list.getChildCount() > 0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView country = list.getChildAt(i).findViewById(R.id.tv_name);
+            if (country != null && country.getText().toString().contains(name)) list.getChildAt(i).performClick();
+        }
+        shadowOf(from).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper while the app's requests are answered, until done holds (10 s at most). */

@@ -19,17 +19,10 @@ import com.zallalio.ui.MainActivity;
 import com.zallalio.ui.home.CurrencySelectFragment;
 import com.zallalio.wallet.R;
 
-import com.zallalio.bean.rsp.Result;
-import com.zallalio.net.AppApi;
-import com.zallalio.net.KycApi;
-import com.zallalio.net.ResultCallback;
 import com.zallalio.widgets.ItemDepositView;
 
 import common.AppInfo;
 import home.HomeFragment;
-
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Consumer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -86,32 +79,10 @@ public class DepositJobTest extends JobTest {
         assertNotEquals(erc20, address.getText().toString());
     }
 
-    /** Sends one request through the app's API and returns the answer's data. */
-    private static Object ask(Consumer<ResultCallback> request) throws Exception {
-        AtomicReference<Result> answer = new AtomicReference<>();
-        request.accept(new ResultCallback() {
-            public void onResult(Result result) {
-                answer.set(result);
-            }
-
-            public void onError(String err) {
-            }
-        });
-        await(() -> answer.get() != null);
-        assertEquals(answer.get().getMsg(), 0, answer.get().getCode());
-        return answer.get().getData();
-    }
-
     @Test
     public void fiatDepositShowsTheGlobalAccount() throws Exception {
-        logIn();
         // The global account opens after KYC (job 38) and the phone + bank check (job 39): KYC level 2.
-        ask(cb -> AppApi.instance.sendVerifyCode("{\"account\":\"85290000001\",\"verifyCodeType\":\"phone\",\"businessType\":\"verify\"}", cb));
-        String code = server.lastCode("85290000001");
-        ask(cb -> AppApi.instance.checkVerifyCode("{\"account\":\"85290000001\",\"verifyCodeType\":\"phone\",\"businessType\":\"verify\",\"verifyCode\":\"" + code + "\"}", cb));
-        passKyc();
-        ask(cb -> KycApi.instance.bankAuth("{\"phoneNumber\":\"85290000001\"}", cb));
-
+        verifyBank("ann@mail.test");
         DepositFiatFragment page = (DepositFiatFragment) page(open("HKD"));
         ItemDepositView accountNo = (ItemDepositView) page.binding.tvAccountNo;
         await(() -> !android.text.TextUtils.isEmpty(accountNo.getContent()));

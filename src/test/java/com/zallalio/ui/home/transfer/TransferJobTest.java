@@ -2,21 +2,28 @@ package com.zallalio.ui.home.transfer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zallalio.JobTest;
 import com.zallalio.Zallalio;
 import com.zallalio.bean.AddressBook;
 import com.zallalio.bean.UserInfo;
 import com.zallalio.bean.rsp.Asset;
+import com.zallalio.ui.MainActivity;
+import com.zallalio.ui.home.AssetDetailActivity;
 import com.zallalio.wallet.R;
 
 import common.AppInfo;
+import home.HomeFragment;
 
 import localserver.LocalServer;
 
@@ -28,15 +35,6 @@ import java.math.BigDecimal;
 /** Jobs 15 and 17: withdraw crypto and swap, from the transfer screen, against the local server stand-in. */
 public class TransferJobTest extends JobTest {
     static final String ME = "ann@mail.test";
-
-    /** A call made outside the app's screens, with the account's token; returns the envelope's data. */
-    private com.google.gson.JsonElement call(String token, String path, String postBody) throws Exception {
-        java.net.http.HttpRequest.Builder r = java.net.http.HttpRequest.newBuilder(java.net.URI.create(server.baseUrl() + path))
-                .header("Token", token).header("Content-Type", "application/json");
-        if (postBody != null) r.POST(java.net.http.HttpRequest.BodyPublishers.ofString(postBody));
-        String body = java.net.http.HttpClient.newHttpClient().send(r.build(), java.net.http.HttpResponse.BodyHandlers.ofString()).body();
-        return com.google.gson.JsonParser.parseString(body).getAsJsonObject().get("data");
-    }
 
     /** What the app keeps after an e-mail login: the encoded token and the user info (GET /api/v1/user/info). */
     private String logIn() throws Exception {
@@ -67,6 +65,21 @@ public class TransferJobTest extends JobTest {
         return Robolectric.buildActivity(TransferActivity.class, intent).setup().get();
     }
 
+    /** The home tab's asset card of currency opens its detail, whose withdrawal button starts the transfer screen. */
+    private static TransferActivity withdrawFromCard(String currency) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) main.pagerAdapter.getFragment(0);
+        await(() -> home.adapter.getItemCount() > 1);
+        RecyclerView cards = (RecyclerView) ((RecyclerView) home.requireView().findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(1).itemView;
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            if (currency.contentEquals(((TextView) cards.getChildAt(i).findViewById(R.id.tv_currency)).getText())) cards.getChildAt(i).performClick();
+        }
+        AssetDetailActivity detail = Robolectric.buildActivity(AssetDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        await(() -> detail.status != null);
+        detail.findViewById(R.id.btn_withdrawal).performClick();
+        return Robolectric.buildActivity(TransferActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+    }
+
     @Test
     public void userWithdrawsUsdtToAnOnChainAddressWithTheSecurityCodes() throws Exception {
         bindGoogle(server.issueToken(ME));
@@ -89,6 +102,57 @@ public class TransferJobTest extends JobTest {
         await(() -> page(activity) instanceof TransferResultFragment);
 
         assertEquals(0, new BigDecimal("80").compareTo(server.balance(ME, "USDT")));
+    }
+
+    /** Job 18: a platform user saved in the address book is picked as the recipient. */
+    @Test
+    public void userPicksASavedPlatformContactAsRecipient() throws Exception {
+        server.issueToken("bob@mail.test");
+        call(logIn(), "/api/v1/addressBook/platform/add", "{\"userAccount\":\"bob@mail.test\",\"remark\":\"Bob\"}");
+        TransferActivity activity = open("USDT", 1);
+        await(() -> page(activity) instanceof TransferFragment);
+        TransferFragment transfer = (TransferFragment) page(activity);
+        pickFirstRecipient(transfer);
+        await(() -> "bob@mail.test".equals(transfer.binding.tvTo.getText().toString()));
+        assertEquals("bob@mail.test", transfer.binding.tvTo.getText().toString());
+    }
+
+    /** Opens the recipient list (the address book) and taps its first entry. */
+    private static void pickFirstRecipient(TransferFragment transfer) throws InterruptedException {
+        transfer.binding.tvTo.performClick();
+        await(() -> transfer.loadingDialog != null && transfer.loadingDialog.isShowing() && transfer.pickerState != null);
+        View popup = transfer.loadingDialog.getContentView();
+        popup.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        popup.layout(0, 0, 1080, 1920);
+        ((RecyclerView) popup.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.layout).performClick();
+    }
+
+    /** Job 16: a bank-verified user withdraws USD to a bank payee from the address book, confirmed by the security codes. */
+    @Test
+    public void bankVerifiedUserWithdrawsUsdToABankPayee() throws Exception {
+        call(bindGoogle(verifyBank(ME)), "/api/v1/addressBook/fiat/add", "{\"accountName\":\"ann\",\"accountNo\":\"012345678901\",\"bankName\":\"Harbour Bank\","
+                + "\"swift\":\"HRBKHKHH\",\"areaCode\":\"HK\",\"payeeAddress\":\"1 Harbour Road\",\"remark\":\"rent\"}");
+        logIn();
+        server.deposit(ME, "USD", "500");
+        TransferActivity activity = withdrawFromCard("USD");
+        await(() -> page(activity) instanceof TransferFragment && ((TransferFragment) page(activity)).fiatWithdrawalCfg != null);
+        TransferFragment transfer = (TransferFragment) page(activity);
+        pickFirstRecipient(transfer);
+        await(() -> "012345678901".equals(transfer.binding.tvTo.getText().toString()));
+
+        transfer.binding.etSendAmount.setText("100");
+        transfer.updateConfirmButton();
+        transfer.binding.btnOk.performClick();
+        await(() -> transfer.loadingDialog.isShowing() && transfer.loadingDialog.root.findViewById(R.id.btn_ok) != null);
+        transfer.loadingDialog.root.findViewById(R.id.btn_ok).performClick();
+        await(() -> page(activity) instanceof TransferAldaVioFragment && server.lastCode(ME, "verify") != null);
+        TransferAldaVioFragment codes = (TransferAldaVioFragment) page(activity);
+        ((EditText) codes.binding.fourth).setText(server.lastCode(ME, "verify"));
+        ((EditText) codes.binding.fifth).setText(LocalServer.totp(server.googleKey(ME)));
+        codes.requireView().findViewById(R.id.btn_ok).performClick();
+        await(() -> page(activity) instanceof TransferResultFragment);
+
+        assertEquals(0, new BigDecimal("400").compareTo(server.balance(ME, "USD")));
     }
 
     @Test

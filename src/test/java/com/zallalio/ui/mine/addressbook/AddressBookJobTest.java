@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,7 +31,7 @@ import app.account.AccountType;
 import app.ui.addressbook.AddressBookListFragment;
 import common.AppInfo;
 
-/** Jobs 25 and 26: a logged-in user keeps crypto addresses in the address book. */
+/** Jobs 25 to 28: a logged-in user keeps crypto addresses, bank payees and other users in the address book. */
 public class AddressBookJobTest extends JobTest {
 
     private MineContainerActivity openAddressBook(String email) throws InterruptedException {
@@ -104,6 +106,67 @@ public class AddressBookJobTest extends JobTest {
         assertEquals(activity.getString(R.string.tips_del_success),
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content)).getText().toString());
         assertEquals(0, cryptoList(activity).getAdapter().getItemCount());
+    }
+
+    /** A finger drawn up over the view, from its bottom edge. */
+    private static void pullUp(View v) {
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = v.getHeight() - 1;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y - 50 * i, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y - 500, 0));
+    }
+
+    @Test
+    public void aListOfTwentyOneAddressesLoadsItsNextPagesByPullUp() throws Exception {
+        String token = server.issueToken("ivy@mail.test");
+        for (int i = 10; i < 31; i++) call(token, "/api/v1/addressBook/crypto/add", "{\"channel\":\"TRC20\",\"address\":\"TQ5b3m8mR4oCpBmXoKp3o9QKcRk1Yx7Z" + i + "\"}");
+        MineContainerActivity activity = openAddressBook("ivy@mail.test");
+        await(() -> cryptoList(activity) != null && cryptoList(activity).getAdapter().getItemCount() == 10);
+
+        RecyclerView list = cryptoList(activity);
+        for (int page = 2; page <= 3; page++) {
+            int count = Math.min(21, page * 10);
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            pullUp((View) list.getParent().getParent());
+            await(() -> list.getAdapter().getItemCount() == count);
+            assertEquals(count, list.getAdapter().getItemCount());
+        }
+    }
+
+    /** Job 27: a bank-verified user adds a bank payee (the account name is their own, filled in), edits its remark and deletes it. */
+    @Test
+    public void bankVerifiedUserAddsEditsAndDeletesABankPayee() throws Exception {
+        verifyBank("joy@mail.test");
+        MineContainerActivity activity = openAddressBook("joy@mail.test");
+        ((ViewPager2) page(activity).requireView().findViewById(R.id.view_pager)).setCurrentItem(2, false);
+        await(() -> list(activity, AccountType.FIAT) != null);
+        page(activity).requireView().findViewById(R.id.img_right_drawable).performClick();
+        await(() -> page(activity) instanceof BookFiatFragment && ((TextView) page(activity).requireView().findViewById(R.id.et_account_name)).length() > 0);
+
+        View form = page(activity).requireView();
+        assertEquals("joy", ((TextView) form.findViewById(R.id.et_account_name)).getText().toString());
+        int[] ids = {R.id.et_account_no, R.id.et_bank_name, R.id.et_bank_swift, R.id.et_payee_address, R.id.et_remark};
+        String[] values = {"012345678901", "Harbour Bank", "HRBKHKHH", "1 Harbour Road", "rent"};
+        for (int i = 0; i < ids.length; i++) ((EditText) form.findViewById(ids[i])).setText(values[i]);
+        form.findViewById(R.id.tv_area).performClick();
+        pickCountry(activity, "Hong Kong");
+        form.findViewById(R.id.btn_ok).performClick();
+        await(() -> page(activity) instanceof AddressBookFragment && list(activity, AccountType.FIAT) != null && list(activity, AccountType.FIAT).getChildCount() == 1);
+
+        list(activity, AccountType.FIAT).getChildAt(0).findViewById(R.id.layout).performClick();
+        await(() -> page(activity) instanceof BookFiatFragment && page(activity).requireView().findViewById(R.id.btn_ok).isEnabled());
+        ((EditText) page(activity).requireView().findViewById(R.id.et_remark)).setText("rent 2");
+        page(activity).requireView().findViewById(R.id.btn_ok).performClick();
+        await(() -> page(activity) instanceof AddressBookFragment && list(activity, AccountType.FIAT) != null && list(activity, AccountType.FIAT).getChildCount() == 1
+                && "rent 2".equals(((TextView) list(activity, AccountType.FIAT).getChildAt(0).findViewById(R.id.tv_remark)).getText().toString()));
+
+        list(activity, AccountType.FIAT).getChildAt(0).findViewById(R.id.layout).performClick();
+        await(() -> page(activity) instanceof BookFiatFragment && page(activity).requireView().findViewById(R.id.btn_ok).isEnabled());
+        page(activity).requireView().findViewById(R.id.img_right_drawable).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        await(() -> page(activity) instanceof AddressBookFragment && list(activity, AccountType.FIAT) != null && list(activity, AccountType.FIAT).getAdapter().getItemCount() == 0);
+        assertEquals(0, list(activity, AccountType.FIAT).getAdapter().getItemCount());
     }
 
     @Test
