@@ -1,5 +1,6 @@
 package com.zallalio;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -20,7 +21,11 @@ import common.AppInfo;
 
 import com.ap.drabelio.hummer.api.ZLZFacade;
 import com.google.android.material.tabs.TabLayout;
+import com.zallalio.bean.rsp.Result;
+import com.zallalio.bean.rsp.SwapLockResp;
 import com.zallalio.net.ApiClient;
+import com.zallalio.net.AppApi;
+import com.zallalio.net.ResultCallback;
 import com.zallalio.ui.CountryActivity;
 import com.zallalio.ui.MainActivity;
 import com.zallalio.ui.mine.personal.KycVerifyActivity;
@@ -38,6 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 /** A job run against the local server stand-in, which the app reaches through zallalio.server. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +105,30 @@ public abstract class JobTest {
         }
         shadowOf(from).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Makes one request as the app does; returns its data once answered with code 0. */
+    protected static Object ask(Consumer<ResultCallback> request) throws Exception {
+        Result[] answer = new Result[1];
+        request.accept(new ResultCallback() {
+            public void onResult(Result r) {
+                answer[0] = r;
+            }
+
+            public void onError(String err) {
+            }
+        });
+        await(() -> answer[0] != null);
+        assertEquals(answer[0].getMsg(), 0, answer[0].getCode());
+        return answer[0].getData();
+    }
+
+    /** A swap at a locked rate (job 17's calls), made as the app makes it. */
+    protected static void swap(String from, String to, int swapType, String amount, String fee) throws Exception {
+        String pair = "\"fromCode\":\"" + from + "\",\"toCode\":\"" + to + "\"";
+        String lock = ((SwapLockResp) ask(cb -> AppApi.instance.lockSwapRate("{" + pair + "}", cb))).getLockId();
+        ask(cb -> AppApi.instance.submitSwap("{\"lockId\":\"" + lock + "\"," + pair + ",\"swapType\":" + swapType
+                + ",\"fromAmount\":\"" + amount + "\",\"procedureFee\":\"" + fee + "\"}", cb));
     }
 
     /** Runs the main looper while the app's requests are answered, until done holds (10 s at most). */

@@ -13,10 +13,6 @@ import com.zallalio.JobTest;
 import com.zallalio.Zallalio;
 import com.zallalio.bean.UserInfo;
 import com.zallalio.bean.rsp.Record;
-import com.zallalio.bean.rsp.Result;
-import com.zallalio.bean.rsp.SwapLockResp;
-import com.zallalio.net.AppApi;
-import com.zallalio.net.ResultCallback;
 import com.zallalio.wallet.R;
 
 import app.account.FundOperationType;
@@ -32,8 +28,6 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Consumer;
 
 /** Jobs 19 and 20: the transaction records list (deposits, swaps) with a filter, and one record's detail. */
 public class RecordJobTest extends JobTest {
@@ -96,9 +90,7 @@ public class RecordJobTest extends JobTest {
     public void swapRowShowsBothAmounts() throws Exception {
         logIn();
         server.deposit(ME, "USD", "100");
-        String lock = ((SwapLockResp) ask(cb -> AppApi.instance.lockSwapRate("{\"fromCode\":\"USD\",\"toCode\":\"BTC\"}", cb))).getLockId();
-        ask(cb -> AppApi.instance.submitSwap("{\"lockId\":\"" + lock + "\",\"fromCode\":\"USD\",\"toCode\":\"BTC\",\"swapType\":2,"
-                + "\"fromAmount\":\"100\",\"procedureFee\":\"0.2\"}", cb));
+        swap("USD", "BTC", 2, "100", "0.2");
         RecordFragment records = openRecords();
         records.showFilterPopup(true);
         records.typeFilter = TransactionType2.SWAP;
@@ -109,22 +101,6 @@ public class RecordJobTest extends JobTest {
         String row = ((TextView) list.findViewById(R.id.tv_amount1)).getText() + " " + ((TextView) list.findViewById(R.id.tv_amount_currency1)).getText()
                 + " " + ((TextView) list.findViewById(R.id.tv_amount2)).getText() + " " + ((TextView) list.findViewById(R.id.tv_amount_currency2)).getText();
         assertEquals("+0.001663 BTC -100 USD", row);
-    }
-
-    /** Sends one request through the app's API; returns the answer's data. */
-    private static Object ask(Consumer<ResultCallback> request) throws Exception {
-        AtomicReference<Result> answer = new AtomicReference<>();
-        request.accept(new ResultCallback() {
-            public void onResult(Result result) {
-                answer.set(result);
-            }
-
-            public void onError(String err) {
-            }
-        });
-        await(() -> answer.get() != null);
-        assertEquals(answer.get().getMsg(), 0, answer.get().getCode());
-        return answer.get().getData();
     }
 
     @Test

@@ -93,13 +93,7 @@ public class TransferJobTest extends JobTest {
         chain.setAddress("0x00000000000000000000000000000000000000aa");
         AddressBook to = new AddressBook(chain);
         new CryptoWithdrawConfirmListener(transfer, transfer.asset, 2, to, "20", new BigDecimal("1.02")).onClick(null);
-        await(() -> page(activity) instanceof TransferAldaVioFragment && server.lastCode(ME, "verify") != null);
-
-        TransferAldaVioFragment codes = (TransferAldaVioFragment) page(activity);
-        ((EditText) codes.binding.fourth).setText(server.lastCode(ME, "verify"));
-        ((EditText) codes.binding.fifth).setText(LocalServer.totp(server.googleKey(ME)));
-        codes.requireView().findViewById(R.id.btn_ok).performClick();
-        await(() -> page(activity) instanceof TransferResultFragment);
+        enterSecurityCodes(activity);
 
         assertEquals(0, new BigDecimal("80").compareTo(server.balance(ME, "USDT")));
     }
@@ -115,6 +109,16 @@ public class TransferJobTest extends JobTest {
         pickFirstRecipient(transfer);
         await(() -> "bob@mail.test".equals(transfer.binding.tvTo.getText().toString()));
         assertEquals("bob@mail.test", transfer.binding.tvTo.getText().toString());
+    }
+
+    /** On the security check page, the e-mail code and the 2FA code, until the result shows. */
+    private void enterSecurityCodes(TransferActivity activity) throws InterruptedException {
+        await(() -> page(activity) instanceof TransferAldaVioFragment && server.lastCode(ME, "verify") != null);
+        TransferAldaVioFragment codes = (TransferAldaVioFragment) page(activity);
+        ((EditText) codes.binding.fourth).setText(server.lastCode(ME, "verify"));
+        ((EditText) codes.binding.fifth).setText(LocalServer.totp(server.googleKey(ME)));
+        codes.requireView().findViewById(R.id.btn_ok).performClick();
+        await(() -> page(activity) instanceof TransferResultFragment);
     }
 
     /** Opens the recipient list (the address book) and taps its first entry. */
@@ -145,12 +149,7 @@ public class TransferJobTest extends JobTest {
         transfer.binding.btnOk.performClick();
         await(() -> transfer.loadingDialog.isShowing() && transfer.loadingDialog.root.findViewById(R.id.btn_ok) != null);
         transfer.loadingDialog.root.findViewById(R.id.btn_ok).performClick();
-        await(() -> page(activity) instanceof TransferAldaVioFragment && server.lastCode(ME, "verify") != null);
-        TransferAldaVioFragment codes = (TransferAldaVioFragment) page(activity);
-        ((EditText) codes.binding.fourth).setText(server.lastCode(ME, "verify"));
-        ((EditText) codes.binding.fifth).setText(LocalServer.totp(server.googleKey(ME)));
-        codes.requireView().findViewById(R.id.btn_ok).performClick();
-        await(() -> page(activity) instanceof TransferResultFragment);
+        enterSecurityCodes(activity);
 
         assertEquals(0, new BigDecimal("400").compareTo(server.balance(ME, "USD")));
     }

@@ -14,10 +14,6 @@ import app.listener2.MineFragment;
 import com.zallalio.JobTest;
 import com.zallalio.Zallalio;
 import com.zallalio.bean.UserInfo;
-import com.zallalio.bean.rsp.Result;
-import com.zallalio.bean.rsp.SwapLockResp;
-import com.zallalio.net.AppApi;
-import com.zallalio.net.ResultCallback;
 import com.zallalio.ui.common.WebViewActivity;
 import com.zallalio.ui.mine.MineContainerActivity;
 import com.zallalio.wallet.R;
@@ -25,7 +21,6 @@ import com.zallalio.wallet.R;
 import common.AppInfo;
 
 import java.math.BigDecimal;
-import java.util.function.Consumer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,22 +29,6 @@ import org.robolectric.android.controller.ActivityController;
 /** Job 41: the exclusive reward, reached from the Mine tab, claimable once its tasks (KYC, a swap, the questionnaire) are done. */
 public class ExclusiveRewardJobTest extends JobTest {
     static final String ME = "lee@mail.test";
-
-    /** Makes one request as the app does; returns its data once answered with code 0. */
-    private static Object ask(Consumer<ResultCallback> request) throws Exception {
-        Result[] answer = new Result[1];
-        request.accept(new ResultCallback() {
-            public void onResult(Result r) {
-                answer[0] = r;
-            }
-
-            public void onError(String err) {
-            }
-        });
-        await(() -> answer[0] != null);
-        assertEquals(answer[0].getMsg(), 0, answer[0].getCode());
-        return answer[0].getData();
-    }
 
     @Test
     public void userOpensTheRewardFromTheMineTabAnswersTheQuestionnaireAndClaims() throws Exception {
@@ -61,9 +40,7 @@ public class ExclusiveRewardJobTest extends JobTest {
         // the KYC and swap tasks, done before
         passKyc();
         server.deposit(ME, "USDT", "20");
-        String lock = ((SwapLockResp) ask(cb -> AppApi.instance.lockSwapRate("{\"fromCode\":\"USDT\",\"toCode\":\"USD\"}", cb))).getLockId();
-        ask(cb -> AppApi.instance.submitSwap("{\"lockId\":\"" + lock + "\",\"fromCode\":\"USDT\",\"toCode\":\"USD\",\"swapType\":1,"
-                + "\"fromAmount\":\"10\",\"procedureFee\":\"0.02\"}", cb));
+        swap("USDT", "USD", 1, "10", "0.02");
 
         // the Mine tab's join-activity text opens the reward center
         MineFragment mine = mineTab();
