@@ -70,5 +70,8 @@ public class RatingJobTest extends JobTest {
         // the identity step: a document and the face check in its own screen, then the rating's state page
         checkDocumentAndFace(controller);
         assertEquals(R.id.ratingStateFragment, host(activity).getNavController().getCurrentDestination().getId());
+        // the state page tells what the next step is
+        View state = host(activity).getChildFragmentManager().getPrimaryNavigationFragment().requireView().findViewById(R.id.layout2);
+        assertEquals(activity.getString(R.string.rating_tips_info), ((TextView) state.findViewById(R.id.tv_tips2)).getText().toString());
     }
 }
