@@ -28,9 +28,9 @@ public class AssetDetailJobTest extends JobTest {
     private static String detail(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
         AssetDetailActivity activity = Robolectric.buildActivity(AssetDetailActivity.class, intent).setup().get();
-        TextView balance = activity.findViewById(R.id.tv_asset);
-        await(() -> balance.getText().length() > 0);
-        return balance.getText() + " " + ((TextView) activity.findViewById(R.id.tv_fiat_amount)).getText();
+        TextView value = activity.findViewById(R.id.tv_fiat_amount);
+        await(() -> value.getText().length() > 0);
+        return ((TextView) activity.findViewById(R.id.tv_asset)).getText() + " " + value.getText();
     }
 
     @Test

@@ -1,9 +1,11 @@
 package com.zallalio.ui.mine.addressbook;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,6 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 import app.account.AccountType;
 import app.ui.addressbook.AddressBookListFragment;
 import common.AppInfo;
+
+import java.time.Duration;
 
 /** Jobs 25 to 28: a logged-in user keeps crypto addresses, bank payees and other users in the address book. */
 public class AddressBookJobTest extends JobTest {
@@ -128,6 +132,8 @@ public class AddressBookJobTest extends JobTest {
         for (int page = 2; page <= 3; page++) {
             int count = Math.min(21, page * 10);
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            // the list comes to rest at its end before the finger pulls up
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             pullUp((View) list.getParent().getParent());
             await(() -> list.getAdapter().getItemCount() == count);
             assertEquals(count, list.getAdapter().getItemCount());
