@@ -92,7 +92,7 @@ public final class LocalServer {
          limits:{withdrawPerMinUsd:'10',withdrawPerMaxUsd:'50000',swapMinUsd:'1',swapMaxUsd:'50000',swapDayUsd:'100000',
                  depositMinUsd:'10'},
          quotas:[{kycLevel:0,cryptoWithdrawDailyLimit:'1000',cryptoDepositDailyLimit:'1000',fiatSelfWithdrawLimit:'0',fiatSelfDepositLimit:'0'},
-                 {kycLevel:1,cryptoWithdrawDailyLimit:'50000',cryptoDepositDailyLimit:'50000',fiatSelfWithdrawLimit:'0',fiatSelfDepositLimit:'0'},
+                 {kycLevel:1,cryptoWithdrawDailyLimit:'50000',cryptoDepositDailyLimit:'50000',fiatSelfWithdrawLimit:'10000',fiatSelfDepositLimit:'10000'},
                  {kycLevel:2,cryptoWithdrawDailyLimit:'100000',cryptoDepositDailyLimit:'100000',fiatSelfWithdrawLimit:'100000',fiatSelfDepositLimit:'100000'}],
          taskPages:{QUESTIONNAIRE:'https://h5.samplewallet.example/questionnaire'},
          bank:{bankName:'Sample Bank Ltd',bankAddress:'1 Sample Road, Hong Kong',bicSwiftCode:'SMPLHKHH',
@@ -719,6 +719,8 @@ public final class LocalServer {
             c.me.kycLevel = 1;
             // no face upload for this transaction: the check fails (3)
             c.me.kycStatus = c.me.faceFinal == null ? 3 : reviewVerdict;
+            // passing level 1 opens the global (fiat) account
+            if (c.me.kycStatus == 2) openFiat(c.me);
             return c.me.kycStatus;
         });
         pub("POST /api/v2/kyc/face/upload", c -> {
@@ -778,11 +780,7 @@ public final class LocalServer {
             c.me.bankInfo = c.body;
             c.me.kycLevel = 2;
             c.me.kycStatus = reviewVerdict;
-            if (reviewVerdict == 2) {
-                c.me.fiat = cat.getAsJsonObject("bank").deepCopy();
-                c.me.fiat.addProperty("accountName", c.me.username);
-                c.me.fiat.addProperty("accountNo", accountNo(c.me));
-            }
+            if (reviewVerdict == 2) openFiat(c.me);
             return true;
         });
 
@@ -1072,6 +1070,13 @@ public final class LocalServer {
         BigDecimal fee = amount.multiply(usd(f, "feeRate")).add(conv(usd(f, "fixUsd"), code)).max(conv(usd(f, "minUsd"), code));
         BigDecimal max = conv(usd(f, "maxUsd"), code);
         return (max.signum() > 0 ? fee.min(max) : fee).setScale(scale(code), RoundingMode.HALF_UP);
+    }
+
+    /** Opens the account's fiat account with the platform's bank details. */
+    void openFiat(Acc a) {
+        a.fiat = cat.getAsJsonObject("bank").deepCopy();
+        a.fiat.addProperty("accountName", a.username);
+        a.fiat.addProperty("accountNo", accountNo(a));
     }
 
     /** The day's withdrawal quota of the account's passed KYC level, in the currency. */

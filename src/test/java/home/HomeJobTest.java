@@ -49,6 +49,8 @@ public class HomeJobTest extends JobTest {
         Zallalio.app().updateUserInfo(logIn("ann@mail.test"));
         server.deposit("ann@mail.test", "USDT", "2");
         server.deposit("ann@mail.test", "BTC", "0.01");
+        // a pricing-currency balance of 1,000 or more keeps its value
+        server.deposit("ann@mail.test", "USD", "5000");
         server.addBanner("b1", "Welcome", "http://127.0.0.1/b1.png", "http://127.0.0.1/b1");
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -58,13 +60,21 @@ public class HomeJobTest extends JobTest {
         // total header, one row of asset cards, one banner
         assertEquals(3, home.adapter.getItemCount());
         TextView total = home.requireView().findViewById(R.id.tv_total);
-        assertEquals("$602", total.getText().toString());
+        assertEquals("$5,602", total.getText().toString());
+        RecyclerView cards = (RecyclerView) ((RecyclerView) home.requireView().findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(1).itemView;
+        String usd = null;
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            if ("USD".contentEquals(((TextView) cards.getChildAt(i).findViewById(R.id.tv_currency)).getText())) {
+                usd = ((TextView) cards.getChildAt(i).findViewById(R.id.tv_balance)).getText().toString();
+            }
+        }
+        assertEquals("≈$5,000", usd);
 
         // the 15 s rate broadcast reloads the tab with the server's new price
         server.setPrice("USDT", "3");
         LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("com.zallalio.update.rate"));
-        await(() -> "$606".contentEquals(((TextView) home.requireView().findViewById(R.id.tv_total)).getText()));
-        assertEquals("$606", ((TextView) home.requireView().findViewById(R.id.tv_total)).getText().toString());
+        await(() -> "$5,606".contentEquals(((TextView) home.requireView().findViewById(R.id.tv_total)).getText()));
+        assertEquals("$5,606", ((TextView) home.requireView().findViewById(R.id.tv_total)).getText().toString());
     }
 
     @Test

@@ -81,7 +81,7 @@ public abstract class JobTest {
         return com.google.gson.JsonParser.parseString(body).getAsJsonObject().get("data");
     }
 
-    /** KYC level 1 passed through the document step (job 38), then level 2 by a verified phone: the user's fiat account is open. */
+    /** KYC level 1 passed through the document step (job 38), which opens the fiat account, then level 2 by a verified phone and the bank check. */
     protected String verifyBank(String email) throws Exception {
         String token = server.issueToken(email), phone = "\"+85251234567\"";
         Zallalio.app().sp().editor.putString("token", AppInfo.encode(token)).commit();

@@ -188,8 +188,8 @@ public enum AssetManager
             }
 
             // The formatter is a shared static, so both options are set on every call instead of
-            // relying on earlier settings.
-            numberFormat.setGroupingUsed(true);
+            // relying on earlier settings. Grouping is off so the formatted text parses back into a BigDecimal.
+            numberFormat.setGroupingUsed(false);
             numberFormat.setMaximumFractionDigits(2);
 
             input = numberFormat.format(bigDecimal);

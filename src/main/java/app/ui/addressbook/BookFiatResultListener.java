@@ -5,6 +5,7 @@ import android.app.Activity;
 import androidx.activity.result.ActivityResult;
 
 import app.home.handlers.ErrorCallback;
+import app.util.AppUtils;
 
 import com.zallalio.ui.mine.addressbook.BookFiatFragment;
 import com.zallalio.ui.mine.presenter.BookFiatPresenter;
@@ -40,7 +41,7 @@ public final class BookFiatResultListener implements androidx.activity.result.Ac
             Country country = (Country) result.getData().getSerializableExtra("country");
             fiat.regionPicker = country;
             if (fiat.regionPicker != null) {
-                fiat.binding.tvArea.setText(fiat.regionPicker.nameCn);
+                fiat.binding.tvArea.setText(AppUtils.getLocalizedName(fiat.regionPicker));
             }
             fiat.updateSubmitState();
         }

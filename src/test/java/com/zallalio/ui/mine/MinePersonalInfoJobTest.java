@@ -13,6 +13,7 @@ import com.zallalio.JobTest;
 import com.zallalio.Zallalio;
 import com.zallalio.bean.UserAccount;
 import com.zallalio.bean.UserInfo;
+import com.zallalio.net.ApiClient;
 import com.zallalio.ui.login.LoginActivity;
 import com.zallalio.wallet.R;
 
@@ -52,9 +53,10 @@ public class MinePersonalInfoJobTest extends JobTest {
     @Test
     public void userLogsOutFromPersonalInfo() throws Exception {
         logIn("eve@mail.test");
-        // the page reloads the profile; logout is tapped when the answer is in, before the page shows it
+        // the page reloads the profile; logout is tapped when the answer is in and stored, before the page shows it
         MineContainerActivity activity = Robolectric.buildActivity(MineContainerActivity.class, new Intent().putExtra("type", 0)).create().start().get();
-        for (int i = 0; i < 1000 && Zallalio.app().getUserInfo().getUserId() == null; i++) Thread.sleep(10);
+        for (int i = 0; i < 1000 && (Zallalio.app().getUserInfo().getUserId() == null
+                || ApiClient.instance.httpClient.dispatcher().runningCallsCount() > 0); i++) Thread.sleep(10);
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         host.getChildFragmentManager().getPrimaryNavigationFragment().requireView().findViewById(R.id.btn_logout).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -81,8 +81,9 @@ public class DepositJobTest extends JobTest {
 
     @Test
     public void fiatDepositShowsTheGlobalAccount() throws Exception {
-        // The global account opens after KYC (job 38) and the phone + bank check (job 39): KYC level 2.
-        verifyBank("ann@mail.test");
+        // The global account opens once KYC level 1 passes (job 38), before any bank check.
+        logIn();
+        passKyc();
         DepositFiatFragment page = (DepositFiatFragment) page(open("HKD"));
         ItemDepositView accountNo = (ItemDepositView) page.binding.tvAccountNo;
         await(() -> !android.text.TextUtils.isEmpty(accountNo.getContent()));

@@ -131,11 +131,12 @@ public class TransferJobTest extends JobTest {
         ((RecyclerView) popup.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.layout).performClick();
     }
 
-    /** Job 16: a bank-verified user withdraws USD to a bank payee from the address book, confirmed by the security codes. */
+    /** Job 16: a user past KYC level 1 withdraws USD to a bank payee from the address book, confirmed by the security codes. */
     @Test
-    public void bankVerifiedUserWithdrawsUsdToABankPayee() throws Exception {
-        call(bindGoogle(verifyBank(ME)), "/api/v1/addressBook/fiat/add", "{\"accountName\":\"ann\",\"accountNo\":\"012345678901\",\"bankName\":\"Harbour Bank\","
+    public void levelOneUserWithdrawsUsdToABankPayee() throws Exception {
+        call(bindGoogle(logIn()), "/api/v1/addressBook/fiat/add", "{\"accountName\":\"ann\",\"accountNo\":\"012345678901\",\"bankName\":\"Harbour Bank\","
                 + "\"swift\":\"HRBKHKHH\",\"areaCode\":\"HK\",\"payeeAddress\":\"1 Harbour Road\",\"remark\":\"rent\"}");
+        passKyc();
         logIn();
         server.deposit(ME, "USD", "500");
         TransferActivity activity = withdrawFromCard("USD");
@@ -159,6 +160,7 @@ public class TransferJobTest extends JobTest {
         logIn();
         passKyc();
         server.deposit(ME, "USDT", "100");
+        server.deposit(ME, "USD", "5000");
         TransferActivity activity = open("USDT", 2);
         await(() -> page(activity) instanceof TransferFragment);
         TransferFragment swap = (TransferFragment) page(activity);
@@ -173,5 +175,20 @@ public class TransferJobTest extends JobTest {
 
         assertEquals(0, new BigDecimal("70").compareTo(server.balance(ME, "USDT")));
         assertEquals(1, server.balance(ME, to).signum());
+
+        // the asset popup values a pricing-currency balance of 1,000 or more (5,000 USD and the swap's proceeds)
+        swap.binding.tvFromCurrency.performClick();
+        await(() -> swap.loadingDialog.isShowing() && swap.loadingDialog.root.findViewById(R.id.recycler_view) != null);
+        View popup = swap.loadingDialog.getContentView();
+        popup.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        popup.layout(0, 0, 1080, 1920);
+        RecyclerView assets = popup.findViewById(R.id.recycler_view);
+        String usd = null;
+        for (int i = 0; i < assets.getChildCount(); i++) {
+            if ("USD".contentEquals(((TextView) assets.getChildAt(i).findViewById(R.id.tv_currency)).getText())) {
+                usd = ((TextView) assets.getChildAt(i).findViewById(R.id.tv_balance)).getText().toString();
+            }
+        }
+        assertEquals(new java.text.DecimalFormat("≈$#,##0.##").format(server.balance(ME, "USD")), usd);
     }
 }

@@ -140,11 +140,11 @@ public class AddressBookJobTest extends JobTest {
         }
     }
 
-    /** Job 27: a bank-verified user adds a bank payee (the account name is their own, filled in), edits its remark and deletes it. */
+    /** Job 27: a user past KYC level 1 adds a bank payee (the account name is their own, filled in), edits its remark and deletes it. */
     @Test
-    public void bankVerifiedUserAddsEditsAndDeletesABankPayee() throws Exception {
-        verifyBank("joy@mail.test");
+    public void levelOneUserAddsEditsAndDeletesABankPayee() throws Exception {
         MineContainerActivity activity = openAddressBook("joy@mail.test");
+        passKyc();
         ((ViewPager2) page(activity).requireView().findViewById(R.id.view_pager)).setCurrentItem(2, false);
         await(() -> list(activity, AccountType.FIAT) != null);
         page(activity).requireView().findViewById(R.id.img_right_drawable).performClick();
@@ -157,6 +157,7 @@ public class AddressBookJobTest extends JobTest {
         for (int i = 0; i < ids.length; i++) ((EditText) form.findViewById(ids[i])).setText(values[i]);
         form.findViewById(R.id.tv_area).performClick();
         pickCountry(activity, "Hong Kong");
+        assertEquals("Hong Kong", ((TextView) form.findViewById(R.id.tv_area)).getText().toString());
         form.findViewById(R.id.btn_ok).performClick();
         await(() -> page(activity) instanceof AddressBookFragment && list(activity, AccountType.FIAT) != null && list(activity, AccountType.FIAT).getChildCount() == 1);
 

@@ -71,6 +71,9 @@ public class KycJobTest extends JobTest {
         for (int i = 2; i >= 0; i--) {
             assertEquals(limits[i], ((TextView) card(levels, i).findViewById(R.id.tv_crypto_send_limit)).getText().toString());
         }
+        // the global account opens at level 1 with a fiat limit that level 2 raises
+        assertEquals("10,000 USD", ((TextView) card(levels, 1).findViewById(R.id.tv_fiat_send_limit)).getText().toString());
+        assertEquals("100,000 USD", ((TextView) card(levels, 2).findViewById(R.id.tv_fiat_send_limit)).getText().toString());
 
         View current = card(levels, 0);
         assertEquals(View.VISIBLE, current.findViewById(R.id.tv_current_level).getVisibility());
