@@ -62,13 +62,7 @@ public class HomeJobTest extends JobTest {
         TextView total = home.requireView().findViewById(R.id.tv_total);
         assertEquals("$5,602", total.getText().toString());
         RecyclerView cards = (RecyclerView) ((RecyclerView) home.requireView().findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(1).itemView;
-        String usd = null;
-        for (int i = 0; i < cards.getChildCount(); i++) {
-            if ("USD".contentEquals(((TextView) cards.getChildAt(i).findViewById(R.id.tv_currency)).getText())) {
-                usd = ((TextView) cards.getChildAt(i).findViewById(R.id.tv_balance)).getText().toString();
-            }
-        }
-        assertEquals("≈$5,000", usd);
+        assertEquals("≈$5,000", ((TextView) currencyRow(cards, "USD").findViewById(R.id.tv_balance)).getText().toString());
 
         // the 15 s rate broadcast reloads the tab with the server's new price
         server.setPrice("USDT", "3");

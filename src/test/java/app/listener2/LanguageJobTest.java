@@ -47,8 +47,7 @@ public class LanguageJobTest extends JobTest {
         MineFragment page = mine(activity);
         page.requireView().findViewById(R.id.rl_language).performClick();
         View popup = page.popupDialog.getContentView();
-        popup.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        popup.layout(0, 0, 1080, 1920);
+        layout(popup);
         RecyclerView languages = popup.findViewById(R.id.recycler_view);
         for (int i = 0; i < languages.getChildCount(); i++) {
             View row = languages.getChildAt(i);

@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -138,6 +139,20 @@ public abstract class JobTest {
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lays the view out on a 1080×1920 screen, as Android does with a shown list or popup. */
+    protected static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /** The asset row of the list whose tv_currency reads currency, or null. */
+    protected static View currencyRow(RecyclerView list, String currency) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (currency.contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.tv_currency)).getText())) return list.getChildAt(i);
+        }
+        return null;
     }
 
     /** The page an activity's nav host shows. */

@@ -45,9 +45,7 @@ public class DepositJobTest extends JobTest {
         DepositActivity activity = Robolectric.buildActivity(DepositActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView rows = ((Fragment) page(activity)).requireView().findViewById(R.id.recyclerView);
         await(() -> rows.getChildCount() > 0);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (currency.contentEquals(((TextView) rows.getChildAt(i).findViewById(R.id.tv_currency)).getText())) rows.getChildAt(i).performClick();
-        }
+        currencyRow(rows, currency).performClick();
         await(() -> !(page(activity) instanceof CurrencySelectFragment));
         return activity;
     }

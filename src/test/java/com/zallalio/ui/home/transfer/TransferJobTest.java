@@ -71,9 +71,7 @@ public class TransferJobTest extends JobTest {
         HomeFragment home = (HomeFragment) main.pagerAdapter.getFragment(0);
         await(() -> home.adapter.getItemCount() > 1);
         RecyclerView cards = (RecyclerView) ((RecyclerView) home.requireView().findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(1).itemView;
-        for (int i = 0; i < cards.getChildCount(); i++) {
-            if (currency.contentEquals(((TextView) cards.getChildAt(i).findViewById(R.id.tv_currency)).getText())) cards.getChildAt(i).performClick();
-        }
+        currencyRow(cards, currency).performClick();
         AssetDetailActivity detail = Robolectric.buildActivity(AssetDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         await(() -> detail.status != null);
         detail.findViewById(R.id.btn_withdrawal).performClick();
@@ -126,8 +124,7 @@ public class TransferJobTest extends JobTest {
         transfer.binding.tvTo.performClick();
         await(() -> transfer.loadingDialog != null && transfer.loadingDialog.isShowing() && transfer.pickerState != null);
         View popup = transfer.loadingDialog.getContentView();
-        popup.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        popup.layout(0, 0, 1080, 1920);
+        layout(popup);
         ((RecyclerView) popup.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.layout).performClick();
     }
 
@@ -180,15 +177,8 @@ public class TransferJobTest extends JobTest {
         swap.binding.tvFromCurrency.performClick();
         await(() -> swap.loadingDialog.isShowing() && swap.loadingDialog.root.findViewById(R.id.recycler_view) != null);
         View popup = swap.loadingDialog.getContentView();
-        popup.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        popup.layout(0, 0, 1080, 1920);
-        RecyclerView assets = popup.findViewById(R.id.recycler_view);
-        String usd = null;
-        for (int i = 0; i < assets.getChildCount(); i++) {
-            if ("USD".contentEquals(((TextView) assets.getChildAt(i).findViewById(R.id.tv_currency)).getText())) {
-                usd = ((TextView) assets.getChildAt(i).findViewById(R.id.tv_balance)).getText().toString();
-            }
-        }
-        assertEquals(new java.text.DecimalFormat("≈$#,##0.##").format(server.balance(ME, "USD")), usd);
+        layout(popup);
+        View usd = currencyRow(popup.findViewById(R.id.recycler_view), "USD");
+        assertEquals(new java.text.DecimalFormat("≈$#,##0.##").format(server.balance(ME, "USD")), ((TextView) usd.findViewById(R.id.tv_balance)).getText().toString());
     }
 }

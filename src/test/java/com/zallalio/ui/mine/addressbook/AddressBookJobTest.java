@@ -54,11 +54,6 @@ public class AddressBookJobTest extends JobTest {
                 .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    private static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
-
     private static RecyclerView cryptoList(MineContainerActivity activity) {
         return list(activity, AccountType.CRYPTO);
     }
