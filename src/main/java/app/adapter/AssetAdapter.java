@@ -106,7 +106,7 @@ public final class AssetAdapter extends RecyclerView.Adapter {
      */
     public void setItems(List list) {
         if (AppUtils.isListEmpty(list)) {
-            this.list = list;
+            this.list = list == null ? new ArrayList() : list;
             notifyDataSetChanged();
             return;
         }
@@ -241,6 +241,7 @@ public final class AssetAdapter extends RecyclerView.Adapter {
                     this.innerAdapter = itemAdapter;
                     ((RecyclerView) assetListHolder.binding.target).setLayoutManager(new LinearLayoutManager(context, 0, false));
                     ((RecyclerView) assetListHolder.binding.target).setAdapter((AssetAdapter3) this.innerAdapter);
+                    ((RecyclerView) assetListHolder.binding.target).clearOnScrollListeners();
                     ((RecyclerView) assetListHolder.binding.target).addOnScrollListener(new ExposureTracker(this, (AssetAdapter3) this.innerAdapter, 0));
                 } else if (viewHolder instanceof ItemHolder) {
                     ItemHolder bannerHolder = (ItemHolder) viewHolder;
