@@ -125,6 +125,9 @@ public final class AssetAdapter2 extends BaseListAdapter {
 				}
 			}
 			final View root = (ConstraintLayout) v.c;
+			((TextView) v.a).setVisibility(View.GONE);
+			((TextView) v.e).setVisibility(View.GONE);
+			((LinearLayout) v.d).setVisibility(View.VISIBLE);
 			// PASS opens the asset (mode 0); PROC shows the state label for fiat or opens crypto
 			// in mode 1; any other state, null included, asks for verification.
 			if (state == AccountAuditStatus.PASS) {
