@@ -71,6 +71,8 @@ public final class CurrencyAdapter extends BaseListAdapter {
         // Exact, case-sensitive match. A null selectedCode marks no row.
         if (info.getCode().equals(selectedCode)) {
             ((ImageView) binding.b).setVisibility(View.VISIBLE);
+        } else {
+            ((ImageView) binding.b).setVisibility(View.GONE);
         }
     }
 }
