@@ -119,6 +119,8 @@ public final class HelpLanguageAdapter extends BaseListAdapter {
         // Compared against the upper-cased locale, so an item locale in lower case never matches.
         if (((String) secondExtra).equals(info.getLocale())) {
             ((ImageView) binding.a).setVisibility(View.VISIBLE);
+        } else {
+            ((ImageView) binding.a).setVisibility(View.GONE);
         }
     }
 
