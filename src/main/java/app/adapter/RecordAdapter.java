@@ -100,6 +100,9 @@ public final class RecordAdapter extends RecyclerView.Adapter {
             RecordHolder holder = (RecordHolder) viewHolder;
             ((ImageView) holder.binding.typeIcon).setImageResource(R.mipmap.ic_record_receive);
             setStateText((TextView) holder.binding.state, item.getStatus());
+            ((TextView) holder.binding.amount2).setVisibility(8);
+            ((TextView) holder.binding.amountCurrency2).setVisibility(8);
+            ((View) holder.binding.lineSplit).setVisibility(8);
 
             // Only the literal account number "system" takes this branch.
             if ("system".equals(item.getAccountNo())) {
@@ -196,8 +199,8 @@ public final class RecordAdapter extends RecyclerView.Adapter {
             setStateText((TextView) holder.binding.state, swapItem.getStatus());
 
             int swapType = swapItem.getSwapType();
-            // Only BTC gets eight decimals; other currencies on either side of this swap are
-            // formatted as crypto.
+            // Only BTC gets eight decimals; otherwise the bought side of this swap is formatted
+            // as crypto and the sold side as fiat.
             if (swapType == ConversionType.F2C.getCode()) {
                 if (Objects.equals(swapItem.getBuyCurrencyCode(), "BTC")) {
                     setAmountText(holder, AmountFormat.formatGroupedEightDecimals(swapItem.getBuyAmount()), swapItem.getBuyCurrencyCode(), "+");
@@ -207,7 +210,7 @@ public final class RecordAdapter extends RecyclerView.Adapter {
                 if (Objects.equals(swapItem.getSellCurrencyCode(), "BTC")) {
                     setSwapAmounts(holder, AmountFormat.formatGroupedEightDecimals(swapItem.getSellAmount()), swapItem.getSellCurrencyCode());
                 } else {
-                    setSwapAmounts(holder, AmountFormat.formatGroupedAmount(AssetType.CRYPTO, swapItem.getSellAmount()), swapItem.getSellCurrencyCode());
+                    setSwapAmounts(holder, AmountFormat.formatGroupedAmount(AssetType.FIAT, swapItem.getSellAmount()), swapItem.getSellCurrencyCode());
                 }
             } else if (swapType == ConversionType.C2F.getCode()) {
                 // The bought side is formatted as fiat; the sold side as crypto, or with eight
