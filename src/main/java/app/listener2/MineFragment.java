@@ -237,9 +237,9 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Base
         if(Zallalio.app().getUserInfo() == null) {
             return;
         }
-        // Unlike showUsername, this line needs a non-null username. An empty name never matches
+        // Like showUsername, this line tolerates a null username. An empty name never matches
         // the shown text, so showUsername runs on every resume.
-        if (!Zallalio.app().getUserInfo().getUsername().equals(binding.tvUsername.getText().toString())) {
+        if (!binding.tvUsername.getText().toString().equals(Zallalio.app().getUserInfo().getUsername())) {
             showUsername();
         }
        MinePresenter presenter = (MinePresenter) this.presenter;
