@@ -175,7 +175,7 @@ public final class UiTask implements Runnable {
                     AppUtils.applyLanguage(activity);
                     Intent intent = new Intent(activity, MainActivity.class);
                     // The language extra is set to true on this restart intent.
-                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("language", true);
                     activity.startActivity(intent);
                     activity.overridePendingTransition(R.anim.anim_language_swap, 0);
@@ -426,11 +426,11 @@ public final class UiTask implements Runnable {
                 obj.binding.tvAmount.setVisibility(View.GONE);
                 RecordSwapDetailRsp rsp = (RecordSwapDetailRsp) payload;
                 AssetType sellAssetType, buyAssetType;
-                // F2F and F2C both map to a fiat sell and a crypto buy. Every other swap type maps
-                // to a crypto sell and a fiat buy.
+                // F2F maps to a fiat sell and a fiat buy, and F2C to a fiat sell and a crypto buy.
+                // Every other swap type maps to a crypto sell and a fiat buy.
                 if (rsp.getSwapType() == ConversionType.F2F.getCode()) {
                     sellAssetType = AssetType.FIAT;
-                    buyAssetType = AssetType.CRYPTO;
+                    buyAssetType = AssetType.FIAT;
                 } else if (rsp.getSwapType() == ConversionType.F2C.getCode()) {
                     sellAssetType = AssetType.FIAT;
                     buyAssetType =  AssetType.CRYPTO;
@@ -613,8 +613,13 @@ public final class UiTask implements Runnable {
                 ((ItemRecordView) obj.binding.ivt3).setVisibility(View.GONE);
             }
         } else if (Objects.equals(detailRsp.getAssetType(), String.valueOf(AssetType.CRYPTO.getCode()))) {
-            obj.binding.tvAmount.setText(obj.getString(R.string.str_amount,
-                    AmountFormat.formatGroupedAmount(AssetType.CRYPTO, detailRsp.getAmount()), detailRsp.getCurrencyCode()));
+            if ("BTC".equals(detailRsp.getCurrencyCode())) {
+                obj.binding.tvAmount.setText(obj.getString(R.string.str_amount,
+                        AmountFormat.formatGroupedEightDecimals(detailRsp.getAmount()), detailRsp.getCurrencyCode()));
+            } else {
+                obj.binding.tvAmount.setText(obj.getString(R.string.str_amount,
+                        AmountFormat.formatGroupedAmount(AssetType.CRYPTO, detailRsp.getAmount()), detailRsp.getCurrencyCode()));
+            }
             // Only an OUTER channel shows the txId row and labels the counterpart as an address
             // instead of an account.
             boolean isOuter = "OUTER".equals(detailRsp.getTransChannel());
