@@ -64,9 +64,9 @@ class DispatchRunnable private constructor(
                         return
                     }
                 }
-                // The window layout is pushed only when y changed, so repeated runs at the same
-                // spot skip updateViewLayout. update() still runs in both cases.
-                if (stub.currentY != y) {
+                // The window layout is pushed only when y or the height changed, so repeated runs
+                // at the same spot and height skip updateViewLayout. update() still runs in both cases.
+                if (stub.currentY != y || stub.popupView.layoutParams?.height != height) {
                     stub.currentY = y
                     val windowManager = stub.windowManagerLazy.value
                     val popupView = stub.popupView
