@@ -201,9 +201,11 @@ class TaskHandler : ResultCallback, TransferDataListener, ResourceEncoder<Bitmap
     companion object {
         @JvmStatic
         fun postRequest(url: String?, logHeader: HashMap<*, *>, invokeData: ByteArray): String? {
+            var connection: HttpURLConnection? = null
             return try {
                 val httpUrl = URL(url)
                 val conn: HttpURLConnection = httpUrl.openConnection() as HttpURLConnection
+                connection = conn
                 conn.doOutput = true
                 conn.useCaches = false
                 conn.requestMethod = "POST"
@@ -243,6 +245,8 @@ class TaskHandler : ResultCallback, TransferDataListener, ResourceEncoder<Bitmap
                 response.toString()
             } catch (ex: Throwable) {
                 null
+            } finally {
+                connection?.disconnect()
             }
         }
 
