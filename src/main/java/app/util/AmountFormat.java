@@ -170,13 +170,13 @@ public abstract class AmountFormat {
             }else {
                 cost = cost.stripTrailingZeros();
             }
-            String str = cost.toString();
+            String str = cost.toPlainString();
 
             if (str.contains(".")) {
                 String[] ss = str.split("\\.");
                 cost = new BigDecimal(ss[0]);
                 numberFormat.setGroupingUsed(true);
-                return numberFormat.format(cost) + "." + ss[1];
+                return (str.startsWith("-") && cost.signum() == 0 ? "-" : "") + numberFormat.format(cost) + "." + ss[1];
             } else {
                 numberFormat.setGroupingUsed(true);
                 return numberFormat.format(cost);
