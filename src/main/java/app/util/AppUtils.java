@@ -67,6 +67,9 @@ public abstract class AppUtils {
             return "";
         }
         int atIndex = email.indexOf("@");
+        if (atIndex < 0) {
+            atIndex = email.length();
+        }
 
         if (atIndex < 3) {
             return email.substring(0, atIndex) + "***" + email.substring(atIndex);
@@ -183,6 +186,7 @@ public abstract class AppUtils {
     public static void navigateWithEnterAnim(NavController navigation, int resId, int popUpTo, Bundle arg){
         NAV_OPTIONS.setPopUpTo(popUpTo, true);
         navigation.navigate(resId, arg, NAV_OPTIONS.build());
+        NAV_OPTIONS.setPopUpTo(-1, false);
     }
 
     /**
