@@ -23,5 +23,6 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         e.printStackTrace(printWriter);
         stackTraceStr = stackTraceStr+"\n"+stringWriter.toString();
         Zallalio.app().saveLog(stackTraceStr);
+        android.os.Process.killProcess(android.os.Process.myPid());
     }
 }
