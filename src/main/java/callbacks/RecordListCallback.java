@@ -32,6 +32,7 @@ public final class RecordListCallback implements ResultCallback {
      */
     @Override
     public void onError(String msg) {
+        if (presenter.destroyed) return;
         switch (mode) {
             case 0:
                 ((RecordListView) presenter.getView()).networkError();
@@ -48,6 +49,7 @@ public final class RecordListCallback implements ResultCallback {
     public void onResult(Result result) {
         switch (mode) {
             case 0: {
+                if (presenter.destroyed) return;
                 if (result.getCode() != 0) {
                     ((RecordListView) presenter.getView()).onRequestFailure(result.getMsg());
                 } else {
@@ -77,6 +79,7 @@ public final class RecordListCallback implements ResultCallback {
                 break;
             }
             default: {
+                if (presenter.destroyed) return;
                 if (result.getCode() != 0) {
                     ((RecordListView) presenter.getView()).onRequestFailure(result.getMsg());
                 } else {
