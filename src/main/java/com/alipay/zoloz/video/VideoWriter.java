@@ -241,8 +241,8 @@ public class VideoWriter {
     }
 
     /**
-     * Moves encoded output to the muxer. With a frame, takes what is ready and counts the frame;
-     * with null, ends the stream and drains to its end.
+     * Moves encoded output to the muxer. With a frame, takes what is ready; with null, ends the
+     * stream and drains to its end.
      */
     static void drainEncoder(VideoWriter w, int frameCount, VideoFrame frame) {
         if (w.encoder == null) {
@@ -277,9 +277,6 @@ public class VideoWriter {
                     break;
                 }
             }
-        }
-        if (frame != null) {
-            w.frameCount = frameCount + 1;
         }
     }
 

@@ -49,8 +49,8 @@ class VideoWriterWorker implements Runnable {
                             VideoWriter.prepareEncoder(this.writer);
                             command.frame.encoded = VideoWriter.encodeFrame(this.writer, command.frame, VideoWriter.getWidth(this.writer), VideoWriter.getHeight(this.writer), this.params.encodeMode);
                             VideoWriter.drainEncoder(this.writer, VideoWriter.getFrameCount(this.writer), command.frame);
-                            VideoWriter.getFrameCount(this.writer);
-                            // Only the first ten frames, counts 0 to 9, are logged.
+                            VideoWriter.setFrameCount(this.writer, VideoWriter.getFrameCount(this.writer) + 1);
+                            // Only frames whose count after the increment is below ten are logged.
                             if (VideoWriter.getReporter(this.writer) != null && VideoWriter.getFrameCount(this.writer) < 10) {
                                 VideoWriter.getReporter(this.writer).log("Info: VideoWriter encoded frame " + VideoWriter.getFrameCount(this.writer));
                                 break;
@@ -71,16 +71,22 @@ class VideoWriterWorker implements Runnable {
                             // Draining with a null frame comes before the encoder and muxer are
                             // released. Each is nulled after release, so a second close skips it.
                             VideoWriter.drainEncoder(this.writer, VideoWriter.getFrameCount(this.writer), null);
-                            if (VideoWriter.getEncoder(this.writer) != null) {
-                                VideoWriter.getEncoder(this.writer).stop();
-                                VideoWriter.getEncoder(this.writer).release();
-                                VideoWriter.setEncoder(this.writer, (MediaCodec) null);
-                            }
-                            if (VideoWriter.getMuxer(this.writer) != null) {
-                                VideoWriter.getMuxer(this.writer).stop();
-                                VideoWriter.getMuxer(this.writer).release();
-                                VideoWriter.setMuxer(this.writer, (MediaMuxer) null);
-                                VideoWriter.setMuxerStarted(this.writer, false);
+                            try {
+                                if (VideoWriter.getEncoder(this.writer) != null) {
+                                    try {
+                                        VideoWriter.getEncoder(this.writer).stop();
+                                    } finally {
+                                        VideoWriter.getEncoder(this.writer).release();
+                                        VideoWriter.setEncoder(this.writer, (MediaCodec) null);
+                                    }
+                                }
+                            } finally {
+                                if (VideoWriter.getMuxer(this.writer) != null) {
+                                    VideoWriter.getMuxer(this.writer).stop();
+                                    VideoWriter.getMuxer(this.writer).release();
+                                    VideoWriter.setMuxer(this.writer, (MediaMuxer) null);
+                                    VideoWriter.setMuxerStarted(this.writer, false);
+                                }
                             }
                             System.currentTimeMillis();
                             VideoWriter.getStartTime(this.writer);
@@ -99,7 +105,9 @@ class VideoWriterWorker implements Runnable {
                             hashMap.put("timeCost", (System.currentTimeMillis() - this.writer.createTime) + "ms");
                             hashMap.put("frameCount", String.valueOf(VideoWriter.getFrameCount(this.writer)));
                             hashMap.put("fileSize", (this.writer.getVideoBytes().length / 1000) + "kb");
-                            VideoWriter.getReporter(this.writer).report(hashMap);
+                            if (VideoWriter.getReporter(this.writer) != null) {
+                                VideoWriter.getReporter(this.writer).report(hashMap);
+                            }
                         } catch (Throwable th) {
                             try {
                                 th.printStackTrace();
@@ -108,7 +116,9 @@ class VideoWriterWorker implements Runnable {
                                 }
                                 HashMap<String, String> hashMap2 = new HashMap<>();
                                 hashMap2.put("errorMsg", th.getMessage());
-                                VideoWriter.getReporter(this.writer).report(hashMap2);
+                                if (VideoWriter.getReporter(this.writer) != null) {
+                                    VideoWriter.getReporter(this.writer).report(hashMap2);
+                                }
                             } catch (Throwable th2) {
                                 // Recording is cleared even when error reporting itself throws,
                                 // before that throwable is rethrown.
