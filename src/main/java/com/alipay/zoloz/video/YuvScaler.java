@@ -32,7 +32,7 @@ public class YuvScaler {
                     if (dstIndex >= dstSize) {
                         break;
                     }
-                    int srcIndex = ((int) (y * scaleY)) * srcWidth + srcWidth * srcHeight + ((int) (x * scaleX));
+                    int srcIndex = ((int) (y * scaleY)) * srcWidth + srcWidth * srcHeight + (((int) (x * scaleX)) & ~1);
                     dst[dstIndex] = src[srcIndex];
                     dstIndex++;
                     dst[dstIndex] = src[srcIndex + 1];
