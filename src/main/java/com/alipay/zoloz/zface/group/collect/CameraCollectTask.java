@@ -58,10 +58,11 @@ public class CameraCollectTask implements CollectTask {
         this.context = context;
         this.frameIndex = 0;
         if (CameraParamsHelper.hasCameraParams(context.extParams)) {
-            String collCameraType = context.getProtocol().getColl().cameraParamsTypeAndroid;
+            String collCameraType = null;
             // The first run fires one interval (at least 800 ms) after scheduling. That leaves
             // time for the first group's params, applied after scheduling, to take effect.
             try {
+                collCameraType = context.getProtocol().getColl().cameraParamsTypeAndroid;
                 // 获取相机参数列表
                 cameraParams = CameraParamsHelper.parseFrameTypes(Arrays.asList(collCameraType.split(",")));
 
