@@ -28,7 +28,7 @@ class PixelCopyListener implements PixelCopy.OnPixelCopyFinishedListener {
      */
     @Override
     public void onPixelCopyFinished(int copyResult) {
-        String msg = "collect screen success: ";
+        String msg = copyResult == PixelCopy.SUCCESS ? "collect screen success: " : "collect screen fail: " + copyResult + " ";
         if (copyResult == PixelCopy.SUCCESS) {
             FaceElem screenElem = context.toyger.getBlobManager().generateFaceElem(bitmap, "screen");
             context.blobElems.add(screenElem);
