@@ -56,7 +56,9 @@ public class PhotinusDetector implements FrameEventListener {
             try {
                 // The queue was just seen non-empty, so this normally returns at once. The 1 s
                 // wait applies only if another thread cleared it first.
-                this.colorQueue.poll(1L, TimeUnit.SECONDS);
+                if (this.colorQueue.poll(1L, TimeUnit.SECONDS) != null) {
+                    this.actionFrameCount++;
+                }
             } catch (InterruptedException e) {
                 BioLog.e(e);
             }
