@@ -296,10 +296,12 @@ public class BehaviorActivity extends BioFragmentContainer implements ResultCall
         if (y <= statusBarHeight) {
             MotionEvent obtain = MotionEvent.obtain(ev);
             obtain.setAction(MotionEvent.ACTION_UP);
-            TouchEventHandler touchEventHandler = (TouchEventHandler) mFragment;
-            touchEventHandler.getClass();
-            if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
-                touchEventHandler.handleTouchEvent(obtain);
+            if (mFragment instanceof TouchEventHandler) {
+                TouchEventHandler touchEventHandler = (TouchEventHandler) mFragment;
+                touchEventHandler.getClass();
+                if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                    touchEventHandler.handleTouchEvent(obtain);
+                }
             }
             return super.dispatchTouchEvent(ev);
         }
@@ -320,7 +322,10 @@ public class BehaviorActivity extends BioFragmentContainer implements ResultCall
         if (y <= statusBarHeight) {
             MotionEvent obtain = MotionEvent.obtain(ev);
             obtain.setAction(MotionEvent.ACTION_HOVER_EXIT);
-            ((TouchEventHandler) mFragment).handleTouchEvent(ev);
+            if (mFragment instanceof TouchEventHandler) {
+                ((TouchEventHandler) mFragment).handleTouchEvent(obtain);
+            }
+            obtain.recycle();
             return super.dispatchGenericMotionEvent(ev);
         }
 
