@@ -57,9 +57,9 @@ public class TraceView extends View {
     }
 
     public void add(int x, int y) {
-        // A point is kept only if both coordinates differ from the start. With ori_x 5, the point
-        // (5, 7) is dropped.
-        if (x != ori_x && y != ori_y) {
+        // A point is kept if either coordinate differs from the start. With ori_x 5 and ori_y 7,
+        // only the point (5, 7) is dropped.
+        if (x != ori_x || y != ori_y) {
             //触摸到不同位置则绘图
             points.add(new Integer[]{x, y});
             BioLog.i("Secret Signal: 开始进行图像绘制add，" + x + "，" + y);
