@@ -118,7 +118,10 @@ public class Zallalio extends Application {
         try {
             if (AppUtils.isListEmpty(priceCurrencyList)) {
                 String str = sp().prefs.getString("swap_rate", "");
-                priceCurrencyList = (List) ResultParser.gson.fromJson(str, new ListType<>(PriceCurrency.class));
+                List parsed = (List) ResultParser.gson.fromJson(str, new ListType<>(PriceCurrency.class));
+                if (parsed != null) {
+                    priceCurrencyList = parsed;
+                }
             }
         } catch (Exception ignored) {
         }
