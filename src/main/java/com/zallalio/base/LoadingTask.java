@@ -27,6 +27,9 @@ public final class LoadingTask implements Runnable {
                     // Show a non-cancelable loading dialog
                     int defaultCode = BaseActivity.defaultCode;
                     LoadingDialog loadingDialog = new LoadingDialog();
+                    if (baseActivity.loadingDialog != null) {
+                        baseActivity.loadingDialog.dismissAllowingStateLoss();
+                    }
                     // Each show replaces the stored dialog, so a later dismiss acts only on the
                     // newest one.
                     baseActivity.loadingDialog = loadingDialog;
@@ -43,7 +46,7 @@ public final class LoadingTask implements Runnable {
                     DialogFragment loading = baseActivity.loadingDialog;
                     // The null check covers a dismiss that arrives before any dialog was shown.
                     if (loading != null) {
-                        loading.dismiss();
+                        loading.dismissAllowingStateLoss();
                     }
                     return;
                 }
