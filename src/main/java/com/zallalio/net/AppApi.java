@@ -1,5 +1,6 @@
 package com.zallalio.net;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.zallalio.bean.AddressBook;
@@ -267,7 +268,7 @@ public enum AppApi {
     }
 
     public void getPlatformUserInfo(String userAccount, ResultCallback callback) {
-        ApiClient.getInstance().get("/api/v1/user/baseInfo/search?userAccount=" + userAccount, PlatformUserInfo.class, callback);
+        ApiClient.getInstance().get("/api/v1/user/baseInfo/search?userAccount=" + Uri.encode(userAccount), PlatformUserInfo.class, callback);
     }
 
     public void getAddressPlatformBooks(String json, ResultCallback callback) {
@@ -322,7 +323,7 @@ public enum AppApi {
      * the path instead.
      */
     public void checkBookPlatformUser(String email, ResultCallback callback) {
-        ApiClient.getInstance().get("/api/v1/addressBook/email/user/check?email=" + email, Boolean.class, callback);
+        ApiClient.getInstance().get("/api/v1/addressBook/email/user/check?email=" + Uri.encode(email), Boolean.class, callback);
     }
 
     public void checkBookPlatformUser(int id, ResultCallback callback) {
