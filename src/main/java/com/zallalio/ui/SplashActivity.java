@@ -24,6 +24,7 @@ import java.util.Objects;
 @SuppressLint("CustomSplashScreen")
 public class SplashActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
+    private Handler handler;
 
     /**
      * Logged-in users go to MainActivity, others to LoginActivity. A link is stored only when its
@@ -65,6 +66,9 @@ public class SplashActivity extends AppCompatActivity {
         super.onNewIntent(data);
         setIntent(data);
         // A new intent reroutes immediately, without the one-second delay.
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         launchNextScreen();
     }
 
@@ -83,7 +87,8 @@ public class SplashActivity extends AppCompatActivity {
             new CommonDialog(SplashActivity.this, title, msg, R.string.btn_i_known, false, new DispatchCallback(2, this)).show();
         } else {
             // Root判断通过，启动下一个Activity
-            new Handler(getMainLooper()).postDelayed(new androidx.activity.d_2(9, this), 1000L);
+            handler = new Handler(getMainLooper());
+            handler.postDelayed(new androidx.activity.d_2(9, this), 1000L);
         }
     }
 }
