@@ -51,6 +51,12 @@ public final class RedbagWebViewClient extends WebViewClient {
         intent.setComponent(null);
         // The selector is cleared as well, since it can name a component of its own.
         intent.setSelector(null);
+        // Only browsable targets are reached, and the page may not grant URI permissions
+        intent.addCategory(Intent.CATEGORY_BROWSABLE);
+        intent.setFlags(intent.getFlags() & ~(Intent.FLAG_GRANT_READ_URI_PERMISSION
+                | Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION
+                | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION));
         try {
             owner.startActivity(intent);
         } catch (ActivityNotFoundException e) {
