@@ -59,7 +59,7 @@ public final class FiatWithdrawConfirmListener implements View.OnClickListener {
          req.setNumber(number);
          // A zero fee is sent as "0". Other fees lose their trailing zeros, so 1.2500 is sent as
          // "1.25".
-         req.setProcedureFee((fee.signum() == 0 ? BigDecimal.ZERO : fee.stripTrailingZeros()).toString());
+         req.setProcedureFee((fee.signum() == 0 ? BigDecimal.ZERO : fee.stripTrailingZeros()).toPlainString());
          bundle.putSerializable("data", req);
       } else {
          WithdrawalFiat2OutsideReq req = new WithdrawalFiat2OutsideReq();
@@ -68,7 +68,7 @@ public final class FiatWithdrawConfirmListener implements View.OnClickListener {
          // The outside branch takes the remark passed to the constructor, not the one in the
          // address book.
          req.setRemark(remark);
-         req.setProcedureFee((fee.signum() == 0 ? BigDecimal.ZERO : fee.stripTrailingZeros()).toString());
+         req.setProcedureFee((fee.signum() == 0 ? BigDecimal.ZERO : fee.stripTrailingZeros()).toPlainString());
          // Without fiat info, none of the account, area, bank, swift or payee fields are set.
          if (addressBook.getFiatExtInfo() != null) {
             req.setAccountNo(addressBook.getFiatExtInfo().getAccountNo());
