@@ -12,6 +12,7 @@ import app.task2.TaskHandler;
 import helpers.AnimatorHolder;
 
 import com.zallalio.bean.AddressBook;
+import com.zallalio.bean.rsp.Asset;
 import com.zallalio.net.AppApi;
 import com.zallalio.ui.home.presenter.TransferPresenter;
 
@@ -43,8 +44,9 @@ public final class TransferCallback implements ActivityResultCallback, SwipeRefr
                 return;
             case 2:
                 fragment = (TransferFragment) this.fragment;
-                // No null check is done here, unlike in onActivityResult.
-                AssetType assetType = AssetType.get(((TransferFragment) fragment).asset.getAssetCode());
+                // As when the address book is opened, no selected asset loads the crypto book.
+                Asset asset = ((TransferFragment) fragment).asset;
+                AssetType assetType = asset == null ? AssetType.CRYPTO : AssetType.get(asset.getAssetCode());
                 ((TransferPresenter) (Object) fragment.presenter).loadAddressBook(assetType);
                 return;
         }
