@@ -356,6 +356,7 @@ public class TransferFragment extends BaseMvpFragment<TransferPresenter> impleme
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        dismissDialogs();
         cancelAnimation();
     }
 
@@ -453,6 +454,7 @@ public class TransferFragment extends BaseMvpFragment<TransferPresenter> impleme
             binding.btnOk.setEnabled(false);
             return;
         }
+        binding.btnToVerify.setVisibility(View.GONE);
         if (operateType == TransactionType.SWAP.value) {
             if (toAsset == null) {
                 binding.btnOk.setEnabled(false);
