@@ -123,7 +123,7 @@ public class BankVerifyStep1Fragment extends BaseFragment {
         }
         String num = text.toString() + ((EditText) bankVerifyFragmentStep1.binding.c).getText().toString();
 
-        boolean enabled = !TextUtils.isEmpty(num);
+        boolean enabled = num.length() > text.toString().length();
         ((Button)bankVerifyFragmentStep1.binding.a).setEnabled(enabled);
     }
 
