@@ -87,14 +87,14 @@ public final class RatingInfo5ClickListener implements View.OnClickListener {
                 // Without READ_CONTACTS, this tap only requests it, using request code 1, and the
                 // picker is not launched. The second contact uses code 2.
                 if (ActivityCompat.checkSelfPermission(fragment.activity, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(fragment.activity, new String[]{Manifest.permission.READ_CONTACTS}, 1);
+                    fragment.requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, 1);
                 } else {
                     RatingInfo5Fragment.launchContactPicker(fragment.contactPicker1);
                 }
                 return;
             default:
                 if (ActivityCompat.checkSelfPermission(fragment.activity, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(fragment.activity, new String[]{Manifest.permission.READ_CONTACTS}, 2);
+                    fragment.requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, 2);
                 } else {
                     RatingInfo5Fragment.launchContactPicker(fragment.contactPicker2);
                 }
