@@ -45,6 +45,7 @@ public final class RatingInfo5ResultListener implements ActivityResultCallback, 
                     if (intent != null && intent.getData() != null) {
                         Uri data = intent.getData();
                         Cursor cursor = fragment.activity.getContentResolver().query(data, null, null, null, null);
+                        try {
                         if (cursor != null && cursor.moveToFirst()) {
                             // Only the first row is read. The name comes from "display_name", and
                             // the phone number is read from the same cursor.
@@ -54,6 +55,9 @@ public final class RatingInfo5ResultListener implements ActivityResultCallback, 
                             // Closing comes after both reads because getPhoneNumber still uses
                             // the cursor.
                             cursor.close();
+                        }
+                        } finally {
+                            if (cursor != null && !cursor.isClosed()) cursor.close();
                         }
                     }
                 }
@@ -65,11 +69,15 @@ public final class RatingInfo5ResultListener implements ActivityResultCallback, 
                     if (intent != null && intent.getData() != null) {
                         Uri data = intent.getData();
                         Cursor cursor = fragment.activity.getContentResolver().query(data, null, null, null, null);
+                        try {
                         if (cursor != null && cursor.moveToFirst()) {
                             int columnIndex = cursor.getColumnIndex("display_name");
                             ((EditText) fragment.binding.tvContactName2).setText(cursor.getString(columnIndex));
                             ((EditText) fragment.binding.tvContactNum2).setText(fragment.getPhoneNumber(cursor));
                             cursor.close();
+                        }
+                        } finally {
+                            if (cursor != null && !cursor.isClosed()) cursor.close();
                         }
                     }
                 }
