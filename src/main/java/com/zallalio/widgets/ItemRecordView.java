@@ -3,6 +3,7 @@ package com.zallalio.widgets;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -41,10 +42,10 @@ public class ItemRecordView extends ConstraintLayout {
 
         // Missing resource attributes read as -1, which means "not set" below.
         TypedArray attr = context.obtainStyledAttributes(attrs, R.styleable.attrGroupFive);
-        int leftTextSize = attr.getResourceId(1, -1);
+        int leftTextSize = attr.getDimensionPixelSize(1, -1);
         String leftText = attr.getString(2);
         String leftText2 = attr.getString(3);
-        int rightTextSize = attr.getResourceId(5, -1);
+        int rightTextSize = attr.getDimensionPixelSize(5, -1);
         String rightText = attr.getString(6);
         int rightDrawable = attr.getResourceId(0, -1);
         attr.recycle();
@@ -53,11 +54,11 @@ public class ItemRecordView extends ConstraintLayout {
         this.leftText2.setText(leftText2);
         this.leftText.setText(leftText);
         if (leftTextSize != -1){
-            this.leftText.setTextSize(leftTextSize);
+            this.leftText.setTextSize(TypedValue.COMPLEX_UNIT_PX, leftTextSize);
         }
         this.rightText.setText(rightText);
         if (rightTextSize != -1){
-            this.rightText.setTextSize(rightTextSize);
+            this.rightText.setTextSize(TypedValue.COMPLEX_UNIT_PX, rightTextSize);
         }
         // Without a drawable attribute the icon is hidden, taking up no space.
         if (rightDrawable != -1){
