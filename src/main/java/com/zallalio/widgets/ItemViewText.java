@@ -3,6 +3,7 @@ package com.zallalio.widgets;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -40,9 +41,9 @@ public class ItemViewText extends ConstraintLayout {
 
         // Missing resource attributes read as -1, meaning "not set".
         TypedArray attr = context.obtainStyledAttributes(attrs, R.styleable.attrGroupThree);
-        int leftTextSize = attr.getResourceId(2, -1);
+        int leftTextSize = attr.getDimensionPixelSize(2, -1);
         String leftText = attr.getString(3);
-        int rightTextSize = attr.getResourceId(4, -1);
+        int rightTextSize = attr.getDimensionPixelSize(4, -1);
         String rightText = attr.getString(5);
         int rightIcon = attr.getResourceId(1, -1);
         int leftIcon = attr.getResourceId(0, -1);
@@ -52,11 +53,11 @@ public class ItemViewText extends ConstraintLayout {
         // Locals share the field names, so `this.` is needed to reach the views.
         this.leftText.setText(leftText);
         if (leftTextSize != -1){
-            this.leftText.setTextSize(leftTextSize);
+            this.leftText.setTextSize(TypedValue.COMPLEX_UNIT_PX, leftTextSize);
         }
         this.rightText.setText(rightText);
         if (rightTextSize != -1){
-            this.rightText.setTextSize(rightTextSize);
+            this.rightText.setTextSize(TypedValue.COMPLEX_UNIT_PX, rightTextSize);
         }
         // The left icon's container is shown only when an icon is given; otherwise it keeps its
         // layout visibility.
