@@ -80,6 +80,7 @@ public class LoadView extends ConstraintLayout {
         int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getContext().getResources().getDisplayMetrics());
         LinearLayout.LayoutParams fail = (LinearLayout.LayoutParams) failImage.getLayoutParams();
         fail.setMargins(0, px, 0, 0);
+        failImage.setLayoutParams(fail);
 
         // Shown only after setReloadListener was called.
         reloadButton.setVisibility(isShowReload ? VISIBLE : GONE);
