@@ -24,6 +24,8 @@ public class LoginButton extends LinearLayout {
      */
     public final ValueAnimator animator = ValueAnimator.ofInt(0, 100);
 
+    private final DispatchUpdateListener updateListener = new DispatchUpdateListener(3, this);
+
     public View.OnClickListener clickListener;
 
     public boolean enabled;
@@ -84,7 +86,8 @@ public class LoginButton extends LinearLayout {
     public void setLoading(boolean isLoading){
         if (isLoading){
             progressBar.setVisibility(VISIBLE);
-            animator.addUpdateListener(new DispatchUpdateListener(3,this));
+            animator.removeUpdateListener(updateListener);
+            animator.addUpdateListener(updateListener);
             animator.setDuration(2000);
             animator.setRepeatCount(ValueAnimator.INFINITE);
             animator.start();
