@@ -59,7 +59,7 @@ public abstract class ColorUtils {
     public static int compositeChannel(int bg, int bgAlpha, int fg, int fgAlpha, int a) {
         // A fully transparent result returns 0, which avoids a division by zero.
         if (a == 0) return 0;
-        return ((255 - bgAlpha) * (fg * fgAlpha) + bg * 255 * bgAlpha) / (a * 255);
+        return (fg * 255 * fgAlpha + bg * bgAlpha * (255 - fgAlpha)) / (a * 255);
     }
 
     public static int setAlphaComponent(int color, int alpha) {
