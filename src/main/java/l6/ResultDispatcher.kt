@@ -102,7 +102,10 @@ class ResultDispatcher : NetworkErrorListener, ResultCallback, Writer {
                 }
             }
             8 -> {
-                (target as CancellationStep2Fragment).networkError()
+                val fragment = target as CancellationStep2Fragment
+                if (!fragment.destroyed) {
+                    fragment.networkError()
+                }
             }
             9 -> {
                 val presenter = target as AccountSecPresenter
@@ -408,7 +411,7 @@ class ResultDispatcher : NetworkErrorListener, ResultCallback, Writer {
                 if (!presenter.destroyed && result.code == 0) {
                     // The is_kyc_ok flag is only ever set here, never cleared, and only when both
                     // level and status equal 2.
-                    if ((result.data as KycState).level == 2 && (result.data as KycState).status == 2) {
+                    if ((result.data as KycState?)?.level == 2 && (result.data as KycState?)?.status == 2) {
                         val editor = Zallalio.app().sp().editor
                         editor.putBoolean("is_kyc_ok", true)
                         editor.commit()
