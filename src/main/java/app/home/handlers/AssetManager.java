@@ -101,7 +101,7 @@ public enum AssetManager
         }
 
         // Trailing zeros are removed, so 12.50 becomes "12.5".
-        return price.stripTrailingZeros().toString();
+        return price.stripTrailingZeros().toPlainString();
     }
 
     public boolean isForbidDeposit(AssetType type)

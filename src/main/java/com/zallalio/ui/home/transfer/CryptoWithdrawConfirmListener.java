@@ -54,7 +54,7 @@ public final class CryptoWithdrawConfirmListener implements View.OnClickListener
          req.setNumber(number);
          // A zero fee is sent as "0". Other fees lose their trailing zeros, so 1.2500 is sent as
          // "1.25".
-         req.setProcedureFee((fee.signum() == 0 ? BigDecimal.ZERO : fee.stripTrailingZeros()).toString());
+         req.setProcedureFee((fee.signum() == 0 ? BigDecimal.ZERO : fee.stripTrailingZeros()).toPlainString());
          bundle.putSerializable("data", req);
       } else {
          WithdrawalCrypto2ChainReq req = new WithdrawalCrypto2ChainReq();
@@ -66,7 +66,7 @@ public final class CryptoWithdrawConfirmListener implements View.OnClickListener
          }
          req.setCurrencyCode(fragment.asset.getCurrencyCode());
          req.setNumber(number);
-         req.setProcedureFee((fee.signum() == 0 ? BigDecimal.ZERO : fee.stripTrailingZeros()).toString());
+         req.setProcedureFee((fee.signum() == 0 ? BigDecimal.ZERO : fee.stripTrailingZeros()).toPlainString());
          bundle.putSerializable("data", req);
       }
       androidx.navigation.NavController navController = fragment.navController;
