@@ -1,6 +1,7 @@
 package com.zallalio.ui.mine.personal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,6 +126,10 @@ public class KycJobTest extends JobTest {
         step1.findViewById(R.id.tv_get_verify_code).performClick();
         await(() -> server.lastCode("+85251234567") != null);
         ((EditText) step1.findViewById(R.id.et_code)).setText(server.lastCode("+85251234567"));
+        // the area code and the SMS code without the phone number cannot be sent
+        ((EditText) step1.findViewById(R.id.et_phone)).setText("");
+        assertFalse(step1.findViewById(R.id.btn).isEnabled());
+        ((EditText) step1.findViewById(R.id.et_phone)).setText("51234567");
         step1.findViewById(R.id.btn).performClick();
         await(() -> shownPage(bank) instanceof BankVerifyStep2Fragment);
 
