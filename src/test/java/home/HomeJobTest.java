@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Jobs 9 and 10: the home tab (following the server's prices) and the pricing currency, against the local server stand-in. */
+/** The home tab (following the server's prices) and the pricing currency, against the local server stand-in. */
 public class HomeJobTest extends JobTest {
 
     /** Stores the token as the login does and loads the user from the server; returns that user. */

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import common.AppInfo;
 
-/** Job 34: a user whose app shows Chinese switches it to English from the Mine tab. */
+/** A user whose app shows Chinese switches it to English from the Mine tab. */
 public class LanguageJobTest extends JobTest {
 
     private static MineFragment mine(MainActivity activity) {

@@ -82,7 +82,7 @@ public abstract class JobTest {
         return com.google.gson.JsonParser.parseString(body).getAsJsonObject().get("data");
     }
 
-    /** KYC level 1 passed through the document step (job 38), which opens the fiat account, then level 2 by a verified phone and the bank check. */
+    /** KYC level 1 passed through the document step, which opens the fiat account, then level 2 by a verified phone and the bank check. */
     protected String verifyBank(String email) throws Exception {
         String token = server.issueToken(email), phone = "\"+85251234567\"";
         Zallalio.app().sp().editor.putString("token", AppInfo.encode(token)).commit();
@@ -124,7 +124,7 @@ public abstract class JobTest {
         return answer[0].getData();
     }
 
-    /** A swap at a locked rate (job 17's calls), made as the app makes it. */
+    /** A swap at a locked rate, made as the app makes it. */
     protected static void swap(String from, String to, int swapType, String amount, String fee) throws Exception {
         String pair = "\"fromCode\":\"" + from + "\",\"toCode\":\"" + to + "\"";
         String lock = ((SwapLockResp) ask(cb -> AppApi.instance.lockSwapRate("{" + pair + "}", cb))).getLockId();
@@ -184,7 +184,7 @@ public abstract class JobTest {
     }
 
     /**
-     * The document step (job 38) on the page the activity shows (KycVerifyStep1Fragment, or the rating's
+     * The document step on the page the activity shows (KycVerifyStep1Fragment, or the rating's
      * RatingKycFragment): the first document, then the face check in its own screen, until the next page shows.
      */
     protected static void checkDocumentAndFace(ActivityController<? extends FragmentActivity> controller) throws InterruptedException {
@@ -199,7 +199,7 @@ public abstract class JobTest {
         await(() -> shownPage(controller.get()) != step1);
     }
 
-    /** KYC level 1 passed through the document step (job 38). */
+    /** KYC level 1 passed through the document step. */
     protected static void passKyc() throws InterruptedException {
         checkDocumentAndFace(Robolectric.buildActivity(KycVerifyActivity.class).setup());
     }

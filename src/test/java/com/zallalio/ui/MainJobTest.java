@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 7: the main screen offers a newer app version, and the user skips it. */
+/** The main screen offers a newer app version, and the user skips it. */
 public class MainJobTest extends JobTest {
 
     @Test

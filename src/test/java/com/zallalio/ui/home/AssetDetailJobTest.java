@@ -21,7 +21,7 @@ import home.HomeFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 12: one asset's balance and its value, opened from a home asset card and from the asset list, against the local server stand-in. */
+/** One asset's balance and its value, opened from a home asset card and from the asset list, against the local server stand-in. */
 public class AssetDetailJobTest extends JobTest {
 
     /** Opens the detail that from started; returns its balance and value lines. */

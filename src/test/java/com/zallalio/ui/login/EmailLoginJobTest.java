@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 
 
 /**
- * Job 1: a new user signs up and logs in with an e-mail code, against the local server stand-in; a red-packet link
+ * A new user signs up and logs in with an e-mail code, against the local server stand-in; a red-packet link
  * that reaches the splash screen opens the red-packet page after the login.
  */
 public class EmailLoginJobTest extends JobTest {

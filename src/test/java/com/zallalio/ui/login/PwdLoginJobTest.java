@@ -27,7 +27,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** Jobs 2 and 3: password login with an e-mail code as second factor, and the forgotten-password reset. */
+/** Password login with an e-mail code as second factor, and the forgotten-password reset. */
 public class PwdLoginJobTest extends JobTest {
 
     private static Fragment page(LoginActivity activity) {

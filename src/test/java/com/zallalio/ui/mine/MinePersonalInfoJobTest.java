@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 5 (log out) and job 6 (forced logout when the session is gone), from the personal info screen. */
+/** Logging out and the forced logout when the session is gone, from the personal info screen. */
 public class MinePersonalInfoJobTest extends JobTest {
 
     /** What the app keeps after a login: the encoded token and the user. */

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import common.AppInfo;
 
-/** Job 23: a logged-in user opens the personal info page and changes their username. */
+/** A logged-in user opens the personal info page and changes their username. */
 public class PersonalInfoJobTest extends JobTest {
 
     @Test

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** Jobs 19 and 20: the transaction records list (deposits, swaps) with a filter, and one record's detail. */
+/** The transaction records list (deposits, swaps) with a filter, and one record's detail. */
 public class RecordJobTest extends JobTest {
     static final String ME = "ann@mail.test";
 

@@ -27,7 +27,7 @@ import home.HomeFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Jobs 13 and 14: deposit crypto (address of the chosen chain) and fiat (the global account), against the local server stand-in. */
+/** Deposit crypto (address of the chosen chain) and fiat (the global account), against the local server stand-in. */
 public class DepositJobTest extends JobTest {
 
     private void logIn() {
@@ -79,7 +79,7 @@ public class DepositJobTest extends JobTest {
 
     @Test
     public void fiatDepositShowsTheGlobalAccount() throws Exception {
-        // The global account opens once KYC level 1 passes (job 38), before any bank check.
+        // The global account opens once KYC level 1 passes, before any bank check.
         logIn();
         passKyc();
         DepositFiatFragment page = (DepositFiatFragment) page(open("HKD"));

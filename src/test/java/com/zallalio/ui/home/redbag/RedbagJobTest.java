@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import common.AppInfo;
 
-/** Job 22: a user opens the red packet page and finds the packet another user sent them among those received. */
+/** A user opens the red packet page and finds the packet another user sent them among those received. */
 public class RedbagJobTest extends JobTest {
 
     private static RedbagReceiveFragment received(RedbagActivity activity) {

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 18: add a platform user or a bank payee as a transfer recipient, saved to the address book. */
+/** Add a platform user or a bank payee as a transfer recipient, saved to the address book. */
 public class AddContractJobTest extends JobTest {
 
     @Test

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 
 import java.math.BigDecimal;
 
-/** Jobs 15 and 17: withdraw crypto and swap, from the transfer screen, against the local server stand-in. */
+/** Withdraw crypto and swap, from the transfer screen, against the local server stand-in. */
 public class TransferJobTest extends JobTest {
     static final String ME = "ann@mail.test";
 
@@ -44,7 +44,7 @@ public class TransferJobTest extends JobTest {
         return token;
     }
 
-    /** Google 2FA bound beforehand (job 32's calls), with an authenticator holding the key. */
+    /** Google 2FA bound beforehand, with an authenticator holding the key. */
     private String bindGoogle(String token) throws Exception {
         call(token, "/api/v1/set/getGoogleKey", null);
         call(token, "/api/v1/set/bindGoogle", "{\"verifyCode\":\"" + LocalServer.totp(server.googleKey(ME)) + "\"}");
@@ -96,7 +96,7 @@ public class TransferJobTest extends JobTest {
         assertEquals(0, new BigDecimal("80").compareTo(server.balance(ME, "USDT")));
     }
 
-    /** Job 18: a platform user saved in the address book is picked as the recipient. */
+    /** A platform user saved in the address book is picked as the recipient. */
     @Test
     public void userPicksASavedPlatformContactAsRecipient() throws Exception {
         server.issueToken("bob@mail.test");
@@ -128,7 +128,7 @@ public class TransferJobTest extends JobTest {
         ((RecyclerView) popup.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.layout).performClick();
     }
 
-    /** Job 16: a user past KYC level 1 withdraws USD to a bank payee from the address book, confirmed by the security codes. */
+    /** A user past KYC level 1 withdraws USD to a bank payee from the address book, confirmed by the security codes. */
     @Test
     public void levelOneUserWithdrawsUsdToABankPayee() throws Exception {
         call(bindGoogle(logIn()), "/api/v1/addressBook/fiat/add", "{\"accountName\":\"ann\",\"accountNo\":\"012345678901\",\"bankName\":\"Harbour Bank\","

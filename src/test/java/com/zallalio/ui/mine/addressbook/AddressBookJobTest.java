@@ -35,7 +35,7 @@ import common.AppInfo;
 
 import java.time.Duration;
 
-/** Jobs 25 to 28: a logged-in user keeps crypto addresses, bank payees and other users in the address book. */
+/** A logged-in user keeps crypto addresses, bank payees and other users in the address book. */
 public class AddressBookJobTest extends JobTest {
 
     private MineContainerActivity openAddressBook(String email) throws InterruptedException {
@@ -135,7 +135,7 @@ public class AddressBookJobTest extends JobTest {
         }
     }
 
-    /** Job 27: a user past KYC level 1 adds a bank payee (the account name is their own, filled in), edits its remark and deletes it. */
+    /** A user past KYC level 1 adds a bank payee (the account name is their own, filled in), edits its remark and deletes it. */
     @Test
     public void levelOneUserAddsEditsAndDeletesABankPayee() throws Exception {
         MineContainerActivity activity = openAddressBook("joy@mail.test");

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 24: deleting one's account, confirmed by an e-mail code. */
+/** Deleting one's account, confirmed by an e-mail code. */
 public class CancellationJobTest extends JobTest {
 
     private static Fragment page(MineContainerActivity activity) {

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 37-39: the identity (KYC) level, its limits, and the verifications that raise it, from the Mine tab. */
+/** The identity (KYC) level, its limits, and the verifications that raise it, from the Mine tab. */
 public class KycJobTest extends JobTest {
 
     /** Stores the token and the user as the app does after login. */
@@ -63,7 +63,7 @@ public class KycJobTest extends JobTest {
         return card.requireView();
     }
 
-    /** Job 37: a new user sees the three levels with the server's limits, level 0 as current, and the verify button. */
+    /** A new user sees the three levels with the server's limits, level 0 as current, and the verify button. */
     @Test
     public void newUserSeesTheThreeLevelsAndCanStartVerification() throws Exception {
         logIn("kim@mail.test");
@@ -84,7 +84,7 @@ public class KycJobTest extends JobTest {
         assertEquals(KycVerifyActivity.class.getName(), shadowOf(levels).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 38: level 1 by a document and the face check, in its own screen; the server's verdict is shown. */
+    /** Level 1 by a document and the face check, in its own screen; the server's verdict is shown. */
     @Test
     public void userPassesDocumentAndFaceCheck() throws Exception {
         logIn("sam@mail.test");
@@ -97,7 +97,7 @@ public class KycJobTest extends JobTest {
         assertEquals(kyc.get().getString(R.string.lab_id_verify_succ), ((TextView) result.findViewById(R.id.tv_state)).getText().toString());
     }
 
-    /** Job 39: after a passed level 1, the level-2 card leads through the security check, the phone and the residence to level 2. */
+    /** After a passed level 1, the level-2 card leads through the security check, the phone and the residence to level 2. */
     @Test
     public void userWithLevelOneGivesPhoneAndResidenceForLevelTwo() throws Exception {
         logIn("ada@mail.test");

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 40: applying for a credit rating from the Mine tab: the user's phone, then the identity (document and face check). */
+/** Applying for a credit rating from the Mine tab: the user's phone, then the identity (document and face check). */
 public class RatingJobTest extends JobTest {
 
     private static NavHostFragment host(RatingActivity activity) {

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 41: the exclusive reward, reached from the Mine tab, claimable once its tasks (KYC, a swap, the questionnaire) are done. */
+/** The exclusive reward, reached from the Mine tab, claimable once its tasks (KYC, a swap, the questionnaire) are done. */
 public class ExclusiveRewardJobTest extends JobTest {
     static final String ME = "lee@mail.test";
 

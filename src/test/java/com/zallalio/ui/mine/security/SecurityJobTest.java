@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import common.AppInfo;
 
-/** Jobs 30 and 32: a logged-in user sets or changes a login password and binds Google 2FA. */
+/** A logged-in user sets or changes a login password and binds Google 2FA. */
 public class SecurityJobTest extends JobTest {
 
     /** Stores the token and the user info the server returns for it, as the app does after login. */
@@ -89,7 +89,7 @@ public class SecurityJobTest extends JobTest {
         assertEquals(activity.getString(R.string.tips_set_success), ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content)).getText().toString());
     }
 
-    /** Job 30 (change): the security check first; its e-mail choice sends a code, its Google choice asks for the 2FA code. */
+    /** Changing the login password: the security check first; its e-mail choice sends a code, its Google choice asks for the 2FA code. */
     @Test
     public void securityCheckSendsAnEmailCodeOrAsksForTheGoogleCode() throws Exception {
         String token = server.issueToken("eli@mail.test");
@@ -113,7 +113,7 @@ public class SecurityJobTest extends JobTest {
         assertTrue(server.lastCode("eli@mail.test") != null);
     }
 
-    /** Job 32 from the withdrawal settings (job 33): the Google switch is on once 2FA is bound. */
+    /** Google 2FA from the withdrawal settings: the Google switch is on once 2FA is bound. */
     @Test
     public void userBindsGoogle2FAWithTheCodeOfTheKeyShown() throws Exception {
         MineContainerActivity activity = openAsLoggedIn("dan@mail.test", 2);
