@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import app.account.AssetType;
 
 import com.zallalio.bean.AddressBook;
-import com.zallalio.ui.home.presenter.TransferPresenter;
 import com.zallalio.wallet.R;
 import com.zallalio.widgets.CommonDialog;
 
@@ -37,10 +36,10 @@ public final class AddressSelectTask implements Runnable {
                     // The network is taken from the entry before the crypto config is loaded with
                     // it.
                     fragment.network = addressBook.getCryptoExtInfo().getChannel();
-                    ((TransferPresenter) (Object) fragment.presenter).loadCryptoCfgAfterAssets(fragment.network, fragment.asset,2);
+                    fragment.presenter.loadCryptoCfgAfterAssets(fragment.network, fragment.asset,2);
                 } else if (addressBook.getFiatExtInfo() != null) {
                     fragment.binding.tvTo.setText(addressBook.getFiatExtInfo().getAccountNo());
-                    ((TransferPresenter) (Object) fragment.presenter).loadFiatCfgWhenReady(fragment.asset,2);
+                    fragment.presenter.loadFiatCfgWhenReady(fragment.asset,2);
                 } else {
                     // An empty remark falls back to the user name.
                     if (TextUtils.isEmpty(addressBook.getPlatformExtInfo().getRemark())) {
@@ -49,9 +48,9 @@ public final class AddressSelectTask implements Runnable {
                     fragment.binding.tvTo.setText(addressBook.getPlatformExtInfo().getUserAccount());
                     // As in the transfer form, a null asset takes the crypto path.
                     if(fragment.asset!=null&&fragment.asset.getAssetCode() != AssetType.CRYPTO.getCode()){
-                        ((TransferPresenter) (Object) fragment.presenter).loadFiatCfgWhenReady(fragment.asset,1);
+                        fragment.presenter.loadFiatCfgWhenReady(fragment.asset,1);
                     }else{
-                        ((TransferPresenter) (Object) fragment.presenter).loadCryptoCfgAfterAssets(fragment.network, fragment.asset,1);
+                        fragment.presenter.loadCryptoCfgAfterAssets(fragment.network, fragment.asset,1);
                     }
                 }
                 // Runs after every branch has set the address text.

@@ -1,5 +1,6 @@
 package com.zallalio.ui.home.transfer;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -35,19 +36,19 @@ public final class TransferCallback implements ActivityResultCallback, SwipeRefr
         // reset the swap state and rebuild the form.
         switch (action) {
             default:
-                TransferFragment fragment = (TransferFragment) this.fragment;
-                AnimatorHolder helper = (AnimatorHolder) ((TransferPresenter) (Object) fragment.presenter).swapHelper;
+                TransferFragment fragment = this.fragment;
+                AnimatorHolder helper = fragment.presenter.swapHelper;
                 helper.firstList=null;
                 helper.secondList=null;
                 helper.status=null;
-                fragment.runOnUiThread(new TransferUiTask2((TransferFragment) fragment, 2));
+                fragment.runOnUiThread(new TransferUiTask2(fragment, 2));
                 return;
             case 2:
-                fragment = (TransferFragment) this.fragment;
+                fragment = this.fragment;
                 // As when the address book is opened, no selected asset loads the crypto book.
-                Asset asset = ((TransferFragment) fragment).asset;
+                Asset asset = fragment.asset;
                 AssetType assetType = asset == null ? AssetType.CRYPTO : AssetType.get(asset.getAssetCode());
-                ((TransferPresenter) (Object) fragment.presenter).loadAddressBook(assetType);
+                fragment.presenter.loadAddressBook(assetType);
                 return;
         }
 
@@ -58,9 +59,9 @@ public final class TransferCallback implements ActivityResultCallback, SwipeRefr
         switch (action) {
             case 0:
                 ActivityResult result = (ActivityResult) o;
-                // -1 is Activity.RESULT_OK. Other results are ignored.
-                if (result.getResultCode() == -1) {
-                    AnimatorHolder helper = ((TransferPresenter) (Object) fragment.presenter).swapHelper;
+                // Other results are ignored.
+                if (result.getResultCode() == Activity.RESULT_OK) {
+                    AnimatorHolder helper = fragment.presenter.swapHelper;
                     helper.firstList=null;
                     helper.secondList=null;
                     helper.status=null;
@@ -69,7 +70,7 @@ public final class TransferCallback implements ActivityResultCallback, SwipeRefr
                 return;
             default:
                 result = (ActivityResult) o;
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
                     // A returned AddressBook is applied directly. Without one, the address book is
                     // reloaded, but only when an asset is selected.
@@ -82,7 +83,7 @@ public final class TransferCallback implements ActivityResultCallback, SwipeRefr
                         }
                     } else if (fragment.asset != null) {
                         AssetType assetType = AssetType.get(fragment.asset.getAssetCode());
-                        ((TransferPresenter) (Object) fragment.presenter).loadAddressBook(assetType);
+                        fragment.presenter.loadAddressBook(assetType);
                     }
                 }
                 return;
@@ -104,7 +105,7 @@ public final class TransferCallback implements ActivityResultCallback, SwipeRefr
             }
             fragment.resultLauncher.launch(intent);
         } else {
-            TransferPresenter presenter = (TransferPresenter) (Object) fragment.presenter;
+            TransferPresenter presenter = fragment.presenter;
             // Entries with platform info are checked through the API before being applied. All
             // others are applied at once.
             if (addressBook.getPlatformExtInfo() != null) {

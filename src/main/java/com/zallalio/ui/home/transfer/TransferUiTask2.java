@@ -86,7 +86,7 @@ public final class TransferUiTask2 implements Runnable {
                     }
                     fragment.updateAssetViews(fragment.binding.imgToLogo, fragment.binding.tvToCurrency, fragment.toAsset);
                     fragment.updateAssetViews(fragment.binding.imgFromLogo, fragment.binding.tvFromCurrency, fragment.asset);
-                    ((TransferPresenter) (Object) fragment.presenter).requestSwapPair(false,fragment.asset, fragment.toAsset);
+                    fragment.presenter.requestSwapPair(false,fragment.asset, fragment.toAsset);
                     fragment.binding.tvMax.setOnClickListener(new TransferClickListener(fragment, 7));
                     fragment.binding.tvAvailable.setOnClickListener(new TransferClickListener(fragment, 8));
                 }else{
@@ -102,9 +102,9 @@ public final class TransferUiTask2 implements Runnable {
                     // Only a non-null asset whose code is not crypto takes the fiat path. A null
                     // asset goes to the crypto loader with the current network.
                     if(fragment.asset!=null&&fragment.asset.getAssetCode()!= AssetType.CRYPTO.getCode()){
-                        ((TransferPresenter) (Object) fragment.presenter).loadFiatCfgWhenReady(fragment.asset,fragment.feeMode);
+                        fragment.presenter.loadFiatCfgWhenReady(fragment.asset,fragment.feeMode);
                     }else{
-                        ((TransferPresenter) (Object) fragment.presenter).loadCryptoCfgAfterAssets(fragment.network, fragment.asset,fragment.feeMode);
+                        fragment.presenter.loadCryptoCfgAfterAssets(fragment.network, fragment.asset,fragment.feeMode);
                     }
                     fragment.binding.tvMax.setOnClickListener(new TransferClickListener(fragment,5));
                 }
@@ -184,7 +184,7 @@ public final class TransferUiTask2 implements Runnable {
                 fragment.dismissDialogs();
                 fragment.binding.etSendAmount.setText("");
                 fragment.binding.etToAmount.setText("");
-                TransferPresenter presenter = (TransferPresenter) fragment.presenter;
+                TransferPresenter presenter = fragment.presenter;
                 AnimatorHolder helper = presenter.swapHelper;
                 // Clearing the held pairs, assets and audit status first means the request below
                 // keeps nothing from the previous swap.
