@@ -297,10 +297,8 @@ public class BehaviorActivity extends BioFragmentContainer implements ResultCall
             MotionEvent obtain = MotionEvent.obtain(ev);
             obtain.setAction(MotionEvent.ACTION_UP);
             if (mFragment instanceof TouchEventHandler) {
-                TouchEventHandler touchEventHandler = (TouchEventHandler) mFragment;
-                touchEventHandler.getClass();
                 if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
-                    touchEventHandler.handleTouchEvent(obtain);
+                    ((TouchEventHandler) mFragment).handleTouchEvent(obtain);
                 }
             }
             return super.dispatchTouchEvent(ev);
