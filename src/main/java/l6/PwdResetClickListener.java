@@ -48,7 +48,7 @@ public final class PwdResetClickListener implements View.OnClickListener {
                 String confirm = ((EditText) fragment.binding.confirmPwd).getText().toString();
                 // On a mismatch only the error shows; the popup stays closed.
                 if (!pwd.equals(confirm)) {
-                    ((TextView) fragment.binding.tvError).setVisibility(0);
+                    ((TextView) fragment.binding.tvError).setVisibility(View.VISIBLE);
                     com.bumptech.glide.d_2.O((TextView) fragment.binding.tvError);
                     return;
                 }

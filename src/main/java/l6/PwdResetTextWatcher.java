@@ -1,5 +1,6 @@
 package l6;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -27,7 +28,7 @@ public final class PwdResetTextWatcher extends TextWatcherAdapter {
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         PwdResetFragment fragment = this.fragment;
         if (this.kind != 0) {
-            ((TextView) fragment.binding.tvError).setVisibility(8);
+            ((TextView) fragment.binding.tvError).setVisibility(View.GONE);
         }
         // The rules are read from the new password field whichever field changed.
         String password = ((EditText) fragment.binding.newPwd).getText().toString();

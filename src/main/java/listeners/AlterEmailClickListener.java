@@ -1,5 +1,6 @@
 package listeners;
 
+import android.view.View;
 import androidx.navigation.NavOptions;
 
 import app.account.SecurityOperation;
@@ -51,7 +52,7 @@ public final class AlterEmailClickListener implements android.view.View.OnClickL
             if (email == null ? true : !Pattern.matches("^[a-zA-Z0-9_+&*-]+(?:\\.[a-zA-Z0-9_+&*-]+)*@(?:[a-zA-Z0-9-]+\\.)+[a-zA-Z]{2,7}$", email))
             {
                // 0 is View.VISIBLE.
-               f.binding.textViewTitle.setVisibility(0);
+               f.binding.textViewTitle.setVisibility(View.VISIBLE);
                f.binding.textViewTitle.setText(f.getString(R.string.tips_input_right_email));
             }
             else

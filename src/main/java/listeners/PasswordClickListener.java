@@ -91,7 +91,7 @@ public final class PasswordClickListener implements android.view.View.OnClickLis
                // sent.
                if (!pw.equals(confirm))
                {
-                  ((TextView) f.binding.tvRepwdErr).setVisibility(0);
+                  ((TextView) f.binding.tvRepwdErr).setVisibility(View.VISIBLE);
                   com.bumptech.glide.d_2.O((TextView) f.binding.tvRepwdErr);
                }
                else

@@ -1,5 +1,6 @@
 package listeners;
 
+import android.view.View;
 import android.widget.TextView;
 
 import app.locale.TextWatcherAdapter;
@@ -32,7 +33,7 @@ public final class PasswordTextWatcher extends TextWatcherAdapter
          default:
          {
             PasswordFragment f = this.fragment;
-            ((TextView) f.binding.tvRepwdErr).setVisibility(8);
+            ((TextView) f.binding.tvRepwdErr).setVisibility(View.GONE);
             PasswordFragment.updateButtonsState(f);
          }
       }

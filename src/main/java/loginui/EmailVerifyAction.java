@@ -1,5 +1,6 @@
 package loginui;
 
+import android.view.View;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -29,7 +30,7 @@ public final class EmailVerifyAction implements Runnable {
         switch (this.kind) {
             case 0:
                 fragment.startCountDown(true);
-                ((TextView) fragment.binding.errorView).setVisibility(8);
+                ((TextView) fragment.binding.errorView).setVisibility(View.GONE);
                 return;
             case 1: {
                 String code = ((VerifyCodeEditText) fragment.binding.codeInput).getText().toString();
@@ -40,7 +41,7 @@ public final class EmailVerifyAction implements Runnable {
             case 2:
                 // The input is emptied so the next attempt starts from a blank field.
                 ((VerifyCodeEditText) fragment.binding.codeInput).setText("");
-                ((TextView) fragment.binding.errorView).setVisibility(0);
+                ((TextView) fragment.binding.errorView).setVisibility(View.VISIBLE);
                 ((TextView) fragment.binding.errorView).setText(R.string.error_verify_code);
                 return;
             default: {

@@ -1,5 +1,6 @@
 package loginui;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,7 +31,7 @@ public final class LoginFailureTask implements Runnable {
                 // The tip is hidden again by the password watcher on the next edit.
                 ((EditText) fragment.binding.pwdInput).setText("");
                 ((TextView) fragment.binding.tipsView).setText(R.string.error_pwd);
-                ((TextView) fragment.binding.tipsView).setVisibility(0);
+                ((TextView) fragment.binding.tipsView).setVisibility(View.VISIBLE);
                 return;
         }
     }

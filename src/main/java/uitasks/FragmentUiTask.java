@@ -1,5 +1,6 @@
 package uitasks;
 
+import android.view.View;
 import android.widget.TextView;
 
 import app.account.VerifyMethod;
@@ -39,12 +40,12 @@ public final class FragmentUiTask implements Runnable {
                 }
                 fragment.showToast(fragment.getString(R.string.tips_send_code_success));
                 fragment.countDownTimer.start();
-                ((TextView) fragment.binding.errorText).setVisibility(8);
+                ((TextView) fragment.binding.errorText).setVisibility(View.GONE);
                 return;
             default:
                 // The input is emptied so the next attempt starts from a blank field.
                 ((VerifyCodeEditText) fragment.binding.codeInput).setText("");
-                ((TextView) fragment.binding.errorText).setVisibility(0);
+                ((TextView) fragment.binding.errorText).setVisibility(View.VISIBLE);
                 ((TextView) fragment.binding.errorText).setText(R.string.error_verify_code);
                 return;
         }

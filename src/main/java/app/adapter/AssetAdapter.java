@@ -184,9 +184,9 @@ public final class AssetAdapter extends RecyclerView.Adapter {
                 // The audit-state text shows only on a fiat row, and only while the status is
                 // PROC.
                 if (asset.getAssetCode() == AssetType.FIAT.getCode() && ((AccountAuditStatus) this.state) == AccountAuditStatus.PROC) {
-                    ((TextView) assetHolder.binding.c).setVisibility(0);
+                    ((TextView) assetHolder.binding.c).setVisibility(View.VISIBLE);
                 } else {
-                    ((TextView) assetHolder.binding.c).setVisibility(8);
+                    ((TextView) assetHolder.binding.c).setVisibility(View.GONE);
                 }
                 assetHolder.itemView.setOnClickListener(new ItemClickListener(this, i2, 3));
                 i0_2 assetBinding = assetHolder.binding;

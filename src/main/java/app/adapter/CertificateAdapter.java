@@ -41,9 +41,9 @@ public final class CertificateAdapter extends RecyclerView.Adapter {
         ((TextView) certificateHolder.views.decodedBitStream).setText(kycCertificate.getDocName());
         // only the first entry shows the tag
         if (i2 == 0) {
-            ((TextView) certificateHolder.views.result).setVisibility(0);
+            ((TextView) certificateHolder.views.result).setVisibility(View.VISIBLE);
         } else {
-            ((TextView) certificateHolder.views.result).setVisibility(8);
+            ((TextView) certificateHolder.views.result).setVisibility(View.GONE);
         }
         ((CheckBox) certificateHolder.views.bits).setChecked(kycCertificate.isChecked());
         // The listener stores this adapter, the position at bind time and action code 1. The same

@@ -61,9 +61,9 @@ public final class RecordAdapter extends RecyclerView.Adapter {
      * always prefixed by "-".
      */
     public static void setSwapAmounts(RecordHolder holder, String sellAmount, String currency) {
-        ((TextView) holder.binding.amount2).setVisibility(0);
-        ((TextView) holder.binding.amountCurrency2).setVisibility(0);
-        ((View) holder.binding.lineSplit).setVisibility(0);
+        ((TextView) holder.binding.amount2).setVisibility(View.VISIBLE);
+        ((TextView) holder.binding.amountCurrency2).setVisibility(View.VISIBLE);
+        ((View) holder.binding.lineSplit).setVisibility(View.VISIBLE);
 
         ((TextView) holder.binding.amount2).setText("-" + sellAmount);
         ((TextView) holder.binding.amountCurrency2).setText(currency);
@@ -100,9 +100,9 @@ public final class RecordAdapter extends RecyclerView.Adapter {
             RecordHolder holder = (RecordHolder) viewHolder;
             ((ImageView) holder.binding.typeIcon).setImageResource(R.mipmap.ic_record_receive);
             setStateText((TextView) holder.binding.state, item.getStatus());
-            ((TextView) holder.binding.amount2).setVisibility(8);
-            ((TextView) holder.binding.amountCurrency2).setVisibility(8);
-            ((View) holder.binding.lineSplit).setVisibility(8);
+            ((TextView) holder.binding.amount2).setVisibility(View.GONE);
+            ((TextView) holder.binding.amountCurrency2).setVisibility(View.GONE);
+            ((View) holder.binding.lineSplit).setVisibility(View.GONE);
 
             // Only the literal account number "system" takes this branch.
             if ("system".equals(item.getAccountNo())) {
@@ -163,11 +163,11 @@ public final class RecordAdapter extends RecyclerView.Adapter {
             }
 
             ((TextView) holder.binding.time).setText(item.getHour());
-            // The last row of a group hides its divider (8 is GONE, 0 is VISIBLE).
+            // The last row of a group hides its divider.
             if (item.isEnd()) {
-                ((View) holder.binding.itemLine).setVisibility(8);
+                ((View) holder.binding.itemLine).setVisibility(View.GONE);
             } else {
-                ((View) holder.binding.itemLine).setVisibility(0);
+                ((View) holder.binding.itemLine).setVisibility(View.VISIBLE);
             }
             ((ConstraintLayout) holder.binding.root).setOnClickListener(new ClickHandler(4, this, item));
 
@@ -231,9 +231,9 @@ public final class RecordAdapter extends RecyclerView.Adapter {
             ((TextView) holder.binding.itemInfo).setText(R.string.app_name);
             ((TextView) holder.binding.time).setText(swapItem.getHour());
             if (swapItem.isEnd()) {
-                ((View) holder.binding.itemLine).setVisibility(8);
+                ((View) holder.binding.itemLine).setVisibility(View.GONE);
             } else {
-                ((View) holder.binding.itemLine).setVisibility(0);
+                ((View) holder.binding.itemLine).setVisibility(View.VISIBLE);
             }
             ((ConstraintLayout) holder.binding.root).setOnClickListener(new ClickHandler(5, this, swapItem));
         } else if (obj instanceof String && (viewHolder instanceof OptionHolder)) {

@@ -259,7 +259,7 @@ public final class TaggedDelegate implements AccessibilityViewCommand, NetworkEr
             case 9:
                 AldaVioFragment aldaVioFragment = (AldaVioFragment) this.payload;
                 ((Button) aldaVioFragment.binding.confirmButton).setEnabled(false);
-                ((TextView) aldaVioFragment.binding.errorText).setVisibility(8);
+                ((TextView) aldaVioFragment.binding.errorText).setVisibility(View.GONE);
                 return;
             default:
                 return;

@@ -1,5 +1,6 @@
 package app.listener2;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.navigation.NavController;
@@ -48,18 +49,18 @@ public final class OperateVerifyRunnable implements Runnable {
                 } else {
                     ((TextView) operateVerifyFragment.binding.tvTips).setText(operateVerifyFragment.getString(R.string.str_2fa_tips));
                 }
-                // After the success toast, the countdown starts and the error view is set to GONE
-                // (8), clearing any error left from an earlier wrong code.
+                // After the success toast, the countdown starts and the error view is set to GONE,
+                // clearing any error left from an earlier wrong code.
                 operateVerifyFragment.showToast(operateVerifyFragment.activity.getString(R.string.tips_send_code_success));
                 operateVerifyFragment.countDownTimer.start();
-                ((TextView) operateVerifyFragment.binding.tvError).setVisibility(8);
+                ((TextView) operateVerifyFragment.binding.tvError).setVisibility(View.GONE);
                 return;
             // The input is emptied before the error appears, so a new attempt starts from a blank
             // field; visibility 0 is View.VISIBLE.
             case 2:
                 // Wrong code: clear the input and show the error
                 ((VerifyCodeEditText) operateVerifyFragment.binding.etVerifyCode).setText("");
-                ((TextView) operateVerifyFragment.binding.tvError).setVisibility(0);
+                ((TextView) operateVerifyFragment.binding.tvError).setVisibility(View.VISIBLE);
                 ((TextView) operateVerifyFragment.binding.tvError).setText(R.string.error_verify_code);
                 d_2.O((TextView) operateVerifyFragment.binding.tvError);
                 return;

@@ -1,5 +1,6 @@
 package com.zallalio.ui.home.redbag;
 
+import android.view.View;
 import android.widget.ScrollView;
 
 import app.popup.DrabelioCallback;
@@ -31,14 +32,14 @@ public final class LoadFailTask implements Runnable {
                 // load-more still in progress.
                 fragment.clearList();
                 ((LoadView) fragment.binding.a).showLoadFail();
-                ((ScrollView) ((DrabelioCallback) fragment.binding.d).fragment).setVisibility(8);
+                ((ScrollView) ((DrabelioCallback) fragment.binding.d).fragment).setVisibility(View.GONE);
                 ((SmartRefreshLayout) fragment.binding.c).closeHeaderOrFooter();
                 return;
             default:
                 BaseRedbagFragment fragment1 = this.target;
                 fragment1.clearList();
                 ((LoadView) fragment1.binding.a).showLoadFail();
-                ((ScrollView) ((DrabelioCallback) fragment1.binding.d).fragment).setVisibility(8);
+                ((ScrollView) ((DrabelioCallback) fragment1.binding.d).fragment).setVisibility(View.GONE);
                 ((SmartRefreshLayout) fragment1.binding.c).closeHeaderOrFooter();
                 return;
         }

@@ -112,7 +112,7 @@ public class AddContractActivity extends BaseMvpActivity<AddContractPresenter> i
                 return;
             } else if (Objects.equals(Zallalio.app().getUserInfo().getUserAccount(), account)) {
                 ((TextView) ((b0_2) addContractActivity.binding.sixth).f).setText(R.string.err_email_not_self);
-                ((TextView) ((b0_2) addContractActivity.binding.sixth).f).setVisibility(0);
+                ((TextView) ((b0_2) addContractActivity.binding.sixth).f).setVisibility(View.VISIBLE);
                 d_2.O((TextView) ((b0_2) addContractActivity.binding.sixth).f);
                 return;
             } else {
@@ -197,18 +197,18 @@ public class AddContractActivity extends BaseMvpActivity<AddContractPresenter> i
      */
     public final void updateVisibility() {
         if (this.platformMode) {
-            ((LinearLayout) ((MinePersonalBinding) this.binding.third).fourth).setVisibility(8);
-            ((LinearLayout) ((FragmentIdOneInterestsBinding) this.binding.fourth).seventh).setVisibility(8);
-            ((LinearLayout) ((b0_2) this.binding.sixth).c).setVisibility(0);
+            ((LinearLayout) ((MinePersonalBinding) this.binding.third).fourth).setVisibility(View.GONE);
+            ((LinearLayout) ((FragmentIdOneInterestsBinding) this.binding.fourth).seventh).setVisibility(View.GONE);
+            ((LinearLayout) ((b0_2) this.binding.sixth).c).setVisibility(View.VISIBLE);
             return;
         }
-        ((LinearLayout) ((b0_2) this.binding.sixth).c).setVisibility(8);
+        ((LinearLayout) ((b0_2) this.binding.sixth).c).setVisibility(View.GONE);
         if (this.addressType == AssetType.FIAT.getCode()) {
-            ((LinearLayout) ((MinePersonalBinding) this.binding.third).fourth).setVisibility(8);
-            ((LinearLayout) ((FragmentIdOneInterestsBinding) this.binding.fourth).seventh).setVisibility(0);
+            ((LinearLayout) ((MinePersonalBinding) this.binding.third).fourth).setVisibility(View.GONE);
+            ((LinearLayout) ((FragmentIdOneInterestsBinding) this.binding.fourth).seventh).setVisibility(View.VISIBLE);
         } else {
-            ((LinearLayout) ((FragmentIdOneInterestsBinding) this.binding.fourth).seventh).setVisibility(8);
-            ((LinearLayout) ((MinePersonalBinding) this.binding.third).fourth).setVisibility(0);
+            ((LinearLayout) ((FragmentIdOneInterestsBinding) this.binding.fourth).seventh).setVisibility(View.GONE);
+            ((LinearLayout) ((MinePersonalBinding) this.binding.third).fourth).setVisibility(View.VISIBLE);
         }
     }
 

@@ -548,7 +548,7 @@ class TaggedDelegate : ResultCallback, NetworkErrorListener, TransferConfigListe
 					return
 				} else {
 					(fragment.binding.okButton as Button).setEnabled(false)
-					return (fragment.binding.errorView as TextView).setVisibility(4)
+					return (fragment.binding.errorView as TextView).setVisibility(View.INVISIBLE)
 				}
 			}
 		}
