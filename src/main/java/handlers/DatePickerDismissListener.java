@@ -1,5 +1,6 @@
 package handlers;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -52,26 +53,26 @@ public final class DatePickerDismissListener implements PopupWindow.OnDismissLis
                     // missingId tracks each lookup in turn, so the exception below names the first
                     // view the layout lacks.
                     missingId = R.id.btn_ok;
-                    Button okButton = (Button) com.bumptech.glide.c_2.D(R.id.btn_ok, view);
+                    Button okButton = (Button) ViewBindings.findChildViewById(view, R.id.btn_ok);
                     if(okButton != null) {
                         missingId = R.id.btn_reset;
-                        Button resetButton = (Button) com.bumptech.glide.c_2.D(R.id.btn_reset, view);
+                        Button resetButton = (Button) ViewBindings.findChildViewById(view, R.id.btn_reset);
                         if(resetButton != null) {
                             missingId = R.id.cb_end;
-                            RadioButton endCheck = (RadioButton) com.bumptech.glide.c_2.D(R.id.cb_end, view);
+                            RadioButton endCheck = (RadioButton) ViewBindings.findChildViewById(view, R.id.cb_end);
                             if(endCheck != null) {
                                 missingId = R.id.cb_start;
-                                RadioButton startCheck = (RadioButton) com.bumptech.glide.c_2.D(R.id.cb_start, view);
+                                RadioButton startCheck = (RadioButton) ViewBindings.findChildViewById(view, R.id.cb_start);
                                 if(startCheck != null) {
                                     missingId = R.id.picker;
-                                    DateAndTimePicker picker = (DateAndTimePicker) com.bumptech.glide.c_2.D(R.id.picker, view);
+                                    DateAndTimePicker picker = (DateAndTimePicker) ViewBindings.findChildViewById(view, R.id.picker);
                                     if(picker != null) {
                                         missingId = R.id.picker_close;
-                                        ImageView closeView = (ImageView) com.bumptech.glide.c_2.D(R.id.picker_close, view);
+                                        ImageView closeView = (ImageView) ViewBindings.findChildViewById(view, R.id.picker_close);
                                         if(closeView != null) {
                                             LinearLayout layout = (LinearLayout) view;
                                             missingId = R.id.tv_title;
-                                            if(((TextView) com.bumptech.glide.c_2.D(R.id.tv_title, view)) != null) {
+                                            if(((TextView) ViewBindings.findChildViewById(view, R.id.tv_title)) != null) {
                                                 owner.dateBinding = new com.google.android.material.datepicker.c_2(layout, okButton, resetButton, endCheck, startCheck, picker, closeView, layout);
                                                 owner.datePopup = new BottomDialog(
                                                         owner.activity,

@@ -1,5 +1,6 @@
 package handlers;
 
+import androidx.viewbinding.ViewBindings;
 import app.adapter.OnItemClickListener;
 import app.adapter.RecordAdapter;
 
@@ -93,14 +94,14 @@ public final class RecordContentFragment extends BaseMvpFragment implements Reco
         // missingId always names the view being looked up, so the exception reports the first
         // required view absent from the layout.
         int missingId = R.id.load_view;
-        LoadView loadView = (LoadView)com.bumptech.glide.c_2.D(R.id.load_view, root);
+        LoadView loadView = (LoadView)ViewBindings.findChildViewById(root, R.id.load_view);
         if(loadView != null) {
             missingId = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.D(R.id.recyclerView, root);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.recyclerView);
             if(recyclerView != null) {
                 SmartRefreshLayout refreshLayout = (SmartRefreshLayout) root;
                 missingId = R.id.tv_over;
-                TextView overView = (TextView) com.bumptech.glide.c_2.D(R.id.tv_over, root);
+                TextView overView = (TextView) ViewBindings.findChildViewById(root, R.id.tv_over);
                 if(overView != null) {
                     this.binding = new androidx.coordinatorlayout.widget.h_2(refreshLayout, loadView, recyclerView, refreshLayout, overView);
                     return refreshLayout;

@@ -1,5 +1,6 @@
 package handlers;
 
+import androidx.viewbinding.ViewBindings;
 import app.account.OperationStatus;
 import app.account.TransactionType2;
 import app.adapter.RatingSelectAdapter;
@@ -118,31 +119,31 @@ public class RecordFragment extends BaseFragment {
         // missingId is moved forward before each lookup, so the exception names the first absent
         // view. tv_title is only checked for presence.
         int missingId = R.id.btn_filter_date;
-        TextView dateFilterButton = (TextView) com.bumptech.glide.c_2.D(R.id.btn_filter_date, view);
+        TextView dateFilterButton = (TextView) ViewBindings.findChildViewById(view, R.id.btn_filter_date);
         if (dateFilterButton != null) {
             missingId = R.id.btn_ok;
-            Button okButton = (Button) com.bumptech.glide.c_2.D(R.id.btn_ok, view);
+            Button okButton = (Button) ViewBindings.findChildViewById(view, R.id.btn_ok);
             if (okButton != null) {
                 missingId = R.id.btn_reset;
-                Button resetButton = (Button) com.bumptech.glide.c_2.D(R.id.btn_reset, view);
+                Button resetButton = (Button) ViewBindings.findChildViewById(view, R.id.btn_reset);
                 if (resetButton != null) {
                     missingId = R.id.currency_recyclerview;
-                    RecyclerView currencyList = (RecyclerView) com.bumptech.glide.c_2.D(R.id.currency_recyclerview, view);
+                    RecyclerView currencyList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.currency_recyclerview);
                     if (currencyList != null) {
                         missingId = R.id.img_close;
-                        ImageView closeButton = (ImageView) com.bumptech.glide.c_2.D(R.id.img_close, view);
+                        ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, R.id.img_close);
                         if (closeButton != null) {
                             LinearLayout rootLayout = (LinearLayout) view;
                             missingId = R.id.state_recyclerview;
-                            RecyclerView stateList = (RecyclerView) com.bumptech.glide.c_2.D(R.id.state_recyclerview, view);
+                            RecyclerView stateList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.state_recyclerview);
                             if (stateList != null) {
                                 missingId = R.id.tv_time;
-                                TextView timeText = (TextView) com.bumptech.glide.c_2.D(R.id.tv_time, view);
+                                TextView timeText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_time);
                                 if (timeText != null) {
                                     missingId = R.id.tv_title;
-                                    if (com.bumptech.glide.c_2.D(R.id.tv_title, view) != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
                                         missingId = R.id.type_recyclerview;
-                                        RecyclerView typeList = (RecyclerView) com.bumptech.glide.c_2.D(R.id.type_recyclerview, view);
+                                        RecyclerView typeList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.type_recyclerview);
                                         if (typeList != null) {
                                             panel = new FilterPanelBinding(rootLayout, dateFilterButton, okButton, resetButton,
                                                     currencyList, closeButton, rootLayout, stateList, timeText, typeList);
@@ -280,13 +281,13 @@ public class RecordFragment extends BaseFragment {
         // presence.
         View view = getLayoutInflater().inflate(R.layout.fragment_record, null, false);
         int missingId = R.id.container;
-        if (com.bumptech.glide.c_2.D(R.id.container, view) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.container) != null) {
             missingId = R.id.logo;
-            if (com.bumptech.glide.c_2.D(R.id.logo, view) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.logo) != null) {
                 missingId = R.id.rl_header;
-                if (com.bumptech.glide.c_2.D(R.id.rl_header, view) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.rl_header) != null) {
                     missingId = R.id.tv_type;
-                    TextView label = (TextView) com.bumptech.glide.c_2.D(R.id.tv_type, view);
+                    TextView label = (TextView) ViewBindings.findChildViewById(view, R.id.tv_type);
                     if (label != null) {
                         RelativeLayout root = (RelativeLayout) view;
                         // showFilterFragment needs this binding and returns early without it.

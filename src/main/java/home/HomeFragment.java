@@ -1,5 +1,6 @@
 package home;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.text.TextUtils;
@@ -22,7 +23,6 @@ import app.home.handlers.HomeRetryCallbacks;
 import app.home.handlers.LoadFailRunnable;
 import app.util.AmountFormat;
 
-import com.bumptech.glide.c_2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zallalio.Zallalio;
 import com.zallalio.base.BaseMvpFragment;
@@ -87,20 +87,20 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         // tv_over is only checked for presence.
         View view = getLayoutInflater().inflate(R.layout.fragment_recycleview_page, null, false);
         int id = R.id.header;
-        View headerView = c_2.D(R.id.header, view);
+        View headerView = ViewBindings.findChildViewById(view, R.id.header);
         if (headerView != null) {
             i0_2 header = i0_2.b(headerView);
             id = R.id.load_view;
-            LoadView loadView = (LoadView) c_2.D(R.id.load_view, view);
+            LoadView loadView = (LoadView) ViewBindings.findChildViewById(view, R.id.load_view);
             if (loadView != null) {
                 id = R.id.recyclerView;
-                RecyclerView recyclerView = (RecyclerView) c_2.D(R.id.recyclerView, view);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
                 if (recyclerView != null) {
                     id = R.id.swipe_refresh_layout;
-                    SmartRefreshLayout refreshLayout = (SmartRefreshLayout) c_2.D(R.id.swipe_refresh_layout, view);
+                    SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(view, R.id.swipe_refresh_layout);
                     if (refreshLayout != null) {
                         id = R.id.tv_over;
-                        if ((TextView) c_2.D(R.id.tv_over, view) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_over) != null) {
                             LinearLayout root = (LinearLayout) view;
                             binding = new h_2(root, header, loadView, recyclerView, refreshLayout);
                             return root;

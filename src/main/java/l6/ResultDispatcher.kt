@@ -1,5 +1,6 @@
 package l6
 
+import androidx.viewbinding.ViewBindings
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -508,7 +509,7 @@ class ResultDispatcher : NetworkErrorListener, ResultCallback, Writer {
         fun bind(view: View): ResultDispatcher {
             // Fails fast with the resource name when the layout has no img_back view. The
             // dispatcher then holds the back layout under kind 22.
-            val found: View? = com.bumptech.glide.c_2.D(R.id.img_back, view)
+            val found: View? = ViewBindings.findChildViewById(view, R.id.img_back)
             val backLayout = found as RelativeLayout?
             if (backLayout == null) {
                 val resourceName = view.resources.getResourceName(R.id.img_back)
@@ -526,7 +527,7 @@ class ResultDispatcher : NetworkErrorListener, ResultCallback, Writer {
             val rootLayout = view as LinearLayout
             // A layout without nav_host_fragment is rejected here rather than failing later when
             // fragments are added.
-            val navHost: View? = com.bumptech.glide.c_2.D(R.id.nav_host_fragment, view)
+            val navHost: View? = ViewBindings.findChildViewById(view, R.id.nav_host_fragment)
             if ((navHost as FragmentContainerView?) == null) {
                 val resourceName = view.resources.getResourceName(R.id.nav_host_fragment)
                 throw NullPointerException("Missing required view with ID: " + resourceName)

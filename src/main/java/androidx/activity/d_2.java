@@ -1,5 +1,6 @@
 package androidx.activity;
 
+import androidx.viewbinding.ViewBindings;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -111,10 +112,10 @@ public final class d_2 implements Runnable {
                 // Logged out meanwhile: nothing to show.
                 if (userInfo == null) return;
                 View root = fragment.getView();
-                ((ItemViewText) com.bumptech.glide.c_2.D(R.id.ivt_username, root)).setRightText(userInfo.getUsername());
-                ((ItemViewText) com.bumptech.glide.c_2.D(R.id.ivt_account, root)).setRightText(userInfo.getUserAccount());
-                ((ItemViewText) com.bumptech.glide.c_2.D(R.id.ivt_ID, root)).setRightText(userInfo.getUserId());
-                ((ItemViewText) com.bumptech.glide.c_2.D(R.id.ivt_parent_invite, root)).setRightText(userInfo.getInviterCode());
+                ((ItemViewText) ViewBindings.findChildViewById(root, R.id.ivt_username)).setRightText(userInfo.getUsername());
+                ((ItemViewText) ViewBindings.findChildViewById(root, R.id.ivt_account)).setRightText(userInfo.getUserAccount());
+                ((ItemViewText) ViewBindings.findChildViewById(root, R.id.ivt_ID)).setRightText(userInfo.getUserId());
+                ((ItemViewText) ViewBindings.findChildViewById(root, R.id.ivt_parent_invite)).setRightText(userInfo.getInviterCode());
                 return;
             }
             // Loading failed: the refresh ends, and an empty list shows the failure view.
@@ -134,7 +135,7 @@ public final class d_2 implements Runnable {
             // No user has this account: the error shows under the input.
             case 23: {
                 BookPlatform1Fragment fragment = (BookPlatform1Fragment) target;
-                TextView errorView = (TextView) com.bumptech.glide.c_2.D(R.id.tv_error, fragment.getView());
+                TextView errorView = (TextView) ViewBindings.findChildViewById(fragment.getView(), R.id.tv_error);
                 errorView.setVisibility(View.VISIBLE);
                 errorView.setText(R.string.tips_email_not_register);
                 com.bumptech.glide.d_2.O(errorView);

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -156,19 +157,19 @@ public final class AddressBookAdapter extends RecyclerView.Adapter {
             // missingId always holds the id looked up last, so the exception names the first view
             // that was not found.
             int missingId = R.id.layout;
-            ConstraintLayout root = (ConstraintLayout) com.bumptech.glide.c_2.D(R.id.layout, v);
+            ConstraintLayout root = (ConstraintLayout) ViewBindings.findChildViewById(v, R.id.layout);
             if (root != null) {
                 // The inflated root itself is the shimmer container, and this cast throws if the
                 // layout's root is another type.
                 ShimmerFrameLayout shimmer = (ShimmerFrameLayout) v;
                 missingId = R.id.tv_address;
-                TextView address = (TextView) com.bumptech.glide.c_2.D(R.id.tv_address, v);
+                TextView address = (TextView) ViewBindings.findChildViewById(v, R.id.tv_address);
                 if (address != null) {
                     missingId = R.id.tv_chain;
-                    TextView chain = (TextView) com.bumptech.glide.c_2.D(R.id.tv_chain, v);
+                    TextView chain = (TextView) ViewBindings.findChildViewById(v, R.id.tv_chain);
                     if (chain != null) {
                         missingId = R.id.tv_label;
-                        TextView label = (TextView) com.bumptech.glide.c_2.D(R.id.tv_label, v);
+                        TextView label = (TextView) ViewBindings.findChildViewById(v, R.id.tv_label);
                         if (label != null) {
                             vh.binding = new ShimmerBinding(root, shimmer, address, chain, label);
                             return vh;
@@ -182,17 +183,17 @@ public final class AddressBookAdapter extends RecyclerView.Adapter {
             View v = inflater.inflate(R.layout.item_book_fiat, parent, false);
             FiatViewHolder vh = new FiatViewHolder(v);
             int missingId = R.id.layout;
-            ConstraintLayout root = (ConstraintLayout) com.bumptech.glide.c_2.D(R.id.layout, v);
+            ConstraintLayout root = (ConstraintLayout) ViewBindings.findChildViewById(v, R.id.layout);
             if (root != null) {
                 ShimmerFrameLayout shimmer = (ShimmerFrameLayout) v;
                 missingId = R.id.tv_card_num;
-                TextView card = (TextView) com.bumptech.glide.c_2.D(R.id.tv_card_num, v);
+                TextView card = (TextView) ViewBindings.findChildViewById(v, R.id.tv_card_num);
                 if (card != null) {
                     missingId = R.id.tv_remark;
-                    TextView remark = (TextView) com.bumptech.glide.c_2.D(R.id.tv_remark, v);
+                    TextView remark = (TextView) ViewBindings.findChildViewById(v, R.id.tv_remark);
                     if (remark != null) {
                         missingId = R.id.tv_state;
-                        TextView state = (TextView) com.bumptech.glide.c_2.D(R.id.tv_state, v);
+                        TextView state = (TextView) ViewBindings.findChildViewById(v, R.id.tv_state);
                         if (state != null) {
                             vh.binding = new ShimmerBinding(root, shimmer, card, remark, state);
                             return vh;
@@ -207,14 +208,14 @@ public final class AddressBookAdapter extends RecyclerView.Adapter {
         View v = inflater.inflate(R.layout.item_book_platform, parent, false);
         PlatformViewHolder vh = new PlatformViewHolder(v);
         int missingId = R.id.layout;
-        ConstraintLayout root = (ConstraintLayout) com.bumptech.glide.c_2.D(R.id.layout, v);
+        ConstraintLayout root = (ConstraintLayout) ViewBindings.findChildViewById(v, R.id.layout);
         if (root != null) {
             ShimmerFrameLayout shimmer = (ShimmerFrameLayout) v;
             missingId = R.id.tv_account_no;
-            TextView account = (TextView) com.bumptech.glide.c_2.D(R.id.tv_account_no, v);
+            TextView account = (TextView) ViewBindings.findChildViewById(v, R.id.tv_account_no);
             if (account != null) {
                 missingId = R.id.tv_label;
-                TextView label = (TextView) com.bumptech.glide.c_2.D(R.id.tv_label, v);
+                TextView label = (TextView) ViewBindings.findChildViewById(v, R.id.tv_label);
                 if (label != null) {
                     vh.binding = new androidx.coordinatorlayout.widget.h_2(root, shimmer, account, label);
                     return vh;

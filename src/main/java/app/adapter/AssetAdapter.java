@@ -1,5 +1,6 @@
 package app.adapter;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -23,7 +24,6 @@ import app.util.AmountFormat;
 import app.util.AppUtils;
 import app.util.ImageLoader;
 
-import com.bumptech.glide.c_2;
 import com.bumptech.glide.request.RequestOptions;
 import com.zallalio.bean.TotalAsset;
 import com.zallalio.bean.rsp.Asset;
@@ -280,19 +280,19 @@ public final class AssetAdapter extends RecyclerView.Adapter {
                 View inflate = this.inflater.inflate(R.layout.item_asset_style2, viewGroup, false);
                 MotionViewHolder assetHolder = new MotionViewHolder(inflate);
                 int i3 = R.id.img_logo;
-                ImageView imageView = (ImageView) c_2.D(R.id.img_logo, inflate);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.img_logo);
                 if (imageView != null) {
                     i3 = R.id.tv_account_state;
-                    TextView textView = (TextView) c_2.D(R.id.tv_account_state, inflate);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_account_state);
                     if (textView != null) {
                         i3 = R.id.tv_amount;
-                        TextView textView2 = (TextView) c_2.D(R.id.tv_amount, inflate);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_amount);
                         if (textView2 != null) {
                             i3 = R.id.tv_balance;
-                            TextView textView3 = (TextView) c_2.D(R.id.tv_balance, inflate);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_balance);
                             if (textView3 != null) {
                                 i3 = R.id.tv_currency;
-                                TextView textView4 = (TextView) c_2.D(R.id.tv_currency, inflate);
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_currency);
                                 if (textView4 != null) {
                                     assetHolder.binding = new i0_2(imageView, textView, textView2, textView3, textView4, 11);
                                     return assetHolder;
@@ -308,30 +308,30 @@ public final class AssetAdapter extends RecyclerView.Adapter {
                     View inflate2 = this.inflater.inflate(R.layout.layout_asset, viewGroup, false);
                     TitleHolder totalAssetHolder = new TitleHolder(inflate2);
                     int i4 = R.id.btn_deposit;
-                    LinearLayout linearLayout = (LinearLayout) c_2.D(R.id.btn_deposit, inflate2);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate2, R.id.btn_deposit);
                     if (linearLayout != null) {
                         i4 = R.id.btn_redbag;
-                        RelativeLayout relativeLayout = (RelativeLayout) c_2.D(R.id.btn_redbag, inflate2);
+                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate2, R.id.btn_redbag);
                         if (relativeLayout != null) {
                             i4 = R.id.btn_swap;
-                            LinearLayout linearLayout2 = (LinearLayout) c_2.D(R.id.btn_swap, inflate2);
+                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate2, R.id.btn_swap);
                             if (linearLayout2 != null) {
                                 i4 = R.id.btn_withdrawal;
-                                LinearLayout linearLayout3 = (LinearLayout) c_2.D(R.id.btn_withdrawal, inflate2);
+                                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate2, R.id.btn_withdrawal);
                                 if (linearLayout3 != null) {
                                     i4 = R.id.img_redbag;
                                     // img_redbag, rl_total and tv_redbag are only checked for
                                     // presence. They are not kept in the binding.
-                                    if (((ImageView) c_2.D(R.id.img_redbag, inflate2)) != null) {
+                                    if (((ImageView) ViewBindings.findChildViewById(inflate2, R.id.img_redbag)) != null) {
                                         i4 = R.id.rl_total;
-                                        if (((LinearLayout) c_2.D(R.id.rl_total, inflate2)) != null) {
+                                        if (((LinearLayout) ViewBindings.findChildViewById(inflate2, R.id.rl_total)) != null) {
                                             i4 = R.id.tv_currency;
-                                            TextView textView5 = (TextView) c_2.D(R.id.tv_currency, inflate2);
+                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.tv_currency);
                                             if (textView5 != null) {
                                                 i4 = R.id.tv_redbag;
-                                                if (((TextView) c_2.D(R.id.tv_redbag, inflate2)) != null) {
+                                                if (((TextView) ViewBindings.findChildViewById(inflate2, R.id.tv_redbag)) != null) {
                                                     i4 = R.id.tv_total;
-                                                    TextView textView6 = (TextView) c_2.D(R.id.tv_total, inflate2);
+                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.tv_total);
                                                     if (textView6 != null) {
                                                         totalAssetHolder.binding = new b0_2(linearLayout, relativeLayout, linearLayout2, linearLayout3, textView5, textView6);
                                                         return totalAssetHolder;

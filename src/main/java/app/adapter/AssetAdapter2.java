@@ -1,5 +1,6 @@
 package app.adapter;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,7 +61,7 @@ public final class AssetAdapter2 extends BaseListAdapter {
 		if (viewType == 1) {
 			final View v = i.inflate(R.layout.item_popup_openaccount, parent, false);
 			final OpenAccountHolder h = new OpenAccountHolder(v);
-			final Button b = (Button) com.bumptech.glide.c_2.D(R.id.btn_open_account, v);
+			final Button b = (Button) ViewBindings.findChildViewById(v, R.id.btn_open_account);
 			if (b != null) {
 				h.binding = new ResultDispatcher(20, b);
 				return h;
@@ -71,26 +72,26 @@ public final class AssetAdapter2 extends BaseListAdapter {
 		final View v = i.inflate(R.layout.item_popup_asset, parent, false);
 		final DatePickerHolder h = new DatePickerHolder(v);
 		// The asset layout reuses the btn_open_account id for its first TextView.
-		final TextView t = (TextView) com.bumptech.glide.c_2.D(R.id.btn_open_account, v);
+		final TextView t = (TextView) ViewBindings.findChildViewById(v, R.id.btn_open_account);
 		if (t != null) {
 			id = R.id.img_logo;
-			final ImageView logo = (ImageView) com.bumptech.glide.c_2.D(R.id.img_logo, v);
+			final ImageView logo = (ImageView) ViewBindings.findChildViewById(v, R.id.img_logo);
 			if (logo != null) {
 				final ConstraintLayout layout = (ConstraintLayout) v;
 				id = R.id.ll_asset;
-				final LinearLayout llAsset = (LinearLayout) com.bumptech.glide.c_2.D(R.id.ll_asset, v);
+				final LinearLayout llAsset = (LinearLayout) ViewBindings.findChildViewById(v, R.id.ll_asset);
 				if (llAsset != null) {
 					id = R.id.tv_account_state;
-					final TextView tvAccountState = (TextView) com.bumptech.glide.c_2.D(R.id.tv_account_state, v);
+					final TextView tvAccountState = (TextView) ViewBindings.findChildViewById(v, R.id.tv_account_state);
 					if (tvAccountState != null) {
 						id = R.id.tv_amount;
-						final TextView tvAmount = (TextView) com.bumptech.glide.c_2.D(R.id.tv_amount, v);
+						final TextView tvAmount = (TextView) ViewBindings.findChildViewById(v, R.id.tv_amount);
 						if (tvAmount != null) {
 							id = R.id.tv_balance;
-							final TextView tvBalance = (TextView) com.bumptech.glide.c_2.D(R.id.tv_balance, v);
+							final TextView tvBalance = (TextView) ViewBindings.findChildViewById(v, R.id.tv_balance);
 							if (tvBalance != null) {
 								id = R.id.tv_currency;
-								final TextView tvCurrency = (TextView) com.bumptech.glide.c_2.D(R.id.tv_currency, v);
+								final TextView tvCurrency = (TextView) ViewBindings.findChildViewById(v, R.id.tv_currency);
 								if (tvCurrency != null) {
 									h.views = new com.google.android.material.datepicker.c_2(t, logo, layout, llAsset, tvAccountState, tvAmount, tvBalance, tvCurrency);
 									return h;

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -112,19 +113,19 @@ public final class AssetAdapter3 extends RecyclerView.Adapter {
             // missingId always holds the ID being looked up, so the exception names the first
             // required view that is absent.
             int missingId = R.id.img_logo;
-            ImageView imgLogo = (ImageView) com.bumptech.glide.c_2.D(R.id.img_logo, itemView);
+            ImageView imgLogo = (ImageView) ViewBindings.findChildViewById(itemView, R.id.img_logo);
             if (imgLogo != null) {
                 missingId = R.id.spinner;
-                View spinner = com.bumptech.glide.c_2.D(R.id.spinner, itemView);
+                View spinner = ViewBindings.findChildViewById(itemView, R.id.spinner);
                 if (spinner != null) {
                     missingId = R.id.tv_amount;
-                    TextView tvAmount = (TextView) com.bumptech.glide.c_2.D(R.id.tv_amount, itemView);
+                    TextView tvAmount = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_amount);
                     if (tvAmount != null) {
                         missingId = R.id.tv_balance;
-                        TextView tvBalance = (TextView) com.bumptech.glide.c_2.D(R.id.tv_balance, itemView);
+                        TextView tvBalance = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_balance);
                         if (tvBalance != null) {
                             missingId = R.id.tv_currency;
-                            TextView tvCurrency = (TextView) com.bumptech.glide.c_2.D(R.id.tv_currency, itemView);
+                            TextView tvCurrency = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_currency);
                             if (tvCurrency != null) {
                                 LinearLayout root = (LinearLayout) itemView;
                                 itemHolder.binding = new i0_2(imgLogo, spinner, tvAmount, tvBalance, tvCurrency, 10);

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.popup.BitStreamDecoder;
 
-import com.bumptech.glide.c_2;
 import com.zallalio.bean.rsp.KycCertificate;
 import com.zallalio.wallet.R;
 
@@ -58,13 +58,13 @@ public final class CertificateAdapter extends RecyclerView.Adapter {
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_certificate, viewGroup, false);
         CertificateHolder certificateHolder = new CertificateHolder(inflate);
         int i3 = R.id.cb_select;
-        CheckBox checkBox = (CheckBox) c_2.D(R.id.cb_select, inflate);
+        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(inflate, R.id.cb_select);
         if (checkBox != null) {
             i3 = R.id.tv_name;
-            TextView textView = (TextView) c_2.D(R.id.tv_name, inflate);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_name);
             if (textView != null) {
                 i3 = R.id.tv_tag;
-                TextView textView2 = (TextView) c_2.D(R.id.tv_tag, inflate);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_tag);
                 if (textView2 != null) {
                     certificateHolder.views = new BitStreamDecoder(checkBox, textView, textView2);
                     return certificateHolder;

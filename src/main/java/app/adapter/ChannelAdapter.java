@@ -1,5 +1,6 @@
 package app.adapter;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -39,13 +40,13 @@ public final class ChannelAdapter extends BaseListAdapter {
 		final ChannelHolder h = new ChannelHolder(v);
 		// id holds the last looked-up view so the exception message names the one missing.
 		int id = R.id.img_logo;
-		final ImageView img = (ImageView) com.bumptech.glide.c_2.D(R.id.img_logo, v);
+		final ImageView img = (ImageView) ViewBindings.findChildViewById(v, R.id.img_logo);
 		if (img != null) {
 			id = R.id.layout;
-			final LinearLayout layout = (LinearLayout) com.bumptech.glide.c_2.D(R.id.layout, v);
+			final LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(v, R.id.layout);
 			if (layout != null) {
 				final ShimmerFrameLayout shimmer = (ShimmerFrameLayout) v;
-				final TextView t = (TextView) com.bumptech.glide.c_2.D(R.id.tv_channel, v);
+				final TextView t = (TextView) ViewBindings.findChildViewById(v, R.id.tv_channel);
 				if (t != null) {
 					h.binding = new h_2(img, layout, shimmer, t);
 					return h;

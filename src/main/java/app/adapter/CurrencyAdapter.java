@@ -1,5 +1,6 @@
 package app.adapter;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,13 +40,13 @@ public final class CurrencyAdapter extends BaseListAdapter {
         // missingId tracks the view checked last, so the exception names the first required view
         // that came back null.
         int missingId = R.id.img_logo;
-        ImageView logoView = (ImageView) com.bumptech.glide.c_2.D(R.id.img_logo, view);
+        ImageView logoView = (ImageView) ViewBindings.findChildViewById(view, R.id.img_logo);
         if (logoView != null) {
             missingId = R.id.img_select;
-            ImageView selectView = (ImageView) com.bumptech.glide.c_2.D(R.id.img_select, view);
+            ImageView selectView = (ImageView) ViewBindings.findChildViewById(view, R.id.img_select);
             if (selectView != null) {
                 LinearLayout layout = (LinearLayout) view;
-                TextView itemView = (TextView) com.bumptech.glide.c_2.D(R.id.tv_item, view);
+                TextView itemView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_item);
                 if (itemView != null) {
                     holder.binding = new h_2(logoView, selectView, layout, itemView);
                     return holder;

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -63,10 +64,10 @@ public final class HelpLanguageAdapter extends BaseListAdapter {
                 HelpQuestionHolder holder = new HelpQuestionHolder(view);
                 RelativeLayout layout = (RelativeLayout) view;
                 int missingId = R.id.tv_content;
-                TextView contentView = (TextView) com.bumptech.glide.c_2.D(R.id.tv_content, view);
+                TextView contentView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_content);
                 if (contentView != null) {
                     missingId = R.id.tv_question;
-                    TextView questionView = (TextView) com.bumptech.glide.c_2.D(R.id.tv_question, view);
+                    TextView questionView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_question);
                     if (questionView != null) {
                         holder.binding = new BitStreamDecoder(layout, contentView, questionView);
                         return holder;
@@ -80,14 +81,14 @@ public final class HelpLanguageAdapter extends BaseListAdapter {
                         R.layout.item_popup_language, parent, false);
                 LanguageHolder holder = new LanguageHolder(view);
                 int missingId = R.id.img_select;
-                ImageView selectView = (ImageView) com.bumptech.glide.c_2.D(R.id.img_select, view);
+                ImageView selectView = (ImageView) ViewBindings.findChildViewById(view, R.id.img_select);
                 if (selectView != null) {
                     RelativeLayout layout = (RelativeLayout) view;
                     missingId = R.id.tv_item;
-                    TextView itemView = (TextView) com.bumptech.glide.c_2.D(R.id.tv_item, view);
+                    TextView itemView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_item);
                     if (itemView != null) {
                         missingId = R.id.tv_language;
-                        TextView languageView = (TextView) com.bumptech.glide.c_2.D(R.id.tv_language, view);
+                        TextView languageView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_language);
                         if (languageView != null) {
                             holder.binding = new h_2(selectView, layout, itemView, languageView);
                             return holder;

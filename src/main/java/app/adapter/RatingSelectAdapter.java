@@ -1,5 +1,6 @@
 package app.adapter;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,7 +48,7 @@ public final class RatingSelectAdapter extends BaseListAdapter {
                 View view = inflater.inflate(
                         R.layout.item_popup_rating, parent, false);
                 RatingHolder holder = new RatingHolder(view);
-                TextView textView = (TextView) com.bumptech.glide.c_2.D(R.id.tv_item, view);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_item);
                 if (textView == null) {
                     String name = view.getResources().getResourceName(R.id.tv_item);
                     throw new NullPointerException("Missing required view with ID: ".concat(name));

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -22,7 +23,6 @@ import app.util.AmountFormat;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.bumptech.glide.c_2;
 import com.zallalio.bean.rsp.Record;
 import com.zallalio.wallet.R;
 
@@ -261,41 +261,41 @@ public final class RecordAdapter extends RecyclerView.Adapter {
             // missingId is advanced before each lookup, so the thrown message names the first view
             // the layout lacks.
             int missingId = R.id.img_type;
-            ImageView imgType = (ImageView) c_2.D(R.id.img_type, view);
+            ImageView imgType = (ImageView) ViewBindings.findChildViewById(view, R.id.img_type);
             if (imgType != null) {
                 missingId = R.id.item_line;
-                View itemLine = c_2.D(R.id.item_line, view);
+                View itemLine = ViewBindings.findChildViewById(view, R.id.item_line);
                 if (itemLine != null) {
                     // The layout root must be a ConstraintLayout, otherwise this cast throws.
                     ConstraintLayout root = (ConstraintLayout) view;
                     missingId = R.id.line_split;
-                    View lineSplit = c_2.D(R.id.line_split, view);
+                    View lineSplit = ViewBindings.findChildViewById(view, R.id.line_split);
                     if (lineSplit != null) {
                         missingId = R.id.ll_value;
-                        if ((LinearLayout) c_2.D(R.id.ll_value, view) != null) {
+                        if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_value) != null) {
                             missingId = R.id.tv_amount1;
-                            TextView amount1 = (TextView) c_2.D(R.id.tv_amount1, view);
+                            TextView amount1 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_amount1);
                             if (amount1 != null) {
                                 missingId = R.id.tv_amount2;
-                                TextView amount2 = (TextView) c_2.D(R.id.tv_amount2, view);
+                                TextView amount2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_amount2);
                                 if (amount2 != null) {
                                     missingId = R.id.tv_amount_currency1;
-                                    TextView amountCurrency1 = (TextView) c_2.D(R.id.tv_amount_currency1, view);
+                                    TextView amountCurrency1 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_amount_currency1);
                                     if (amountCurrency1 != null) {
                                         missingId = R.id.tv_amount_currency2;
-                                        TextView amountCurrency2 = (TextView) c_2.D(R.id.tv_amount_currency2, view);
+                                        TextView amountCurrency2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_amount_currency2);
                                         if (amountCurrency2 != null) {
                                             missingId = R.id.tv_item_info;
-                                            TextView itemInfo = (TextView) c_2.D(R.id.tv_item_info, view);
+                                            TextView itemInfo = (TextView) ViewBindings.findChildViewById(view, R.id.tv_item_info);
                                             if (itemInfo != null) {
                                                 missingId = R.id.tv_item_title;
-                                                TextView itemTitle = (TextView) c_2.D(R.id.tv_item_title, view);
+                                                TextView itemTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_item_title);
                                                 if (itemTitle != null) {
                                                     missingId = R.id.tv_state;
-                                                    TextView state = (TextView) c_2.D(R.id.tv_state, view);
+                                                    TextView state = (TextView) ViewBindings.findChildViewById(view, R.id.tv_state);
                                                     if (state != null) {
                                                         missingId = R.id.tv_time;
-                                                        TextView time = (TextView) c_2.D(R.id.tv_time, view);
+                                                        TextView time = (TextView) ViewBindings.findChildViewById(view, R.id.tv_time);
                                                         if (time != null) {
                                                             ItemBinding binding = new ItemBinding(0);
                                                             binding.typeIcon = imgType;

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -126,23 +127,23 @@ public final class TransferReceiverAdapter extends RecyclerView.Adapter {
             // missingId always holds the id looked up last, so the exception names the first view
             // that was not found.
             int missingId = R.id.layout;
-            ConstraintLayout root = (ConstraintLayout) com.bumptech.glide.c_2.D(R.id.layout, v);
+            ConstraintLayout root = (ConstraintLayout) ViewBindings.findChildViewById(v, R.id.layout);
             if (root != null) {
                 // The inflated root itself is the shimmer container, and this cast throws if the
                 // layout's root is another type.
                 ShimmerFrameLayout shimmer = (ShimmerFrameLayout) v;
                 missingId = R.id.tv_label;
-                TextView label = (TextView) com.bumptech.glide.c_2.D(R.id.tv_label, v);
+                TextView label = (TextView) ViewBindings.findChildViewById(v, R.id.tv_label);
                 if (label != null) {
                     missingId = R.id.tv_not_support_tag;
                     // tv_not_support_tag is only checked for presence and is not kept in the
                     // binding.
-                    if ((TextView) com.bumptech.glide.c_2.D(R.id.tv_not_support_tag, v) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(v, R.id.tv_not_support_tag) != null) {
                         missingId = R.id.tv_receiver;
-                        TextView receiver = (TextView) com.bumptech.glide.c_2.D(R.id.tv_receiver, v);
+                        TextView receiver = (TextView) ViewBindings.findChildViewById(v, R.id.tv_receiver);
                         if (receiver != null) {
                             missingId = R.id.tv_type;
-                            TextView typeView = (TextView) com.bumptech.glide.c_2.D(R.id.tv_type, v);
+                            TextView typeView = (TextView) ViewBindings.findChildViewById(v, R.id.tv_type);
                             if (typeView != null) {
                                 vh.binding = new ShimmerBinding(root, shimmer, label, receiver, typeView);
                                 return vh;
@@ -155,7 +156,7 @@ public final class TransferReceiverAdapter extends RecyclerView.Adapter {
         }
         View v = inflater.inflate(R.layout.item_book_reciver_footer, parent, false);
         FooterViewHolder vh = new FooterViewHolder(v);
-        TextView add = (TextView) com.bumptech.glide.c_2.D(R.id.tv_add, v);
+        TextView add = (TextView) ViewBindings.findChildViewById(v, R.id.tv_add);
         if (add == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(v.getResources().getResourceName(R.id.tv_add)));
         }

@@ -1,5 +1,6 @@
 package app.listener2;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.text.SpannableStringBuilder;
@@ -78,42 +79,42 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Base
         int id = R.id.img_header;
         // Each lookup runs in order, and the first null leaves its id in `id` for the exception.
         // img_header, ll_bg, logo and rl_header are checked for presence but not kept.
-        if (c_2.D(R.id.img_header, view) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.img_header) != null) {
             id = R.id.ll_bg;
-            if (c_2.D(R.id.ll_bg, view) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.ll_bg) != null) {
                 id = R.id.logo;
-                if (c_2.D(R.id.logo, view) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.logo) != null) {
                     id = R.id.rl_about_us;
-                    ItemViewText rlAboutUs = (ItemViewText) c_2.D(R.id.rl_about_us, view);
+                    ItemViewText rlAboutUs = (ItemViewText) ViewBindings.findChildViewById(view, R.id.rl_about_us);
                     if (rlAboutUs != null) {
                         id = R.id.rl_account_security;
-                        ItemViewText rlAccountSecurity = (ItemViewText) c_2.D(R.id.rl_account_security, view);
+                        ItemViewText rlAccountSecurity = (ItemViewText) ViewBindings.findChildViewById(view, R.id.rl_account_security);
                         if (rlAccountSecurity != null) {
                             id = R.id.rl_address_book;
-                            ItemViewText rlAddressBook = (ItemViewText) c_2.D(R.id.rl_address_book, view);
+                            ItemViewText rlAddressBook = (ItemViewText) ViewBindings.findChildViewById(view, R.id.rl_address_book);
                             if (rlAddressBook != null) {
                                 id = R.id.rl_currency;
-                                ItemViewText rlCurrency = (ItemViewText) c_2.D(R.id.rl_currency, view);
+                                ItemViewText rlCurrency = (ItemViewText) ViewBindings.findChildViewById(view, R.id.rl_currency);
                                 if (rlCurrency != null) {
                                     id = R.id.rl_header;
-                                    if (c_2.D(R.id.rl_header, view) != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.rl_header) != null) {
                                         id = R.id.rl_help_center;
-                                        ItemViewText rlHelpCenter = (ItemViewText) c_2.D(R.id.rl_help_center, view);
+                                        ItemViewText rlHelpCenter = (ItemViewText) ViewBindings.findChildViewById(view, R.id.rl_help_center);
                                         if (rlHelpCenter != null) {
                                             id = R.id.rl_id_interests;
-                                            ItemViewText rlIdInterests = (ItemViewText) c_2.D(R.id.rl_id_interests, view);
+                                            ItemViewText rlIdInterests = (ItemViewText) ViewBindings.findChildViewById(view, R.id.rl_id_interests);
                                             if (rlIdInterests != null) {
                                                 id = R.id.rl_language;
-                                                ItemViewText rlLanguage = (ItemViewText) c_2.D(R.id.rl_language, view);
+                                                ItemViewText rlLanguage = (ItemViewText) ViewBindings.findChildViewById(view, R.id.rl_language);
                                                 if (rlLanguage != null) {
                                                     id = R.id.rl_mine;
-                                                    RelativeLayout rlMine = (RelativeLayout) c_2.D(R.id.rl_mine, view);
+                                                    RelativeLayout rlMine = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_mine);
                                                     if (rlMine != null) {
                                                         id = R.id.rl_rating;
-                                                        ItemViewText rlRating = (ItemViewText) c_2.D(R.id.rl_rating, view);
+                                                        ItemViewText rlRating = (ItemViewText) ViewBindings.findChildViewById(view, R.id.rl_rating);
                                                         if (rlRating != null) {
                                                             id = R.id.tv_username;
-                                                            TextView tvUsername = (TextView) c_2.D(R.id.tv_username, view);
+                                                            TextView tvUsername = (TextView) ViewBindings.findChildViewById(view, R.id.tv_username);
                                                             if (tvUsername != null) {
                                                                 // The binding assumes the layout root is a
                                                                 // RelativeLayout.

@@ -1,5 +1,6 @@
 package app.listener2;
 
+import androidx.viewbinding.ViewBindings;
 import app.adapter.DispatchCallback;
 import app.adapter.DispatchClickListener;
 import app.popup.BitStreamDecoder;
@@ -20,7 +21,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.c_2;
 import com.zallalio.Zallalio;
 import com.zallalio.base.BaseFragment;
 import com.zallalio.ui.home.transfer.MultiActionClickListener;
@@ -73,13 +73,13 @@ public final class PersonalInfoClickListener implements View.OnClickListener {
                 // Starts as the OK button id; each failed lookup below replaces it with the id
                 // that was not found, so the exception names the first missing view.
                 int missingId = R.id.btn_ok;
-                Button button = (Button) c_2.D(R.id.btn_ok, inflate);
+                Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.btn_ok);
                 if (button != null) {
-                    EditText editText = (EditText) c_2.D(R.id.et_username, inflate);
+                    EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.et_username);
                     if (editText != null) {
-                        ImageView imageView = (ImageView) c_2.D(R.id.img_close, inflate);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.img_close);
                         if (imageView != null) {
-                            TextView textView = (TextView) c_2.D(R.id.tv_count, inflate);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_count);
                             if (textView != null) {
                                 // The inflated root is cast to LinearLayout, so dialog_user_name
                                 // must keep a LinearLayout root or this throws ClassCastException.

@@ -1,5 +1,6 @@
 package app.popup;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -7,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
 import com.zallalio.wallet.R;
 
 /**
@@ -70,75 +70,75 @@ public final class PopSendBinding {
         final View rootView = inflater.inflate(R.layout.pop_send, null, false);
         // id always holds the last ID tried, so the exception names the view that was missing.
         var id = R.id.btn_ok;
-        var okButton = (Button) c_2.D(id, rootView);
+        var okButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (okButton != null) {
             id = R.id.img_close;
-            var closeImage = (ImageView) c_2.D(id, rootView);
+            var closeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeImage != null) {
                 id = R.id.ll_1;
                 // ll_1, ll_3, ll_4 and tv_title are checked for presence only. They are not stored
                 // in the binding.
-                if (((LinearLayout) c_2.D(id, rootView)) != null) {
+                if (((LinearLayout) ViewBindings.findChildViewById(rootView, id)) != null) {
                     id = R.id.ll_2;
-                    var row2 = (LinearLayout) c_2.D(id, rootView);
+                    var row2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (row2 != null) {
                         id = R.id.ll_3;
-                        if (((LinearLayout) c_2.D(id, rootView)) != null) {
+                        if (((LinearLayout) ViewBindings.findChildViewById(rootView, id)) != null) {
                             id = R.id.ll_4;
-                            if (((LinearLayout) c_2.D(id, rootView)) != null) {
+                            if (((LinearLayout) ViewBindings.findChildViewById(rootView, id)) != null) {
                                 id = R.id.ll_5;
-                                var row5 = (LinearLayout) c_2.D(id, rootView);
+                                var row5 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (row5 != null) {
                                     id = R.id.tv_content1;
                                     // The layout's root view must be a LinearLayout, otherwise
                                     // this cast throws.
                                     var root = (LinearLayout) rootView;
-                                    var content1 = (TextView) c_2.D(id, rootView);
+                                    var content1 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (content1 != null) {
                                         id = R.id.tv_content21;
-                                        var content21 = (TextView) c_2.D(id, rootView);
+                                        var content21 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (content21 != null) {
                                             id = R.id.tv_content22;
-                                            var content22 = (TextView) c_2.D(id, rootView);
+                                            var content22 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (content22 != null) {
                                                 id = R.id.tv_content31;
-                                                var content31 = (TextView) c_2.D(id, rootView);
+                                                var content31 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (content31 != null) {
                                                     id = R.id.tv_content32;
-                                                    var content32 = (TextView) c_2.D(id, rootView);
+                                                    var content32 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (content32 != null) {
                                                         id = R.id.tv_content41;
-                                                        var content41 = (TextView) c_2.D(id, rootView);
+                                                        var content41 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (content41 != null) {
                                                             id = R.id.tv_content42;
-                                                            var content42 = (TextView) c_2.D(id, rootView);
+                                                            var content42 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (content42 != null) {
                                                                 id = R.id.tv_content51;
-                                                                var content51 = (TextView) c_2.D(id, rootView);
+                                                                var content51 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (content51 != null) {
                                                                     id = R.id.tv_content52;
-                                                                    var content52 = (TextView) c_2.D(id, rootView);
+                                                                    var content52 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (content52 != null) {
                                                                         id = R.id.tv_lab1;
-                                                                        var label1 = (TextView) c_2.D(id, rootView);
+                                                                        var label1 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (label1 != null) {
                                                                             id = R.id.tv_lab2;
-                                                                            var label2 = (TextView) c_2.D(id, rootView);
+                                                                            var label2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (label2 != null) {
                                                                                 id = R.id.tv_lab3;
-                                                                                var label3 = (TextView) c_2.D(id, rootView);
+                                                                                var label3 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (label3 != null) {
                                                                                     id = R.id.tv_lab4;
-                                                                                    var label4 = (TextView) c_2.D(id, rootView);
+                                                                                    var label4 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (label4 != null) {
                                                                                         id = R.id.tv_lab5;
-                                                                                        var label5 = (TextView) c_2.D(id, rootView);
+                                                                                        var label5 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (label5 != null) {
                                                                                             id = R.id.tv_tips;
-                                                                                            var tipsText = (TextView) c_2.D(id, rootView);
+                                                                                            var tipsText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (tipsText != null) {
                                                                                                 id = R.id.tv_title;
-                                                                                                if (((TextView) c_2.D(id, rootView)) != null) {
+                                                                                                if (((TextView) ViewBindings.findChildViewById(rootView, id)) != null) {
                                                                                                     // root is passed twice, as root and as rootRow, so
                                                                                                     // both fields refer to the same view.
                                                                                                     return new PopSendBinding(root, okButton, closeImage,

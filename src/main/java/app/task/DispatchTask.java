@@ -1,5 +1,6 @@
 package app.task;
 
+import androidx.viewbinding.ViewBindings;
 import app.listener2.ContextActionListener;
 import app.adapter.BaseListAdapter;
 import app.adapter.ChannelAdapter;
@@ -342,10 +343,10 @@ public final class DispatchTask implements Runnable {
                     int id = R.id.btn_cancel;
                     // The cancel and confirm buttons are required. If either lookup returns null,
                     // the exception names the id that was last assigned, which is the missing one.
-                    View cancelButton = (Button) com.bumptech.glide.c_2.D(R.id.btn_cancel, view);
+                    View cancelButton = (Button) ViewBindings.findChildViewById(view, R.id.btn_cancel);
                     if (cancelButton != null) {
                         id = R.id.btn_ok;
-                        View okButton = (Button) com.bumptech.glide.c_2.D(R.id.btn_ok, view);
+                        View okButton = (Button) ViewBindings.findChildViewById(view, R.id.btn_ok);
                         if (okButton != null) {
                             commonDialog.setContentView((LinearLayout) view);
                             commonDialog.setCanceledOnTouchOutside(false);
@@ -547,28 +548,28 @@ public final class DispatchTask implements Runnable {
                 // Each required view in the popup layout is looked up in turn. The first one
                 // missing leads to the NullPointerException at the end, which names that view's
                 // id.
-                TextView addButton = (TextView) com.bumptech.glide.c_2.D(R.id.btn_add_contract, view);
+                TextView addButton = (TextView) ViewBindings.findChildViewById(view, R.id.btn_add_contract);
                 if (addButton != null) {
                     id = R.id.btn_manage;
-                    TextView manageButton = (TextView) com.bumptech.glide.c_2.D(R.id.btn_manage, view);
+                    TextView manageButton = (TextView) ViewBindings.findChildViewById(view, R.id.btn_manage);
                     if (manageButton != null) {
                         id = R.id.img_close;
-                        ImageView imageView = (ImageView) com.bumptech.glide.c_2.D(R.id.img_close, view);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.img_close);
                         if (imageView != null) {
                             id = R.id.load_view;
-                            LoadView loadView = (LoadView) com.bumptech.glide.c_2.D(R.id.load_view, view);
+                            LoadView loadView = (LoadView) ViewBindings.findChildViewById(view, R.id.load_view);
                             if (loadView != null) {
                                 id = R.id.pop_view;
-                                LinearLayout linearLayout = (LinearLayout) com.bumptech.glide.c_2.D(R.id.pop_view, view);
+                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.pop_view);
                                 if (linearLayout != null) {
                                     id = R.id.recycler_view;
-                                    RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.D(R.id.recycler_view, view);
+                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
                                     if (recyclerView != null) {
                                         id = R.id.swipe_refresh_layout;
-                                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) com.bumptech.glide.c_2.D(R.id.swipe_refresh_layout, view);
+                                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.swipe_refresh_layout);
                                         if (swipeRefreshLayout != null) {
                                             id = R.id.tv_title;
-                                            TextView textView = (TextView) com.bumptech.glide.c_2.D(R.id.tv_title, view);
+                                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                                             if (textView != null) {
                                                 LinearLayout layout = (LinearLayout) view;
                                                 self.datePicker = new com.google.android.material.datepicker.c_2(
@@ -695,14 +696,14 @@ public final class DispatchTask implements Runnable {
 
                         View view = self.getLayoutInflater().inflate(R.layout.pop_select_city, null, false);
                         int id = R.id.img_close;
-                        ImageView imageView = (ImageView) com.bumptech.glide.c_2.D(R.id.img_close, view);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.img_close);
                         if (imageView != null) {
                             id = R.id.load_view;
-                            LoadView loadView = (LoadView) com.bumptech.glide.c_2.D(R.id.load_view, view);
+                            LoadView loadView = (LoadView) ViewBindings.findChildViewById(view, R.id.load_view);
                             if (loadView != null){
                                 id = R.id.tv_title;
                                 LinearLayout linearLayout = (LinearLayout) view;
-                                TextView textView = (TextView) com.bumptech.glide.c_2.D(R.id.tv_title, view);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                                 if (textView != null) {
                                     BottomDialog cityDialog = new BottomDialog(self.activity, linearLayout, linearLayout);
                                     imageView.setOnClickListener(new DismissClickListener(cityDialog, 0));

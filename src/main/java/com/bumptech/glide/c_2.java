@@ -1,8 +1,5 @@
 package com.bumptech.glide;
 
-import android.view.View;
-import android.view.ViewGroup;
-
 import app.util.SlsHelper;
 
 import java.io.File;
@@ -14,29 +11,10 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 
 /**
- * The app's own static helpers: view lookup for the hand-written bindings, the page and event
- * logging calls, and the file helpers of the behaviour log and its cache.
+ * The app's own static helpers: the page and event logging calls, and the file helpers of the
+ * behaviour log and its cache.
  */
 public final class c_2 {
-
-    /**
-     * Looks the id up below each direct child of root, so root itself never matches. A root that
-     * is not a ViewGroup, or an id found nowhere, gives null.
-     */
-    public static View D(int id, View root) {
-        if (!(root instanceof ViewGroup)) {
-            return null;
-        }
-        ViewGroup group = (ViewGroup) root;
-        int count = group.getChildCount();
-        for (int i = 0; i < count; i++) {
-            View view = group.getChildAt(i).findViewById(id);
-            if (view != null) {
-                return view;
-            }
-        }
-        return null;
-    }
 
     /**
      * Page or click event without a detail, e.g. "me_pageexp".

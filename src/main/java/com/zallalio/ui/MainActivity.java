@@ -1,5 +1,6 @@
 package com.zallalio.ui;
 
+import androidx.viewbinding.ViewBindings;
 import app.account.AssetType;
 import app.account.TransactionType2;
 import app.adapter.TabFragmentAdapter;
@@ -83,10 +84,10 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         // missingId follows the lookup in progress, so the exception names the first required view
         // that was not found.
         int missingId = R.id.tab_layout;
-        TabLayout tabLayout = (TabLayout) com.bumptech.glide.c_2.D(R.id.tab_layout, view);
+        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tab_layout);
         if (tabLayout != null) {
             missingId = R.id.view_pager;
-            ViewPager2 viewPager = (ViewPager2) com.bumptech.glide.c_2.D(R.id.view_pager, view);
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.view_pager);
             if (viewPager != null) {
                 // The layout root must be a LinearLayout for this cast.
                 LinearLayout root = (LinearLayout) view;

@@ -1,5 +1,6 @@
 package com.zallalio.widgets;
 
+import androidx.viewbinding.ViewBindings;
 import app.adapter.ClickHandler;
 import app.adapter.DispatchClickListener;
 
@@ -39,15 +40,15 @@ public final class CommonDialog extends Dialog {
     public CommonDialog(Context context, String title, String text, int buttonText, boolean showClose, DismissCallback ok) {
         super(context);
         View root = getLayoutInflater().inflate(R.layout.dialog_1_button, null, false);
-        Button btnOk = (Button) com.bumptech.glide.c_2.D(R.id.btn_ok, root);
+        Button btnOk = (Button) ViewBindings.findChildViewById(root, R.id.btn_ok);
         // Each required view is looked up by ID; a missing one throws with the resource name in
         // the message.
         if (btnOk == null) throw missingView(root, R.id.btn_ok);
-        ImageView imgClose = (ImageView) com.bumptech.glide.c_2.D(R.id.img_close, root);
+        ImageView imgClose = (ImageView) ViewBindings.findChildViewById(root, R.id.img_close);
         if (imgClose == null) throw missingView(root, R.id.img_close);
-        TextView tvContent = (TextView) com.bumptech.glide.c_2.D(R.id.tv_content, root);
+        TextView tvContent = (TextView) ViewBindings.findChildViewById(root, R.id.tv_content);
         if (tvContent == null) throw missingView(root, R.id.tv_content);
-        TextView tvTitle = (TextView) com.bumptech.glide.c_2.D(R.id.tv_title, root);
+        TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, R.id.tv_title);
         if (tvTitle == null) throw missingView(root, R.id.tv_title);
         setContentView((LinearLayout) root);
         // Touches outside the dialog do not dismiss it.
@@ -82,13 +83,13 @@ public final class CommonDialog extends Dialog {
     public CommonDialog(Context context, String text, ConfirmCallback ok) {
         super(context);
         View root = getLayoutInflater().inflate(R.layout.dialog_2_button, null, false);
-        Button btnCancel = (Button) com.bumptech.glide.c_2.D(R.id.btn_cancel, root);
+        Button btnCancel = (Button) ViewBindings.findChildViewById(root, R.id.btn_cancel);
         if (btnCancel == null) throw missingView(root, R.id.btn_cancel);
-        Button btnOk = (Button) com.bumptech.glide.c_2.D(R.id.btn_ok, root);
+        Button btnOk = (Button) ViewBindings.findChildViewById(root, R.id.btn_ok);
         if (btnOk == null) throw missingView(root, R.id.btn_ok);
-        TextView tvContent = (TextView) com.bumptech.glide.c_2.D(R.id.tv_content, root);
+        TextView tvContent = (TextView) ViewBindings.findChildViewById(root, R.id.tv_content);
         if (tvContent == null) throw missingView(root, R.id.tv_content);
-        TextView tvTitle = (TextView) com.bumptech.glide.c_2.D(R.id.tv_title, root);
+        TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, R.id.tv_title);
         if (tvTitle == null) throw missingView(root, R.id.tv_title);
         setContentView((LinearLayout) root);
         setCanceledOnTouchOutside(false);
@@ -120,15 +121,15 @@ public final class CommonDialog extends Dialog {
     public CommonDialog(Context context, String text, VersionUpdateCallback ok, VersionUpdateCallback cancel) {
         super(context);
         View root = getLayoutInflater().inflate(R.layout.dialog_version_update, null, false);
-        Button btnCancel = (Button) com.bumptech.glide.c_2.D(R.id.btn_cancel, root);
+        Button btnCancel = (Button) ViewBindings.findChildViewById(root, R.id.btn_cancel);
         if (btnCancel == null) throw missingView(root, R.id.btn_cancel);
-        Button btnOk = (Button) com.bumptech.glide.c_2.D(R.id.btn_ok, root);
+        Button btnOk = (Button) ViewBindings.findChildViewById(root, R.id.btn_ok);
         if (btnOk == null) throw missingView(root, R.id.btn_ok);
-        Space split = (Space) com.bumptech.glide.c_2.D(R.id.split, root);
+        Space split = (Space) ViewBindings.findChildViewById(root, R.id.split);
         if (split == null) throw missingView(root, R.id.split);
-        TextView tvContent = (TextView) com.bumptech.glide.c_2.D(R.id.tv_content, root);
+        TextView tvContent = (TextView) ViewBindings.findChildViewById(root, R.id.tv_content);
         if (tvContent == null) throw missingView(root, R.id.tv_content);
-        TextView tvTitle = (TextView) com.bumptech.glide.c_2.D(R.id.tv_title, root);
+        TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, R.id.tv_title);
         if (tvTitle == null) throw missingView(root, R.id.tv_title);
         setContentView((LinearLayout) root);
         setCanceledOnTouchOutside(false);

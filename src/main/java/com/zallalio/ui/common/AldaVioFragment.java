@@ -1,5 +1,6 @@
 package com.zallalio.ui.common;
 
+import androidx.viewbinding.ViewBindings;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -21,7 +22,6 @@ import app.listener.TaggedDelegate;
 import app.util.AppUtils;
 import app.util.ResultParser;
 
-import com.bumptech.glide.c_2;
 import com.common.widgets.VerifyCodeEditText;
 import com.common.widgets.VerifyCountDownTimer;
 import com.zallalio.base.BaseMvpFragment;
@@ -77,26 +77,26 @@ public class AldaVioFragment extends BaseMvpFragment<AldaVioPresenter> implement
         View view = getLayoutInflater().inflate(R.layout.fragment_sec_verify, null, false);
         // id always names the view being looked up, so the exception names the first missing one.
         int id = R.id.btn_hand;
-        TextView btnHand = (TextView) c_2.D(R.id.btn_hand, view);
+        TextView btnHand = (TextView) ViewBindings.findChildViewById(view, R.id.btn_hand);
         if (btnHand != null) {
             id = R.id.btn_ok;
-            Button btnOk = (Button) c_2.D(R.id.btn_ok, view);
+            Button btnOk = (Button) ViewBindings.findChildViewById(view, R.id.btn_ok);
             if (btnOk != null) {
                 id = R.id.et_verify_code;
-                VerifyCodeEditText etVerifyCode = (VerifyCodeEditText) c_2.D(R.id.et_verify_code, view);
+                VerifyCodeEditText etVerifyCode = (VerifyCodeEditText) ViewBindings.findChildViewById(view, R.id.et_verify_code);
                 if (etVerifyCode != null) {
                     id = R.id.header;
-                    View headerView = c_2.D(R.id.header, view);
+                    View headerView = ViewBindings.findChildViewById(view, R.id.header);
                     if (headerView != null) {
                         i0_2 header = i0_2.b(headerView);
                         id = R.id.tv_error;
-                        TextView tvError = (TextView) c_2.D(R.id.tv_error, view);
+                        TextView tvError = (TextView) ViewBindings.findChildViewById(view, R.id.tv_error);
                         if (tvError != null) {
                             id = R.id.tv_op_title;
-                            TextView tvOpTitle = (TextView) c_2.D(R.id.tv_op_title, view);
+                            TextView tvOpTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_op_title);
                             if (tvOpTitle != null) {
                                 id = R.id.tv_tips;
-                                TextView tvTips = (TextView) c_2.D(R.id.tv_tips, view);
+                                TextView tvTips = (TextView) ViewBindings.findChildViewById(view, R.id.tv_tips);
                                 if (tvTips != null) {
                                     LinearLayout root = (LinearLayout) view;
                                     binding = new AldaVioBinding(root, btnHand, btnOk, etVerifyCode, header, tvError,

@@ -1,5 +1,6 @@
 package com.zallalio.ui.common;
 
+import androidx.viewbinding.ViewBindings;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -12,7 +13,6 @@ import androidx.constraintlayout.motion.widget.i0_2;
 
 import app.adapter.DispatchClickListener;
 
-import com.bumptech.glide.c_2;
 import com.journeyapps.barcodescanner.CaptureManager;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.zallalio.base.CommonActivity;
@@ -40,11 +40,11 @@ public class ScanActivity extends CommonActivity {
     public View bindView() {
         View view = getLayoutInflater().inflate(R.layout.activity_scan, null, false);
         int id = R.id.header;
-        View headerView = c_2.D(R.id.header, view);
+        View headerView = ViewBindings.findChildViewById(view, R.id.header);
         if (headerView != null) {
             i0_2 headerBinding = i0_2.b(headerView);
             id = R.id.zxing_barcode_scanner;
-            DecoratedBarcodeView scanner = (DecoratedBarcodeView) c_2.D(R.id.zxing_barcode_scanner, view);
+            DecoratedBarcodeView scanner = (DecoratedBarcodeView) ViewBindings.findChildViewById(view, R.id.zxing_barcode_scanner);
             if (scanner != null) {
                 header = headerBinding;
                 barcodeView = scanner;

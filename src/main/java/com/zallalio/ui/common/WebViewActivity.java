@@ -1,5 +1,6 @@
 package com.zallalio.ui.common;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -13,7 +14,6 @@ import androidx.constraintlayout.motion.widget.i0_2;
 
 import app.adapter.DispatchClickListener;
 
-import com.bumptech.glide.c_2;
 import com.zallalio.base.CommonActivity;
 import com.zallalio.wallet.R;
 
@@ -31,11 +31,11 @@ public class WebViewActivity extends CommonActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_webview, null, false);
         // id always names the view being looked up, so the exception names the missing one.
         int id = R.id.header;
-        View headerView = c_2.D(R.id.header, view);
+        View headerView = ViewBindings.findChildViewById(view, R.id.header);
         if (headerView != null) {
             i0_2 headerBinding = i0_2.b(headerView);
             id = R.id.web_view;
-            WebView web = (WebView) c_2.D(R.id.web_view, view);
+            WebView web = (WebView) ViewBindings.findChildViewById(view, R.id.web_view);
             if (web != null) {
                 header = headerBinding;
                 webView = web;

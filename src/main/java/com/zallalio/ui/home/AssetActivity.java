@@ -1,5 +1,6 @@
 package com.zallalio.ui.home;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -18,7 +19,6 @@ import app.home.handlers.AssetItemClickListener;
 import app.task.DispatchTask;
 import tasks.PresenterTask;
 
-import com.bumptech.glide.c_2;
 import com.zallalio.Zallalio;
 import com.zallalio.base.BaseMvpActivity;
 import com.zallalio.bean.Currency;
@@ -95,20 +95,20 @@ public class AssetActivity extends BaseMvpActivity<AssetPresenter> implements As
         // id always holds the view being looked up, so the exception below names the first one
         // that came back null.
         int id = R.id.header;
-        View headerView = c_2.D(R.id.header, view);
+        View headerView = ViewBindings.findChildViewById(view, R.id.header);
         if (headerView != null) {
             i0_2 header = i0_2.b(headerView);
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) c_2.D(R.id.recycler_view, view);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
             if (recyclerView != null) {
                 id = R.id.rl_total;
                 // This lookup is only checked for presence; its result is not kept in the binding.
-                if ((LinearLayout) c_2.D(R.id.rl_total, view) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.rl_total) != null) {
                     id = R.id.tv_currency;
-                    TextView tvCurrency = (TextView) c_2.D(R.id.tv_currency, view);
+                    TextView tvCurrency = (TextView) ViewBindings.findChildViewById(view, R.id.tv_currency);
                     if (tvCurrency != null) {
                         id = R.id.tv_total;
-                        TextView tvTotal = (TextView) c_2.D(R.id.tv_total, view);
+                        TextView tvTotal = (TextView) ViewBindings.findChildViewById(view, R.id.tv_total);
                         if (tvTotal != null) {
                             LinearLayout root = (LinearLayout) view;
                             binding = new i0_2(root, header, recyclerView, tvCurrency, tvTotal, 4);

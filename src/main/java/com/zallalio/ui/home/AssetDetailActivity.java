@@ -1,5 +1,6 @@
 package com.zallalio.ui.home;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -13,7 +14,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.adapter.TabFragmentAdapter;
 import app.home.handlers.AssetDetailClickListener;
 
-import com.bumptech.glide.c_2;
 import com.zallalio.base.BaseMvpActivity;
 import com.zallalio.bean.rsp.Asset;
 import com.zallalio.ui.home.presenter.AssetDetailPresenter;
@@ -63,50 +63,50 @@ public class AssetDetailActivity extends BaseMvpActivity<AssetDetailPresenter> i
     public View bindView() {
         View view = getLayoutInflater().inflate(R.layout.activity_asset_detail, null, false);
         int id = R.id.asset;
-        View assetView = c_2.D(R.id.asset, view);
+        View assetView = ViewBindings.findChildViewById(view, R.id.asset);
         // The labeled block separates two failure paths: a missing view inside the asset row
         // throws below with assetId and the row's resources, while a missing outer view breaks out
         // and throws with id.
         bind: {
             if (assetView != null) {
                 int assetId = R.id.btn_deposit;
-                LinearLayout btnDeposit = (LinearLayout) c_2.D(R.id.btn_deposit, assetView);
+                LinearLayout btnDeposit = (LinearLayout) ViewBindings.findChildViewById(assetView, R.id.btn_deposit);
                 if (btnDeposit != null) {
                     assetId = R.id.btn_swap;
-                    LinearLayout btnSwap = (LinearLayout) c_2.D(R.id.btn_swap, assetView);
+                    LinearLayout btnSwap = (LinearLayout) ViewBindings.findChildViewById(assetView, R.id.btn_swap);
                     if (btnSwap != null) {
                         assetId = R.id.btn_withdrawal;
-                        LinearLayout btnWithdrawal = (LinearLayout) c_2.D(R.id.btn_withdrawal, assetView);
+                        LinearLayout btnWithdrawal = (LinearLayout) ViewBindings.findChildViewById(assetView, R.id.btn_withdrawal);
                         if (btnWithdrawal != null) {
                             assetId = R.id.tv_asset;
-                            TextView tvAsset = (TextView) c_2.D(R.id.tv_asset, assetView);
+                            TextView tvAsset = (TextView) ViewBindings.findChildViewById(assetView, R.id.tv_asset);
                             if (tvAsset != null) {
                                 assetId = R.id.tv_fiat_amount;
-                                TextView tvFiatAmount = (TextView) c_2.D(R.id.tv_fiat_amount, assetView);
+                                TextView tvFiatAmount = (TextView) ViewBindings.findChildViewById(assetView, R.id.tv_fiat_amount);
                                 if (tvFiatAmount != null) {
                                     RelativeLayout assetRoot = (RelativeLayout) assetView;
                                     i0_2 assetBinding = new i0_2(btnDeposit, btnSwap, btnWithdrawal, tvAsset,
                                             tvFiatAmount, 12);
                                     id = R.id.btn_more;
-                                    AppCompatTextView btnMore = (AppCompatTextView) c_2.D(R.id.btn_more, view);
+                                    AppCompatTextView btnMore = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.btn_more);
                                     if (btnMore != null) {
                                         id = R.id.btn_record_deposit;
-                                        TextView btnRecordDeposit = (TextView) c_2.D(R.id.btn_record_deposit, view);
+                                        TextView btnRecordDeposit = (TextView) ViewBindings.findChildViewById(view, R.id.btn_record_deposit);
                                         if (btnRecordDeposit != null) {
                                             id = R.id.btn_record_swap;
-                                            TextView btnRecordSwap = (TextView) c_2.D(R.id.btn_record_swap, view);
+                                            TextView btnRecordSwap = (TextView) ViewBindings.findChildViewById(view, R.id.btn_record_swap);
                                             if (btnRecordSwap != null) {
                                                 id = R.id.btn_record_withdrawal;
                                                 TextView btnRecordWithdrawal =
-                                                        (TextView) c_2.D(R.id.btn_record_withdrawal, view);
+                                                        (TextView) ViewBindings.findChildViewById(view, R.id.btn_record_withdrawal);
                                                 if (btnRecordWithdrawal != null) {
                                                     id = R.id.header;
-                                                    View headerView = c_2.D(R.id.header, view);
+                                                    View headerView = ViewBindings.findChildViewById(view, R.id.header);
                                                     if (headerView != null) {
                                                         i0_2 header = i0_2.b(headerView);
                                                         id = R.id.view_pager;
                                                         ViewPager2 viewPager =
-                                                                (ViewPager2) c_2.D(R.id.view_pager, view);
+                                                                (ViewPager2) ViewBindings.findChildViewById(view, R.id.view_pager);
                                                         if (viewPager != null) {
                                                             LinearLayout root = (LinearLayout) view;
                                                             binding = new MinePersonalBinding(root, assetBinding,

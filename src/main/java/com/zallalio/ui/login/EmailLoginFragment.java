@@ -1,5 +1,6 @@
 package com.zallalio.ui.login;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -59,20 +60,20 @@ public class EmailLoginFragment extends BaseMvpFragment<EmailLoginPresenter> imp
         View view = getLayoutInflater().inflate(R.layout.fragment_email_login, null, false);
         // id of the view checked last, reported if it is missing
         int missingId = R.id.btn_next;
-        Button nextButton = (Button) c_2.D(R.id.btn_next, view);
+        Button nextButton = (Button) ViewBindings.findChildViewById(view, R.id.btn_next);
         if (nextButton != null) {
             missingId = R.id.et_email;
-            EditText emailInput = (EditText) c_2.D(R.id.et_email, view);
+            EditText emailInput = (EditText) ViewBindings.findChildViewById(view, R.id.et_email);
             if (emailInput != null) {
                 missingId = R.id.header;
-                View headerView = c_2.D(R.id.header, view);
+                View headerView = ViewBindings.findChildViewById(view, R.id.header);
                 if (headerView != null) {
                     ResultDispatcher header = ResultDispatcher.bind(headerView);
                     missingId = R.id.img_clear;
-                    ImageView clearView = (ImageView) c_2.D(R.id.img_clear, view);
+                    ImageView clearView = (ImageView) ViewBindings.findChildViewById(view, R.id.img_clear);
                     if (clearView != null) {
                         missingId = R.id.tv_tips;
-                        TextView tipsView = (TextView) c_2.D(R.id.tv_tips, view);
+                        TextView tipsView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_tips);
                         if (tipsView != null) {
                             LinearLayout root = (LinearLayout) view;
                             binding = new i0_2(root, nextButton, emailInput, header, clearView, tipsView, 7);

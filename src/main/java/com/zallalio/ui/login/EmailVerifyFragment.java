@@ -1,5 +1,6 @@
 package com.zallalio.ui.login;
 
+import androidx.viewbinding.ViewBindings;
 import common.MinePersonalBinding;
 import common.PreLoginCallback;
 
@@ -65,33 +66,33 @@ public class EmailVerifyFragment extends BaseMvpFragment<EmailVerifyPresenter> i
         View view = getLayoutInflater().inflate(R.layout.fragment_email_verify, null, false);
         // id of the view checked last, reported if it is missing
         int missingId = R.id.btn_get_verify_code;
-        TextView getCodeButton = (TextView) c_2.D(R.id.btn_get_verify_code, view);
+        TextView getCodeButton = (TextView) ViewBindings.findChildViewById(view, R.id.btn_get_verify_code);
         if (getCodeButton != null) {
             missingId = R.id.btn_ok;
-            Button okButton = (Button) c_2.D(R.id.btn_ok, view);
+            Button okButton = (Button) ViewBindings.findChildViewById(view, R.id.btn_ok);
             if (okButton != null) {
                 missingId = R.id.btn_pwd_login;
-                TextView pwdLoginButton = (TextView) c_2.D(R.id.btn_pwd_login, view);
+                TextView pwdLoginButton = (TextView) ViewBindings.findChildViewById(view, R.id.btn_pwd_login);
                 if (pwdLoginButton != null) {
                     missingId = R.id.et_verify_code;
-                    VerifyCodeEditText codeInput = (VerifyCodeEditText) c_2.D(R.id.et_verify_code, view);
+                    VerifyCodeEditText codeInput = (VerifyCodeEditText) ViewBindings.findChildViewById(view, R.id.et_verify_code);
                     if (codeInput != null) {
                         missingId = R.id.header;
-                        View headerView = c_2.D(R.id.header, view);
+                        View headerView = ViewBindings.findChildViewById(view, R.id.header);
                         if (headerView != null) {
                             ResultDispatcher header = ResultDispatcher.bind(headerView);
                             missingId = R.id.ll_verify_code;
                             // ll_verify_code and tv_title are only checked for presence. They are
                             // not kept in the binding.
-                            if ((LinearLayout) c_2.D(R.id.ll_verify_code, view) != null) {
+                            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_verify_code) != null) {
                                 missingId = R.id.tv_email_tips;
-                                TextView tipsView = (TextView) c_2.D(R.id.tv_email_tips, view);
+                                TextView tipsView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_email_tips);
                                 if (tipsView != null) {
                                     missingId = R.id.tv_error;
-                                    TextView errorView = (TextView) c_2.D(R.id.tv_error, view);
+                                    TextView errorView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_error);
                                     if (errorView != null) {
                                         missingId = R.id.tv_title;
-                                        if ((TextView) c_2.D(R.id.tv_title, view) != null) {
+                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
                                             LinearLayout root = (LinearLayout) view;
                                             binding = new MinePersonalBinding(root, getCodeButton, okButton,
                                                     pwdLoginButton, codeInput, header, tipsView, errorView);

@@ -1,5 +1,6 @@
 package com.zallalio.ui.login;
 
+import androidx.viewbinding.ViewBindings;
 import app.adapter.DispatchCallback;
 import app.util.PreferenceStore;
 
@@ -18,7 +19,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentContainerView;
 
-import com.bumptech.glide.c_2;
 import com.zallalio.base.BaseActivity;
 import com.zallalio.ui.home.transfer.ConfirmActionListener;
 import com.zallalio.wallet.R;
@@ -51,7 +51,7 @@ public class LoginActivity extends BaseActivity {
         View view = inflater.inflate(R.layout.activity_login, null, false);
         // nav_host_fragment is the only required child. Failing here gives its resource name
         // instead of a later cast error.
-        if ((FragmentContainerView) c_2.D(R.id.nav_host_fragment, view) == null) {
+        if ((FragmentContainerView) ViewBindings.findChildViewById(view, R.id.nav_host_fragment) == null) {
             String resourceName = view.getResources().getResourceName(R.id.nav_host_fragment);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }

@@ -1,5 +1,6 @@
 package com.zallalio.ui.login;
 
+import androidx.viewbinding.ViewBindings;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -19,7 +20,6 @@ import app.login.callback.LoginAldaVioCallback;
 import app.util.AppUtils;
 import app.util.JsonEncoder;
 
-import com.bumptech.glide.c_2;
 import com.common.widgets.VerifyCodeEditText;
 import com.common.widgets.VerifyCountDownTimer;
 import com.zallalio.base.BaseFragment;
@@ -86,23 +86,23 @@ public class LoginAldaVioFragment extends BaseMvpFragment<LoginAldaVioPresenter>
         View view = getLayoutInflater().inflate(R.layout.fragment_login_sec_verify, null, false);
         // id of the view checked last, reported if it is missing
         int missingId = R.id.btn_hand;
-        TextView handButton = (TextView) c_2.D(R.id.btn_hand, view);
+        TextView handButton = (TextView) ViewBindings.findChildViewById(view, R.id.btn_hand);
         if (handButton != null) {
             missingId = R.id.btn_ok;
-            Button okButton = (Button) c_2.D(R.id.btn_ok, view);
+            Button okButton = (Button) ViewBindings.findChildViewById(view, R.id.btn_ok);
             if (okButton != null) {
                 missingId = R.id.et_verify_code;
-                VerifyCodeEditText codeInput = (VerifyCodeEditText) c_2.D(R.id.et_verify_code, view);
+                VerifyCodeEditText codeInput = (VerifyCodeEditText) ViewBindings.findChildViewById(view, R.id.et_verify_code);
                 if (codeInput != null) {
                     missingId = R.id.header;
-                    View headerView = c_2.D(R.id.header, view);
+                    View headerView = ViewBindings.findChildViewById(view, R.id.header);
                     if (headerView != null) {
                         ResultDispatcher header = ResultDispatcher.bind(headerView);
                         missingId = R.id.tv_error;
-                        TextView errorView = (TextView) c_2.D(R.id.tv_error, view);
+                        TextView errorView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_error);
                         if (errorView != null) {
                             missingId = R.id.tv_tips;
-                            TextView tipsView = (TextView) c_2.D(R.id.tv_tips, view);
+                            TextView tipsView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_tips);
                             if (tipsView != null) {
                                 LinearLayout root = (LinearLayout) view;
                                 binding = new b0_2(root, handButton, okButton, codeInput, header, errorView, tipsView);

@@ -1,5 +1,6 @@
 package com.zallalio.ui.login;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -56,32 +57,32 @@ public class PwdLoginFragment extends BaseMvpFragment<PwdLoginPresenter> impleme
         View view = getLayoutInflater().inflate(R.layout.fragment_pwd_login, null, false);
         // id of the view checked last, reported if it is missing
         int missingId = R.id.btn_forget_pwd;
-        TextView forgetPwdButton = (TextView) c_2.D(R.id.btn_forget_pwd, view);
+        TextView forgetPwdButton = (TextView) ViewBindings.findChildViewById(view, R.id.btn_forget_pwd);
         if (forgetPwdButton != null) {
             missingId = R.id.btn_ok;
-            Button okButton = (Button) c_2.D(R.id.btn_ok, view);
+            Button okButton = (Button) ViewBindings.findChildViewById(view, R.id.btn_ok);
             if (okButton != null) {
                 missingId = R.id.btn_verify_login;
-                TextView verifyLoginButton = (TextView) c_2.D(R.id.btn_verify_login, view);
+                TextView verifyLoginButton = (TextView) ViewBindings.findChildViewById(view, R.id.btn_verify_login);
                 if (verifyLoginButton != null) {
                     missingId = R.id.et_pwd;
-                    EditText pwdInput = (EditText) c_2.D(R.id.et_pwd, view);
+                    EditText pwdInput = (EditText) ViewBindings.findChildViewById(view, R.id.et_pwd);
                     if (pwdInput != null) {
                         missingId = R.id.header;
-                        View headerView = c_2.D(R.id.header, view);
+                        View headerView = ViewBindings.findChildViewById(view, R.id.header);
                         if (headerView != null) {
                             ResultDispatcher header = ResultDispatcher.bind(headerView);
                             missingId = R.id.img_clear;
-                            ImageView clearView = (ImageView) c_2.D(R.id.img_clear, view);
+                            ImageView clearView = (ImageView) ViewBindings.findChildViewById(view, R.id.img_clear);
                             if (clearView != null) {
                                 missingId = R.id.img_eye;
-                                ImageView eyeView = (ImageView) c_2.D(R.id.img_eye, view);
+                                ImageView eyeView = (ImageView) ViewBindings.findChildViewById(view, R.id.img_eye);
                                 if (eyeView != null) {
                                     missingId = R.id.tv_email;
-                                    TextView emailView = (TextView) c_2.D(R.id.tv_email, view);
+                                    TextView emailView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_email);
                                     if (emailView != null) {
                                         missingId = R.id.tv_tips;
-                                        TextView tipsView = (TextView) c_2.D(R.id.tv_tips, view);
+                                        TextView tipsView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_tips);
                                         if (tipsView != null) {
                                             LinearLayout root = (LinearLayout) view;
                                             // All nine child views are required. Any missing one

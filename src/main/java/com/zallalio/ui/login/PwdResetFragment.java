@@ -1,5 +1,6 @@
 package com.zallalio.ui.login;
 
+import androidx.viewbinding.ViewBindings;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -22,7 +23,6 @@ import l6.ResultDispatcher;
 import app.popup.PasswordFragmentBinding;
 import app.util.AppUtils;
 
-import com.bumptech.glide.c_2;
 import com.zallalio.base.BaseFragment;
 import com.zallalio.wallet.R;
 import com.zallalio.widgets.BottomDialog;
@@ -61,41 +61,41 @@ public class PwdResetFragment extends BaseFragment {
         // id is moved forward before each lookup, so the exception below names the first view that
         // was missing.
         int id = R.id.btn_ok;
-        Button btnOk = (Button) c_2.D(R.id.btn_ok, view);
+        Button btnOk = (Button) ViewBindings.findChildViewById(view, R.id.btn_ok);
         if (btnOk != null) {
             id = R.id.cb_letter;
-            CheckBox letterBox = (CheckBox) c_2.D(R.id.cb_letter, view);
+            CheckBox letterBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.cb_letter);
             if (letterBox != null) {
                 id = R.id.cb_number;
-                CheckBox numberBox = (CheckBox) c_2.D(R.id.cb_number, view);
+                CheckBox numberBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.cb_number);
                 if (numberBox != null) {
                     id = R.id.cb_number_len;
-                    CheckBox numberLenBox = (CheckBox) c_2.D(R.id.cb_number_len, view);
+                    CheckBox numberLenBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.cb_number_len);
                     if (numberLenBox != null) {
                         id = R.id.et_confirm_pwd;
-                        EditText confirmPwd = (EditText) c_2.D(R.id.et_confirm_pwd, view);
+                        EditText confirmPwd = (EditText) ViewBindings.findChildViewById(view, R.id.et_confirm_pwd);
                         if (confirmPwd != null) {
                             id = R.id.et_new_pwd;
-                            EditText newPwd = (EditText) c_2.D(R.id.et_new_pwd, view);
+                            EditText newPwd = (EditText) ViewBindings.findChildViewById(view, R.id.et_new_pwd);
                             if (newPwd != null) {
                                 id = R.id.header;
-                                View headerView = c_2.D(R.id.header, view);
+                                View headerView = ViewBindings.findChildViewById(view, R.id.header);
                                 if (headerView != null) {
                                     ResultDispatcher header = ResultDispatcher.bind(headerView);
                                     id = R.id.img_confirm_clear;
                                     // img_confirm_clear and img_new_clear must be present, but
                                     // they are not kept in the binding.
-                                    if ((ImageView) c_2.D(R.id.img_confirm_clear, view) != null) {
+                                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.img_confirm_clear) != null) {
                                         id = R.id.img_confirm_eye;
-                                        ImageView confirmEye = (ImageView) c_2.D(R.id.img_confirm_eye, view);
+                                        ImageView confirmEye = (ImageView) ViewBindings.findChildViewById(view, R.id.img_confirm_eye);
                                         if (confirmEye != null) {
                                             id = R.id.img_new_clear;
-                                            if ((ImageView) c_2.D(R.id.img_new_clear, view) != null) {
+                                            if ((ImageView) ViewBindings.findChildViewById(view, R.id.img_new_clear) != null) {
                                                 id = R.id.img_new_eye;
-                                                ImageView newEye = (ImageView) c_2.D(R.id.img_new_eye, view);
+                                                ImageView newEye = (ImageView) ViewBindings.findChildViewById(view, R.id.img_new_eye);
                                                 if (newEye != null) {
                                                     id = R.id.tv_error;
-                                                    TextView tvError = (TextView) c_2.D(R.id.tv_error, view);
+                                                    TextView tvError = (TextView) ViewBindings.findChildViewById(view, R.id.tv_error);
                                                     if (tvError != null) {
                                                         // The layout root must be a LinearLayout, or this
                                                         // cast throws ClassCastException.

@@ -1,5 +1,6 @@
 package com.zallalio.ui.login;
 
+import androidx.viewbinding.ViewBindings;
 import app.adapter.DispatchCallback;
 import app.adapter.DispatchClickListener;
 import l6.ResultDispatcher;
@@ -45,15 +46,15 @@ public class WelcomeFragment extends BaseFragment {
     public final View createView() {
         View view = getLayoutInflater().inflate(R.layout.fragment_welcome, null, false);
         int id = R.id.btn_email;
-        Button btnEmail = (Button) c_2.D(R.id.btn_email, view);
+        Button btnEmail = (Button) ViewBindings.findChildViewById(view, R.id.btn_email);
         if (btnEmail != null) {
             id = R.id.header;
-            View headerView = c_2.D(R.id.header, view);
+            View headerView = ViewBindings.findChildViewById(view, R.id.header);
             if (headerView != null) {
                 ResultDispatcher header = ResultDispatcher.bind(headerView);
                 // tv_profile is looked up before id points at it. The assignment after this block
                 // makes the exception still name tv_profile.
-                TextView tvProfile = (TextView) c_2.D(R.id.tv_profile, view);
+                TextView tvProfile = (TextView) ViewBindings.findChildViewById(view, R.id.tv_profile);
                 if (tvProfile != null) {
                     LinearLayout root = (LinearLayout) view;
                     binding = new BitStreamDecoder(root, btnEmail, header, tvProfile);

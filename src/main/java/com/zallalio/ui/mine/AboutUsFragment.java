@@ -1,5 +1,6 @@
 package com.zallalio.ui.mine;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.motion.widget.i0_2;
 
-import com.bumptech.glide.c_2;
 import com.zallalio.Zallalio;
 import com.zallalio.base.BaseFragment;
 import com.zallalio.net.AppApi;
@@ -37,27 +37,27 @@ public class AboutUsFragment extends BaseFragment {
     public final View createView() {
         View view = getLayoutInflater().inflate(R.layout.fragment_about_us, null, false);
         int id = R.id.header;
-        View headerView = c_2.D(R.id.header, view);
+        View headerView = ViewBindings.findChildViewById(view, R.id.header);
         if (headerView != null) {
             i0_2 header = i0_2.b(headerView);
             id = R.id.img_banner;
             // img_banner, img_logo and tv_tips must exist but are not kept in the binding.
-            if ((ImageView) c_2.D(R.id.img_banner, view) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.img_banner) != null) {
                 id = R.id.img_logo;
-                if ((ImageView) c_2.D(R.id.img_logo, view) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(view, R.id.img_logo) != null) {
                     id = R.id.ivt_privacy_policy;
-                    ItemViewText privacyPolicy = (ItemViewText) c_2.D(R.id.ivt_privacy_policy, view);
+                    ItemViewText privacyPolicy = (ItemViewText) ViewBindings.findChildViewById(view, R.id.ivt_privacy_policy);
                     if (privacyPolicy != null) {
                         id = R.id.ivt_server_rule;
-                        ItemViewText serverRule = (ItemViewText) c_2.D(R.id.ivt_server_rule, view);
+                        ItemViewText serverRule = (ItemViewText) ViewBindings.findChildViewById(view, R.id.ivt_server_rule);
                         if (serverRule != null) {
                             id = R.id.rl_version;
-                            RelativeLayout rlVersion = (RelativeLayout) c_2.D(R.id.rl_version, view);
+                            RelativeLayout rlVersion = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_version);
                             if (rlVersion != null) {
                                 id = R.id.tv_tips;
-                                if ((TextView) c_2.D(R.id.tv_tips, view) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_tips) != null) {
                                     id = R.id.tv_version;
-                                    TextView tvVersion = (TextView) c_2.D(R.id.tv_version, view);
+                                    TextView tvVersion = (TextView) ViewBindings.findChildViewById(view, R.id.tv_version);
                                     if (tvVersion != null) {
                                         LinearLayout root = (LinearLayout) view;
                                         mBinding = new i0_2(root, header, privacyPolicy, serverRule, rlVersion, tvVersion, 6);

@@ -1,5 +1,6 @@
 package com.zallalio.ui.mine;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -12,7 +13,6 @@ import androidx.constraintlayout.motion.widget.i0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
 import com.zallalio.base.BaseFragment;
 import com.zallalio.bean.HelpQuestion;
 import com.zallalio.wallet.R;
@@ -62,32 +62,32 @@ public class HelpCenterFragment extends BaseFragment {
         View view = getLayoutInflater().inflate(R.layout.fragment_help_center, null, false);
         // id is moved forward before each lookup, so the exception names the first missing view.
         int id = R.id.fl_discord;
-        FrameLayout flDiscord = (FrameLayout) c_2.D(R.id.fl_discord, view);
+        FrameLayout flDiscord = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_discord);
         if (flDiscord != null) {
             id = R.id.fl_email;
-            FrameLayout flEmail = (FrameLayout) c_2.D(R.id.fl_email, view);
+            FrameLayout flEmail = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_email);
             if (flEmail != null) {
                 id = R.id.fl_twitter;
-                FrameLayout flTwitter = (FrameLayout) c_2.D(R.id.fl_twitter, view);
+                FrameLayout flTwitter = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_twitter);
                 if (flTwitter != null) {
                     id = R.id.fl_zallalio;
-                    FrameLayout flZallalio = (FrameLayout) c_2.D(R.id.fl_zallalio, view);
+                    FrameLayout flZallalio = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_zallalio);
                     if (flZallalio != null) {
                         id = R.id.header;
-                        View headerView = c_2.D(R.id.header, view);
+                        View headerView = ViewBindings.findChildViewById(view, R.id.header);
                         if (headerView != null) {
                             i0_2 header = i0_2.b(headerView);
                             id = R.id.img_banner;
                             // img_banner, img_logo and tv_tips must exist but are not kept in the
                             // binding.
-                            if ((ImageView) c_2.D(R.id.img_banner, view) != null) {
+                            if ((ImageView) ViewBindings.findChildViewById(view, R.id.img_banner) != null) {
                                 id = R.id.img_logo;
-                                if ((ImageView) c_2.D(R.id.img_logo, view) != null) {
+                                if ((ImageView) ViewBindings.findChildViewById(view, R.id.img_logo) != null) {
                                     id = R.id.recycleview;
-                                    RecyclerView recyclerView = (RecyclerView) c_2.D(R.id.recycleview, view);
+                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycleview);
                                     if (recyclerView != null) {
                                         id = R.id.tv_tips;
-                                        if ((TextView) c_2.D(R.id.tv_tips, view) != null) {
+                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_tips) != null) {
                                             LinearLayout root = (LinearLayout) view;
                                             binding = new b0_2(root, flDiscord, flEmail, flTwitter, flZallalio, header, recyclerView);
                                             return root;

@@ -1,5 +1,6 @@
 package com.zallalio.ui.mine;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -15,7 +16,6 @@ import app.listener2.NavigationClickListener;
 import app.listener2.PersonalInfoClickListener;
 import helper.ActivityUtil;
 
-import com.bumptech.glide.c_2;
 import androidx.navigation.Navigation;
 import com.zallalio.base.BaseMvpFragment;
 import com.zallalio.base.BasePresenter;
@@ -36,26 +36,26 @@ public class MinePersonalInfoFragment extends BaseMvpFragment<MinePersonalInfoPr
         View view = getLayoutInflater().inflate(R.layout.fragment_mine_info, null, false);
         // id is moved forward before each lookup, so the exception names the first missing view.
         int id = R.id.btn_logout;
-        Button btnLogout = (Button) c_2.D(R.id.btn_logout, view);
+        Button btnLogout = (Button) ViewBindings.findChildViewById(view, R.id.btn_logout);
         if (btnLogout != null) {
             id = R.id.header;
-            View headerView = c_2.D(R.id.header, view);
+            View headerView = ViewBindings.findChildViewById(view, R.id.header);
             if (headerView != null) {
                 i0_2 header = i0_2.b(headerView);
                 id = R.id.ivt_account;
-                ItemViewText ivtAccount = (ItemViewText) c_2.D(R.id.ivt_account, view);
+                ItemViewText ivtAccount = (ItemViewText) ViewBindings.findChildViewById(view, R.id.ivt_account);
                 if (ivtAccount != null) {
                     id = R.id.ivt_cancellation;
-                    ItemViewText ivtCancellation = (ItemViewText) c_2.D(R.id.ivt_cancellation, view);
+                    ItemViewText ivtCancellation = (ItemViewText) ViewBindings.findChildViewById(view, R.id.ivt_cancellation);
                     if (ivtCancellation != null) {
                         id = R.id.ivt_ID;
-                        ItemViewText ivtId = (ItemViewText) c_2.D(R.id.ivt_ID, view);
+                        ItemViewText ivtId = (ItemViewText) ViewBindings.findChildViewById(view, R.id.ivt_ID);
                         if (ivtId != null) {
                             id = R.id.ivt_parent_invite;
-                            ItemViewText ivtParentInvite = (ItemViewText) c_2.D(R.id.ivt_parent_invite, view);
+                            ItemViewText ivtParentInvite = (ItemViewText) ViewBindings.findChildViewById(view, R.id.ivt_parent_invite);
                             if (ivtParentInvite != null) {
                                 id = R.id.ivt_username;
-                                ItemViewText ivtUsername = (ItemViewText) c_2.D(R.id.ivt_username, view);
+                                ItemViewText ivtUsername = (ItemViewText) ViewBindings.findChildViewById(view, R.id.ivt_username);
                                 if (ivtUsername != null) {
                                     // The layout root must be a LinearLayout, or this cast throws
                                     // ClassCastException.

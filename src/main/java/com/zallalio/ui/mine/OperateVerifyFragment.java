@@ -1,5 +1,6 @@
 package com.zallalio.ui.mine;
 
+import androidx.viewbinding.ViewBindings;
 import viewbinding.MinePersonalBinding;
 
 import android.view.View;
@@ -11,7 +12,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.motion.widget.i0_2;
 import androidx.navigation.NavController;
 
-import com.bumptech.glide.c_2;
 import androidx.navigation.Navigation;
 import com.common.widgets.VerifyCodeEditText;
 import com.common.widgets.VerifyCountDownTimer;
@@ -83,26 +83,26 @@ public class OperateVerifyFragment extends BaseMvpFragment<OperateVerifyPresente
         // the layout lacks.
         View view = getLayoutInflater().inflate(R.layout.fragment_operate_verify, null, false);
         int id = R.id.btn_hand;
-        TextView btnHand = (TextView) c_2.D(R.id.btn_hand, view);
+        TextView btnHand = (TextView) ViewBindings.findChildViewById(view, R.id.btn_hand);
         if (btnHand != null) {
             id = R.id.btn_ok;
-            Button btnOk = (Button) c_2.D(R.id.btn_ok, view);
+            Button btnOk = (Button) ViewBindings.findChildViewById(view, R.id.btn_ok);
             if (btnOk != null) {
                 id = R.id.et_verify_code;
-                VerifyCodeEditText etVerifyCode = (VerifyCodeEditText) c_2.D(R.id.et_verify_code, view);
+                VerifyCodeEditText etVerifyCode = (VerifyCodeEditText) ViewBindings.findChildViewById(view, R.id.et_verify_code);
                 if (etVerifyCode != null) {
                     id = R.id.header;
-                    View headerView = c_2.D(R.id.header, view);
+                    View headerView = ViewBindings.findChildViewById(view, R.id.header);
                     if (headerView != null) {
                         i0_2 header = i0_2.b(headerView);
                         id = R.id.tv_error;
-                        TextView tvError = (TextView) c_2.D(R.id.tv_error, view);
+                        TextView tvError = (TextView) ViewBindings.findChildViewById(view, R.id.tv_error);
                         if (tvError != null) {
                             id = R.id.tv_op_title;
-                            TextView tvOpTitle = (TextView) c_2.D(R.id.tv_op_title, view);
+                            TextView tvOpTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_op_title);
                             if (tvOpTitle != null) {
                                 id = R.id.tv_tips;
-                                TextView tvTips = (TextView) c_2.D(R.id.tv_tips, view);
+                                TextView tvTips = (TextView) ViewBindings.findChildViewById(view, R.id.tv_tips);
                                 if (tvTips != null) {
                                     // The layout root must be a LinearLayout; any other root type
                                     // fails this cast.

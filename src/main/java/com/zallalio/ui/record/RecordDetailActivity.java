@@ -1,5 +1,6 @@
 package com.zallalio.ui.record;
 
+import androidx.viewbinding.ViewBindings;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +11,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.motion.widget.i0_2;
 
 import com.alibaba.fastjson.JSONObject;
-import com.bumptech.glide.c_2;
 import com.zallalio.base.BaseMvpActivity;
 import com.zallalio.bean.rsp.RecordDepositDetailRsp;
 import com.zallalio.bean.rsp.RecordSwapDetailRsp;
@@ -60,47 +60,47 @@ public class RecordDetailActivity extends BaseMvpActivity<RecordDetailPresenter>
         View view = getLayoutInflater().inflate(R.layout.activity_record_detail, null, false);
         // Each required child is looked up in turn; the first missing one is reported by its resource name
         int id = R.id.header;
-        View headerView = c_2.D(R.id.header, view);
+        View headerView = ViewBindings.findChildViewById(view, R.id.header);
         if (headerView != null) {
             i0_2 header = i0_2.b(headerView);
             id = R.id.img_state;
-            ImageView imgState = (ImageView) c_2.D(R.id.img_state, view);
+            ImageView imgState = (ImageView) ViewBindings.findChildViewById(view, R.id.img_state);
             if (imgState != null) {
                 id = R.id.ivt0;
-                ItemRecordView ivt0 = (ItemRecordView) c_2.D(R.id.ivt0, view);
+                ItemRecordView ivt0 = (ItemRecordView) ViewBindings.findChildViewById(view, R.id.ivt0);
                 if (ivt0 != null) {
                     id = R.id.ivt1;
-                    ItemRecordView ivt1 = (ItemRecordView) c_2.D(R.id.ivt1, view);
+                    ItemRecordView ivt1 = (ItemRecordView) ViewBindings.findChildViewById(view, R.id.ivt1);
                     if (ivt1 != null) {
                         id = R.id.ivt2;
-                        ItemRecordView ivt2 = (ItemRecordView) c_2.D(R.id.ivt2, view);
+                        ItemRecordView ivt2 = (ItemRecordView) ViewBindings.findChildViewById(view, R.id.ivt2);
                         if (ivt2 != null) {
                             id = R.id.ivt3;
-                            ItemRecordView ivt3 = (ItemRecordView) c_2.D(R.id.ivt3, view);
+                            ItemRecordView ivt3 = (ItemRecordView) ViewBindings.findChildViewById(view, R.id.ivt3);
                             if (ivt3 != null) {
                                 id = R.id.ivt4;
-                                ItemRecordView ivt4 = (ItemRecordView) c_2.D(R.id.ivt4, view);
+                                ItemRecordView ivt4 = (ItemRecordView) ViewBindings.findChildViewById(view, R.id.ivt4);
                                 if (ivt4 != null) {
                                     id = R.id.ivt5;
-                                    ItemRecordView ivt5 = (ItemRecordView) c_2.D(R.id.ivt5, view);
+                                    ItemRecordView ivt5 = (ItemRecordView) ViewBindings.findChildViewById(view, R.id.ivt5);
                                     if (ivt5 != null) {
                                         id = R.id.ivt6;
-                                        ItemRecordView ivt6 = (ItemRecordView) c_2.D(R.id.ivt6, view);
+                                        ItemRecordView ivt6 = (ItemRecordView) ViewBindings.findChildViewById(view, R.id.ivt6);
                                         if (ivt6 != null) {
                                             id = R.id.ivt_order_no;
-                                            ItemRecordView ivtOrderNo = (ItemRecordView) c_2.D(R.id.ivt_order_no, view);
+                                            ItemRecordView ivtOrderNo = (ItemRecordView) ViewBindings.findChildViewById(view, R.id.ivt_order_no);
                                             if (ivtOrderNo != null) {
                                                 id = R.id.redbag_detail;
-                                                TextView redbagDetail = (TextView) c_2.D(R.id.redbag_detail, view);
+                                                TextView redbagDetail = (TextView) ViewBindings.findChildViewById(view, R.id.redbag_detail);
                                                 if (redbagDetail != null) {
                                                     id = R.id.tv_amount;
-                                                    TextView tvAmount = (TextView) c_2.D(R.id.tv_amount, view);
+                                                    TextView tvAmount = (TextView) ViewBindings.findChildViewById(view, R.id.tv_amount);
                                                     if (tvAmount != null) {
                                                         id = R.id.tv_fail_tips;
-                                                        TextView tvFailTips = (TextView) c_2.D(R.id.tv_fail_tips, view);
+                                                        TextView tvFailTips = (TextView) ViewBindings.findChildViewById(view, R.id.tv_fail_tips);
                                                         if (tvFailTips != null) {
                                                             id = R.id.tv_state;
-                                                            TextView tvState = (TextView) c_2.D(R.id.tv_state, view);
+                                                            TextView tvState = (TextView) ViewBindings.findChildViewById(view, R.id.tv_state);
                                                             if (tvState != null) {
                                                                 LinearLayout root = (LinearLayout) view;
                                                                 binding = new RatingInfo5Binding(root, header, imgState,

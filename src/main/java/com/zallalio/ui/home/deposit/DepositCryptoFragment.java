@@ -1,5 +1,6 @@
 package com.zallalio.ui.home.deposit;
 
+import androidx.viewbinding.ViewBindings;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -59,32 +60,32 @@ public class DepositCryptoFragment extends BaseMvpFragment<CryptoDepositPresente
         // missingId is updated before each lookup so that the exception names the first view found
         // null.
         int missingId = R.id.header;
-        View headerView = c_2.D(R.id.header, view);
+        View headerView = ViewBindings.findChildViewById(view, R.id.header);
         if (headerView != null) {
             i0_2 header = i0_2.b(headerView);
             missingId = R.id.img_address;
-            ImageView imgAddress = (ImageView) c_2.D(R.id.img_address, view);
+            ImageView imgAddress = (ImageView) ViewBindings.findChildViewById(view, R.id.img_address);
             if (imgAddress != null) {
                 missingId = R.id.img_copy;
-                ImageView imgCopy = (ImageView) c_2.D(R.id.img_copy, view);
+                ImageView imgCopy = (ImageView) ViewBindings.findChildViewById(view, R.id.img_copy);
                 if (imgCopy != null) {
                     missingId = R.id.ll_channel;
                     // ll_channel is only checked for presence and is not kept in the binding.
-                    if ((LinearLayout) c_2.D(R.id.ll_channel, view) != null) {
+                    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_channel) != null) {
                         missingId = R.id.tv_address;
-                        TextView tvAddress = (TextView) c_2.D(R.id.tv_address, view);
+                        TextView tvAddress = (TextView) ViewBindings.findChildViewById(view, R.id.tv_address);
                         if (tvAddress != null) {
                             missingId = R.id.tv_channel;
-                            TextView tvChannel = (TextView) c_2.D(R.id.tv_channel, view);
+                            TextView tvChannel = (TextView) ViewBindings.findChildViewById(view, R.id.tv_channel);
                             if (tvChannel != null) {
                                 missingId = R.id.tv_deposit_tip1;
-                                TextView tvDepositTip1 = (TextView) c_2.D(R.id.tv_deposit_tip1, view);
+                                TextView tvDepositTip1 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_deposit_tip1);
                                 if (tvDepositTip1 != null) {
                                     missingId = R.id.tv_deposit_tip3;
-                                    TextView tvDepositTip3 = (TextView) c_2.D(R.id.tv_deposit_tip3, view);
+                                    TextView tvDepositTip3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_deposit_tip3);
                                     if (tvDepositTip3 != null) {
                                         missingId = R.id.tv_deposit_tip4;
-                                        TextView tvDepositTip4 = (TextView) c_2.D(R.id.tv_deposit_tip4, view);
+                                        TextView tvDepositTip4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_deposit_tip4);
                                         if (tvDepositTip4 != null) {
                                             LinearLayout root = (LinearLayout) view;
                                             binding = new FragmentIdOneInterestsBinding(root, header, imgAddress, imgCopy,

@@ -1,5 +1,6 @@
 package com.zallalio.ui.home.myaccount;
 
+import androidx.viewbinding.ViewBindings;
 import app.adapter.ClickHandler;
 
 import app.listener.TaggedDelegate;
@@ -12,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.motion.widget.i0_2;
 
-import com.bumptech.glide.c_2;
 import com.zallalio.base.BaseFragment;
 import com.zallalio.bean.rsp.Asset;
 import com.zallalio.bean.rsp.FiatAccountRsp;
@@ -53,68 +53,63 @@ public class FiatAccountFragment extends BaseFragment {
         // missingId is set before each lookup so that the exception names the first view found
         // null.
         int missingId = R.id.btn_ok;
-        Button btnOk = (Button) c_2.D(R.id.btn_ok, view);
+        Button btnOk = (Button) ViewBindings.findChildViewById(view, R.id.btn_ok);
         if (btnOk != null) {
             missingId = R.id.header;
-            View headerView = c_2.D(R.id.header, view);
+            View headerView = ViewBindings.findChildViewById(view, R.id.header);
             if (headerView != null) {
                 i0_2 header = i0_2.b(headerView);
                 missingId = R.id.ll_btn;
                 // ll_btn, and later the tv_point and tv_tips views, are only checked for presence
                 // and are not kept in the binding.
-                if ((LinearLayout) c_2.D(R.id.ll_btn, view) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_btn) != null) {
                     missingId = R.id.tv_account_name;
-                    ItemDepositView tvAccountName = (ItemDepositView) c_2.D(R.id.tv_account_name, view);
+                    ItemDepositView tvAccountName = (ItemDepositView) ViewBindings.findChildViewById(view, R.id.tv_account_name);
                     if (tvAccountName != null) {
                         missingId = R.id.tv_account_no;
-                        ItemDepositView tvAccountNo = (ItemDepositView) c_2.D(R.id.tv_account_no, view);
+                        ItemDepositView tvAccountNo = (ItemDepositView) ViewBindings.findChildViewById(view, R.id.tv_account_no);
                         if (tvAccountNo != null) {
                             missingId = R.id.tv_agent_bank;
-                            TextView tvAgentBank = (TextView) c_2.D(R.id.tv_agent_bank, view);
+                            TextView tvAgentBank = (TextView) ViewBindings.findChildViewById(view, R.id.tv_agent_bank);
                             if (tvAgentBank != null) {
                                 missingId = R.id.tv_bank_address;
-                                ItemDepositView tvBankAddress = (ItemDepositView) c_2.D(R.id.tv_bank_address, view);
+                                ItemDepositView tvBankAddress = (ItemDepositView) ViewBindings.findChildViewById(view, R.id.tv_bank_address);
                                 if (tvBankAddress != null) {
                                     missingId = R.id.tv_bank_info;
-                                    TextView tvBankInfo = (TextView) c_2.D(R.id.tv_bank_info, view);
+                                    TextView tvBankInfo = (TextView) ViewBindings.findChildViewById(view, R.id.tv_bank_info);
                                     if (tvBankInfo != null) {
                                         missingId = R.id.tv_bank_name;
-                                        ItemDepositView tvBankName = (ItemDepositView) c_2.D(R.id.tv_bank_name, view);
+                                        ItemDepositView tvBankName = (ItemDepositView) ViewBindings.findChildViewById(view, R.id.tv_bank_name);
                                         if (tvBankName != null) {
                                             missingId = R.id.tv_bank_swift;
-                                            ItemDepositView tvBankSwift = (ItemDepositView) c_2.D(R.id.tv_bank_swift, view);
+                                            ItemDepositView tvBankSwift = (ItemDepositView) ViewBindings.findChildViewById(view, R.id.tv_bank_swift);
                                             if (tvBankSwift != null) {
                                                 missingId = R.id.tv_point1;
-                                                if ((TextView) c_2.D(R.id.tv_point1, view) != null) {
+                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_point1) != null) {
                                                     missingId = R.id.tv_point2;
-                                                    if ((TextView) c_2.D(R.id.tv_point2, view) != null) {
+                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_point2) != null) {
                                                         missingId = R.id.tv_point3;
-                                                        if ((TextView) c_2.D(R.id.tv_point3, view) != null) {
+                                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_point3) != null) {
                                                             missingId = R.id.tv_tips1;
-                                                            if ((TextView) c_2.D(R.id.tv_tips1, view) != null) {
+                                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_tips1) != null) {
                                                                 missingId = R.id.tv_tips2;
-                                                                if ((TextView) c_2.D(R.id.tv_tips2, view) != null) {
+                                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_tips2) != null) {
                                                                     missingId = R.id.tv_tips3;
-                                                                    if ((TextView) c_2.D(R.id.tv_tips3, view) != null) {
+                                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_tips3) != null) {
                                                                         missingId = R.id.tv_usd_agent_bank_name;
-                                                                        ItemDepositView tvUsdAgentBankName = (ItemDepositView) c_2.D(R.id.tv_usd_agent_bank_name,
-                                                                                view);
+                                                                        ItemDepositView tvUsdAgentBankName = (ItemDepositView) ViewBindings.findChildViewById(view, R.id.tv_usd_agent_bank_name);
                                                                         if (tvUsdAgentBankName != null) {
                                                                             missingId = R.id.tv_usd_agent_bank_swift;
-                                                                            ItemDepositView tvUsdAgentBankSwift = (ItemDepositView) c_2.D(R.id.tv_usd_agent_bank_swift,
-                                                                                    view);
+                                                                            ItemDepositView tvUsdAgentBankSwift = (ItemDepositView) ViewBindings.findChildViewById(view, R.id.tv_usd_agent_bank_swift);
                                                                             if (tvUsdAgentBankSwift != null) {
                                                                                 missingId = R.id.tv_usd_middle_account_no;
-                                                                                ItemDepositView tvUsdMiddleAccountNo = (ItemDepositView) c_2.D(R.id.tv_usd_middle_account_no,
-                                                                                        view);
+                                                                                ItemDepositView tvUsdMiddleAccountNo = (ItemDepositView) ViewBindings.findChildViewById(view, R.id.tv_usd_middle_account_no);
                                                                                 if (tvUsdMiddleAccountNo != null) {
                                                                                     missingId = R.id.tv_usd_middle_bank_name;
-                                                                                    ItemDepositView tvUsdMiddleBankName = (ItemDepositView) c_2.D(R.id.tv_usd_middle_bank_name,
-                                                                                            view);
+                                                                                    ItemDepositView tvUsdMiddleBankName = (ItemDepositView) ViewBindings.findChildViewById(view, R.id.tv_usd_middle_bank_name);
                                                                                     if (tvUsdMiddleBankName != null) {
                                                                                         missingId = R.id.tv_usd_middle_bank_swift;
-                                                                                        ItemDepositView tvUsdMiddleBankSwift = (ItemDepositView) c_2.D(R.id.tv_usd_middle_bank_swift,
-                                                                                                view);
+                                                                                        ItemDepositView tvUsdMiddleBankSwift = (ItemDepositView) ViewBindings.findChildViewById(view, R.id.tv_usd_middle_bank_swift);
                                                                                         if (tvUsdMiddleBankSwift != null) {
                                                                                             // The layout's root must be a LinearLayout, or this
                                                                                             // cast fails.

@@ -1,5 +1,6 @@
 package com.zallalio.ui.home.redbag;
 
+import androidx.viewbinding.ViewBindings;
 import app.adapter.OnItemClickListener;
 
 import android.view.View;
@@ -43,22 +44,22 @@ public abstract class BaseRedbagFragment<P extends BasePresenter> extends BaseMv
         // missingId is moved forward before each lookup, so the exception names the first view
         // that came back null.
         int missingId = R.id.load_view;
-        LoadView loadView = (LoadView) com.bumptech.glide.c_2.D(R.id.load_view, view);
+        LoadView loadView = (LoadView) ViewBindings.findChildViewById(view, R.id.load_view);
         if (loadView != null) {
             missingId = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.D(R.id.recyclerView, view);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
             if (recyclerView != null) {
                 SmartRefreshLayout refreshLayout = (SmartRefreshLayout) view;
                 missingId = R.id.tv_over;
-                if ((TextView) com.bumptech.glide.c_2.D(R.id.tv_over, view) != null) {
+                if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_over) != null) {
                     missingId = R.id.welcome;
-                    View welcome = com.bumptech.glide.c_2.D(R.id.welcome, view);
+                    View welcome = ViewBindings.findChildViewById(view, R.id.welcome);
                     if (welcome != null) {
                         // The welcome layout is checked separately and reports its own missing child
                         int welcomeMissingId = R.id.img_hand;
-                        if ((ImageView) com.bumptech.glide.c_2.D(R.id.img_hand, welcome) != null) {
+                        if ((ImageView) ViewBindings.findChildViewById(welcome, R.id.img_hand) != null) {
                             ScrollView welcomeScroll = (ScrollView) welcome;
-                            TextView redbagText = (TextView) com.bumptech.glide.c_2.D(R.id.tv_redbag, welcome);
+                            TextView redbagText = (TextView) ViewBindings.findChildViewById(welcome, R.id.tv_redbag);
                             if (redbagText != null) {
                                 DrabelioCallback welcomeBinding = new DrabelioCallback(welcomeScroll, redbagText);
                                 // The root view is passed twice because it is both the root and

@@ -1,5 +1,6 @@
 package com.zallalio.ui.home.redbag;
 
+import androidx.viewbinding.ViewBindings;
 import app.adapter.TabFragmentAdapter;
 
 import android.net.Uri;
@@ -57,17 +58,17 @@ public class RedbagActivity extends BaseActivity {
         // Each required child is looked up in turn; id tracks the last one tried, so the exception
         // names the missing view.
         int id = R.id.btn_send_redbag;
-        Button btnSendRedbag = (Button) com.bumptech.glide.c_2.D(R.id.btn_send_redbag, view);
+        Button btnSendRedbag = (Button) ViewBindings.findChildViewById(view, R.id.btn_send_redbag);
         if (btnSendRedbag != null) {
             id = R.id.header;
-            View header = com.bumptech.glide.c_2.D(R.id.header, view);
+            View header = ViewBindings.findChildViewById(view, R.id.header);
             if (header != null) {
                 i0_2 headerView = i0_2.b(header);
                 id = R.id.tab_layout;
-                TabLayout tabLayout = (TabLayout) com.bumptech.glide.c_2.D(R.id.tab_layout, view);
+                TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tab_layout);
                 if (tabLayout != null) {
                     id = R.id.view_pager;
-                    ViewPager2 viewPager = (ViewPager2) com.bumptech.glide.c_2.D(R.id.view_pager, view);
+                    ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.view_pager);
                     if (viewPager != null) {
                         LinearLayout root = (LinearLayout) view;
                         binding = new i0_2(root, btnSendRedbag, headerView, tabLayout, viewPager, 5);

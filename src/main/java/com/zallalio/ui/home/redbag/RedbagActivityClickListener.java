@@ -1,5 +1,6 @@
 package com.zallalio.ui.home.redbag;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -54,18 +55,18 @@ public final class RedbagActivityClickListener implements View.OnClickListener {
                 // missing view.
                 int missingId = R.id.btn_cancel;
 
-                TextView cancelButton = (TextView) com.bumptech.glide.c_2.D(R.id.btn_cancel, pickerView);
+                TextView cancelButton = (TextView) ViewBindings.findChildViewById(pickerView, R.id.btn_cancel);
 
                 if (cancelButton != null) {
                     missingId = R.id.btn_ok;
-                    TextView okButton = (TextView) com.bumptech.glide.c_2.D(R.id.btn_ok, pickerView);
+                    TextView okButton = (TextView) ViewBindings.findChildViewById(pickerView, R.id.btn_ok);
                     if (okButton != null) {
                         missingId = R.id.picker;
-                        DateAndTimePicker picker = (DateAndTimePicker) com.bumptech.glide.c_2.D(R.id.picker, pickerView);
+                        DateAndTimePicker picker = (DateAndTimePicker) ViewBindings.findChildViewById(pickerView, R.id.picker);
                         if (picker != null) {
                             LinearLayout pickerLayout = (LinearLayout) pickerView;
                             missingId = R.id.tv_title;
-                            if ((TextView) com.bumptech.glide.c_2.D(R.id.tv_title, pickerView) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(pickerView, R.id.tv_title) != null) {
                                 // Stored on the activity so that the cancel (3) and confirm (4)
                                 // listeners can reach the picker and the dialog.
                                 redbagActivity.headerBinding = new i0_2(pickerLayout, cancelButton, okButton, picker, pickerLayout, 16);

@@ -1,5 +1,6 @@
 package com.zallalio.ui.home.redbag;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -104,40 +105,40 @@ public final class RedbagTaskRunnable implements Runnable {
                 View view = activity.getLayoutInflater().inflate(R.layout.pop_send_redbag, null, false);
                 // Bind the popup views; the first missing one is reported by its resource name
                 int missingId = R.id.btn_get_verify_code;
-                TextView btnGetVerifyCode = (TextView) com.bumptech.glide.c_2.D(R.id.btn_get_verify_code, view);
+                TextView btnGetVerifyCode = (TextView) ViewBindings.findChildViewById(view, R.id.btn_get_verify_code);
                 if (btnGetVerifyCode != null) {
                     missingId = R.id.btn_ok;
-                    Button btnOk = (Button) com.bumptech.glide.c_2.D(R.id.btn_ok, view);
+                    Button btnOk = (Button) ViewBindings.findChildViewById(view, R.id.btn_ok);
                     if (btnOk != null) {
                         missingId = R.id.btn_paste;
-                        TextView btnPaste = (TextView) com.bumptech.glide.c_2.D(R.id.btn_paste, view);
+                        TextView btnPaste = (TextView) ViewBindings.findChildViewById(view, R.id.btn_paste);
                         if (btnPaste != null) {
                             missingId = R.id.et_email_code;
-                            VerifyCodeEditText etEmailCode = (VerifyCodeEditText) com.bumptech.glide.c_2.D(R.id.et_email_code, view);
+                            VerifyCodeEditText etEmailCode = (VerifyCodeEditText) ViewBindings.findChildViewById(view, R.id.et_email_code);
                             if (etEmailCode != null) {
                                 missingId = R.id.et_google_code;
-                                VerifyCodeEditText etGoogleCode = (VerifyCodeEditText) com.bumptech.glide.c_2.D(R.id.et_google_code, view);
+                                VerifyCodeEditText etGoogleCode = (VerifyCodeEditText) ViewBindings.findChildViewById(view, R.id.et_google_code);
                                 if (etGoogleCode != null) {
                                     missingId = R.id.img_close;
-                                    ImageView imgClose = (ImageView) com.bumptech.glide.c_2.D(R.id.img_close, view);
+                                    ImageView imgClose = (ImageView) ViewBindings.findChildViewById(view, R.id.img_close);
                                     if (imgClose != null) {
                                         missingId = R.id.ll_email;
                                         // ll_email, ll_google, tv_email_code_err and tv_title are
                                         // only checked for presence. The binding does not keep
                                         // them.
-                                        if ((LinearLayout) com.bumptech.glide.c_2.D(R.id.ll_email, view) != null) {
+                                        if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_email) != null) {
                                             missingId = R.id.ll_google;
-                                            if ((LinearLayout) com.bumptech.glide.c_2.D(R.id.ll_google, view) != null) {
+                                            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_google) != null) {
                                                 missingId = R.id.pop_view;
-                                                LinearLayout popView = (LinearLayout) com.bumptech.glide.c_2.D(R.id.pop_view, view);
+                                                LinearLayout popView = (LinearLayout) ViewBindings.findChildViewById(view, R.id.pop_view);
                                                 if (popView != null) {
                                                     missingId = R.id.tv_email_code_err;
-                                                    if ((TextView) com.bumptech.glide.c_2.D(R.id.tv_email_code_err, view) != null) {
+                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_email_code_err) != null) {
                                                         missingId = R.id.tv_email_lab;
-                                                        TextView tvEmailLab = (TextView) com.bumptech.glide.c_2.D(R.id.tv_email_lab, view);
+                                                        TextView tvEmailLab = (TextView) ViewBindings.findChildViewById(view, R.id.tv_email_lab);
                                                         if (tvEmailLab != null) {
                                                             missingId = R.id.tv_title;
-                                                            if ((TextView) com.bumptech.glide.c_2.D(R.id.tv_title, view) != null) {
+                                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
                                                                 // Stored on the activity first, because every
                                                                 // listener below reads its views through
                                                                 // activity.inputBinding.

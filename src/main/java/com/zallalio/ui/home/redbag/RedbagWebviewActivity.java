@@ -1,5 +1,6 @@
 package com.zallalio.ui.home.redbag;
 
+import androidx.viewbinding.ViewBindings;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -92,14 +93,14 @@ public class RedbagWebviewActivity extends BaseMvpActivity<RedbagWebviewPresente
         View view = getLayoutInflater().inflate(R.layout.activity_redbag_webview, null, false);
         // id tracks the last child looked up, so the exception names the missing view.
         int id = R.id.header;
-        View header = com.bumptech.glide.c_2.D(R.id.header, view);
+        View header = ViewBindings.findChildViewById(view, R.id.header);
         if (header != null) {
             i0_2 headerBinding = i0_2.b(header);
             id = R.id.seekbar;
-            SeekBar seekBar = (SeekBar) com.bumptech.glide.c_2.D(R.id.seekbar, view);
+            SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(view, R.id.seekbar);
             if (seekBar != null) {
                 id = R.id.web_view;
-                WebView webView = (WebView) com.bumptech.glide.c_2.D(R.id.web_view, view);
+                WebView webView = (WebView) ViewBindings.findChildViewById(view, R.id.web_view);
                 if (webView != null) {
                     RelativeLayout root = (RelativeLayout) view;
                     binding = new androidx.coordinatorlayout.widget.h_2(root, headerBinding, seekBar, webView);

@@ -1,5 +1,6 @@
 package com.zallalio.ui.home.transfer;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -19,7 +20,6 @@ import androidx.constraintlayout.motion.widget.i0_2;
 
 import bindings.FragmentIdOneInterestsBinding;
 import callback.AddContractCallback;
-import com.bumptech.glide.c_2;
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.manager.o_2;
 import com.journeyapps.barcodescanner.ScanContract;
@@ -237,41 +237,41 @@ public class AddContractActivity extends BaseMvpActivity<AddContractPresenter> i
         // rootId, cryptoId, fiatId and platformId are updated before each lookup, so the exception
         // names the view that failed. Keep that assignment ahead of any new lookup.
         int rootId = R.id.btn_ok;
-        Button btnOk = (Button) c_2.D(R.id.btn_ok, inflate);
+        Button btnOk = (Button) ViewBindings.findChildViewById(inflate, R.id.btn_ok);
         // A break here jumps to the final throw, which reports rootId against the root layout.
         missingInRoot:
         if (btnOk != null) {
             rootId = R.id.crypto;
-            View crypto = c_2.D(R.id.crypto, inflate);
+            View crypto = ViewBindings.findChildViewById(inflate, R.id.crypto);
             if (crypto != null) {
                 int cryptoId = R.id.et_address;
-                EditText etAddress = (EditText) c_2.D(R.id.et_address, crypto);
+                EditText etAddress = (EditText) ViewBindings.findChildViewById(crypto, R.id.et_address);
                 if (etAddress != null) {
                     cryptoId = R.id.et_remark;
-                    EditText etRemark = (EditText) c_2.D(R.id.et_remark, crypto);
+                    EditText etRemark = (EditText) ViewBindings.findChildViewById(crypto, R.id.et_remark);
                     if (etRemark != null) {
                         cryptoId = R.id.img_scan;
-                        ImageView imgScan = (ImageView) c_2.D(R.id.img_scan, crypto);
+                        ImageView imgScan = (ImageView) ViewBindings.findChildViewById(crypto, R.id.img_scan);
                         if (imgScan != null) {
                             // The crypto container must be a LinearLayout, or this cast throws
                             // ClassCastException.
                             LinearLayout cryptoLayout = (LinearLayout) crypto;
                             cryptoId = R.id.rb_crypto_save;
-                            RadioButton rbCryptoSave = (RadioButton) c_2.D(R.id.rb_crypto_save, crypto);
+                            RadioButton rbCryptoSave = (RadioButton) ViewBindings.findChildViewById(crypto, R.id.rb_crypto_save);
                             if (rbCryptoSave != null) {
                                 cryptoId = R.id.rb_crypto_temp;
-                                RadioButton rbCryptoTemp = (RadioButton) c_2.D(R.id.rb_crypto_temp, crypto);
+                                RadioButton rbCryptoTemp = (RadioButton) ViewBindings.findChildViewById(crypto, R.id.rb_crypto_temp);
                                 if (rbCryptoTemp != null) {
                                     cryptoId = R.id.rg_crypto_type;
                                     // The RadioGroup is only checked for presence; it is not kept
                                     // in the binding.
-                                    if (((RadioGroup) c_2.D(R.id.rg_crypto_type, crypto)) != null) {
+                                    if (((RadioGroup) ViewBindings.findChildViewById(crypto, R.id.rg_crypto_type)) != null) {
                                         cryptoId = R.id.tv_channel;
-                                        TextView tvChannel = (TextView) c_2.D(R.id.tv_channel, crypto);
+                                        TextView tvChannel = (TextView) ViewBindings.findChildViewById(crypto, R.id.tv_channel);
                                         if (tvChannel != null) {
                                             MinePersonalBinding cryptoBinding = new MinePersonalBinding(etAddress, etRemark, imgScan, cryptoLayout, rbCryptoSave, rbCryptoTemp, tvChannel);
                                             rootId = R.id.fiat;
-                                            View fiat = c_2.D(R.id.fiat, inflate);
+                                            View fiat = ViewBindings.findChildViewById(inflate, R.id.fiat);
                                             // A missing child inside crypto is reported against
                                             // crypto. A missing fiat container itself is reported
                                             // against the root.
@@ -279,36 +279,36 @@ public class AddContractActivity extends BaseMvpActivity<AddContractPresenter> i
                                                 break missingInRoot;
                                             }
                                             int fiatId = R.id.et_account_name;
-                                            EditText etAccountName = (EditText) c_2.D(R.id.et_account_name, fiat);
+                                            EditText etAccountName = (EditText) ViewBindings.findChildViewById(fiat, R.id.et_account_name);
                                             if (etAccountName != null) {
                                                 fiatId = R.id.et_account_no;
-                                                EditText etAccountNo = (EditText) c_2.D(R.id.et_account_no, fiat);
+                                                EditText etAccountNo = (EditText) ViewBindings.findChildViewById(fiat, R.id.et_account_no);
                                                 if (etAccountNo != null) {
                                                     fiatId = R.id.et_bank_name;
-                                                    EditText etBankName = (EditText) c_2.D(R.id.et_bank_name, fiat);
+                                                    EditText etBankName = (EditText) ViewBindings.findChildViewById(fiat, R.id.et_bank_name);
                                                     if (etBankName != null) {
                                                         fiatId = R.id.et_bank_swift;
-                                                        EditText etBankSwift = (EditText) c_2.D(R.id.et_bank_swift, fiat);
+                                                        EditText etBankSwift = (EditText) ViewBindings.findChildViewById(fiat, R.id.et_bank_swift);
                                                         if (etBankSwift != null) {
                                                             fiatId = R.id.et_payee_address;
-                                                            EditText etPayeeAddress = (EditText) c_2.D(R.id.et_payee_address, fiat);
+                                                            EditText etPayeeAddress = (EditText) ViewBindings.findChildViewById(fiat, R.id.et_payee_address);
                                                             if (etPayeeAddress != null) {
                                                                 // et_remark is reused in the crypto, fiat and
                                                                 // platform containers. Each lookup is scoped to its
                                                                 // own container, so they resolve to different views.
                                                                 fiatId = R.id.et_remark;
-                                                                EditText etFiatRemark = (EditText) c_2.D(R.id.et_remark, fiat);
+                                                                EditText etFiatRemark = (EditText) ViewBindings.findChildViewById(fiat, R.id.et_remark);
                                                                 if (etFiatRemark != null) {
                                                                     LinearLayout fiatLayout = (LinearLayout) fiat;
                                                                     fiatId = R.id.tv_area;
-                                                                    TextView tvArea = (TextView) c_2.D(R.id.tv_area, fiat);
+                                                                    TextView tvArea = (TextView) ViewBindings.findChildViewById(fiat, R.id.tv_area);
                                                                     if (tvArea != null) {
                                                                         fiatId = R.id.tv_count;
-                                                                        TextView tvCount = (TextView) c_2.D(R.id.tv_count, fiat);
+                                                                        TextView tvCount = (TextView) ViewBindings.findChildViewById(fiat, R.id.tv_count);
                                                                         if (tvCount != null) {
                                                                             FragmentIdOneInterestsBinding fiatBinding = new FragmentIdOneInterestsBinding(etAccountName, etAccountNo, etBankName, etBankSwift, etPayeeAddress, etFiatRemark, fiatLayout, tvArea, tvCount);
                                                                             rootId = R.id.header;
-                                                                            View header = c_2.D(R.id.header, inflate);
+                                                                            View header = ViewBindings.findChildViewById(inflate, R.id.header);
                                                                             if (header == null) {
                                                                                 break missingInRoot;
                                                                             }
@@ -316,37 +316,37 @@ public class AddContractActivity extends BaseMvpActivity<AddContractPresenter> i
                                                                             // The inflated root must be a LinearLayout.
                                                                             LinearLayout root = (LinearLayout) inflate;
                                                                             rootId = R.id.platform;
-                                                                            View platform = c_2.D(R.id.platform, inflate);
+                                                                            View platform = ViewBindings.findChildViewById(inflate, R.id.platform);
                                                                             if (platform == null) {
                                                                                 break missingInRoot;
                                                                             }
                                                                             int platformId = R.id.et_email;
-                                                                            EditText etEmail = (EditText) c_2.D(R.id.et_email, platform);
+                                                                            EditText etEmail = (EditText) ViewBindings.findChildViewById(platform, R.id.et_email);
                                                                             if (etEmail != null) {
                                                                                 platformId = R.id.et_remark;
-                                                                                EditText etPlatformRemark = (EditText) c_2.D(R.id.et_remark, platform);
+                                                                                EditText etPlatformRemark = (EditText) ViewBindings.findChildViewById(platform, R.id.et_remark);
                                                                                 if (etPlatformRemark != null) {
                                                                                     LinearLayout platformLayout = (LinearLayout) platform;
                                                                                     platformId = R.id.rb_plat_save;
-                                                                                    RadioButton rbPlatSave = (RadioButton) c_2.D(R.id.rb_plat_save, platform);
+                                                                                    RadioButton rbPlatSave = (RadioButton) ViewBindings.findChildViewById(platform, R.id.rb_plat_save);
                                                                                     if (rbPlatSave != null) {
                                                                                         platformId = R.id.rb_plat_temp;
-                                                                                        RadioButton rbPlatTemp = (RadioButton) c_2.D(R.id.rb_plat_temp, platform);
+                                                                                        RadioButton rbPlatTemp = (RadioButton) ViewBindings.findChildViewById(platform, R.id.rb_plat_temp);
                                                                                         if (rbPlatTemp != null) {
                                                                                             platformId = R.id.rg_plat_type;
-                                                                                            if (((RadioGroup) c_2.D(R.id.rg_plat_type, platform)) != null) {
+                                                                                            if (((RadioGroup) ViewBindings.findChildViewById(platform, R.id.rg_plat_type)) != null) {
                                                                                                 platformId = R.id.tv_error;
-                                                                                                TextView tvError = (TextView) c_2.D(R.id.tv_error, platform);
+                                                                                                TextView tvError = (TextView) ViewBindings.findChildViewById(platform, R.id.tv_error);
                                                                                                 if (tvError != null) {
                                                                                                     b0_2 platformBinding = new b0_2(etEmail, etPlatformRemark, platformLayout, rbPlatSave, rbPlatTemp, tvError);
                                                                                                     rootId = R.id.rb_in;
-                                                                                                    RadioButton rbIn = (RadioButton) c_2.D(R.id.rb_in, inflate);
+                                                                                                    RadioButton rbIn = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.rb_in);
                                                                                                     if (rbIn != null) {
                                                                                                         rootId = R.id.rb_out;
-                                                                                                        RadioButton rbOut = (RadioButton) c_2.D(R.id.rb_out, inflate);
+                                                                                                        RadioButton rbOut = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.rb_out);
                                                                                                         if (rbOut != null) {
                                                                                                             rootId = R.id.rg_type;
-                                                                                                            RadioGroup rgType = (RadioGroup) c_2.D(R.id.rg_type, inflate);
+                                                                                                            RadioGroup rgType = (RadioGroup) ViewBindings.findChildViewById(inflate, R.id.rg_type);
                                                                                                             if (rgType != null) {
                                                                                                                 this.binding = new FragmentIdOneInterestsBinding(root, btnOk, cryptoBinding, fiatBinding, headerBinding, platformBinding, rbIn, rbOut, rgType);
                                                                                                                 return root;

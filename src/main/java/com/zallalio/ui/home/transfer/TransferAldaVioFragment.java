@@ -1,5 +1,6 @@
 package com.zallalio.ui.home.transfer;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -85,23 +86,22 @@ public class TransferAldaVioFragment extends BaseMvpFragment<TransferAldaVioPres
         View view = getLayoutInflater().inflate(R.layout.fragment_transfer_sec_verify, null, false);
         // Views are looked up one by one; the first missing one is reported by its resource name
         int missingId = R.id.btn_get_verify_code;
-        TextView btnGetVerifyCode = (TextView) com.bumptech.glide.c_2.D(R.id.btn_get_verify_code, view);
+        TextView btnGetVerifyCode = (TextView) ViewBindings.findChildViewById(view, R.id.btn_get_verify_code);
         if (btnGetVerifyCode != null) {
             missingId = R.id.btn_ok;
-            Button btnOk = (Button) com.bumptech.glide.c_2.D(R.id.btn_ok, view);
+            Button btnOk = (Button) ViewBindings.findChildViewById(view, R.id.btn_ok);
             if (btnOk != null) {
                 missingId = R.id.btn_paste;
-                TextView btnPaste = (TextView) com.bumptech.glide.c_2.D(R.id.btn_paste, view);
+                TextView btnPaste = (TextView) ViewBindings.findChildViewById(view, R.id.btn_paste);
                 if (btnPaste != null) {
                     missingId = R.id.et_email_code;
-                    VerifyCodeEditText etEmailCode = (VerifyCodeEditText) com.bumptech.glide.c_2.D(R.id.et_email_code, view);
+                    VerifyCodeEditText etEmailCode = (VerifyCodeEditText) ViewBindings.findChildViewById(view, R.id.et_email_code);
                     if (etEmailCode != null) {
                         missingId = R.id.et_google_code;
-                        VerifyCodeEditText etGoogleCode = (VerifyCodeEditText) com.bumptech.glide.c_2.D(R.id.et_google_code,
-                                view);
+                        VerifyCodeEditText etGoogleCode = (VerifyCodeEditText) ViewBindings.findChildViewById(view, R.id.et_google_code);
                         if (etGoogleCode != null) {
                             missingId = R.id.header;
-                            View header = com.bumptech.glide.c_2.D(R.id.header, view);
+                            View header = ViewBindings.findChildViewById(view, R.id.header);
                             if (header != null) {
                                 // The header binding is built only after the header view has been
                                 // found.
@@ -109,14 +109,13 @@ public class TransferAldaVioFragment extends BaseMvpFragment<TransferAldaVioPres
                                 missingId = R.id.ll_email;
                                 // ll_email, ll_google and tv_email_code_err are only checked for
                                 // presence. They are not kept in the binding.
-                                if ((LinearLayout) com.bumptech.glide.c_2.D(R.id.ll_email, view) != null) {
+                                if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_email) != null) {
                                     missingId = R.id.ll_google;
-                                    if ((LinearLayout) com.bumptech.glide.c_2.D(R.id.ll_google, view) != null) {
+                                    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_google) != null) {
                                         missingId = R.id.tv_email_code_err;
-                                        if ((TextView) com.bumptech.glide.c_2.D(R.id.tv_email_code_err, view) != null) {
+                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_email_code_err) != null) {
                                             missingId = R.id.tv_email_lab;
-                                            TextView tvEmailLab = (TextView) com.bumptech.glide.c_2.D(R.id.tv_email_lab,
-                                                    view);
+                                            TextView tvEmailLab = (TextView) ViewBindings.findChildViewById(view, R.id.tv_email_lab);
                                             if (tvEmailLab != null) {
                                                 LinearLayout root = (LinearLayout) view;
                                                 binding = new MinePersonalBinding(root, btnGetVerifyCode, btnOk, btnPaste,

@@ -1,5 +1,6 @@
 package com.zallalio.ui.home.transfer;
 
+import androidx.viewbinding.ViewBindings;
 import android.animation.ValueAnimator;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -135,128 +136,128 @@ public class TransferFragment extends BaseMvpFragment<TransferPresenter> impleme
         // binding does not keep them.
         lookup:
         {
-            Button btnOk = (Button) com.bumptech.glide.c_2.D(id, view);
+            Button btnOk = (Button) ViewBindings.findChildViewById(view, id);
             if (btnOk == null) break lookup;
 
             id = R.id.btn_to_verify;
-            TextView btnToVerify = (TextView) com.bumptech.glide.c_2.D(id, view);
+            TextView btnToVerify = (TextView) ViewBindings.findChildViewById(view, id);
             if (btnToVerify == null) break lookup;
 
             id = R.id.cl_from;
-            if ((ConstraintLayout) com.bumptech.glide.c_2.D(id, view) == null) break lookup;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) break lookup;
 
             id = R.id.cl_to;
-            if ((ConstraintLayout) com.bumptech.glide.c_2.D(id, view) == null) break lookup;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) break lookup;
 
             id = R.id.et_remark;
-            EditText etRemark = (EditText) com.bumptech.glide.c_2.D(id, view);
+            EditText etRemark = (EditText) ViewBindings.findChildViewById(view, id);
             if (etRemark == null) break lookup;
 
             id = R.id.et_send_amount;
-            EditText etSendAmount = (EditText) com.bumptech.glide.c_2.D(id, view);
+            EditText etSendAmount = (EditText) ViewBindings.findChildViewById(view, id);
             if (etSendAmount == null) break lookup;
 
             id = R.id.et_to_amount;
-            EditText etToAmount = (EditText) com.bumptech.glide.c_2.D(id, view);
+            EditText etToAmount = (EditText) ViewBindings.findChildViewById(view, id);
             if (etToAmount == null) break lookup;
 
             id = R.id.header;
-            View headerView = com.bumptech.glide.c_2.D(id, view);
+            View headerView = ViewBindings.findChildViewById(view, id);
             if (headerView == null) break lookup;
             i0_2 header = i0_2.b(headerView);
 
             id = R.id.img_from_logo;
-            ImageView imgFromLogo = (ImageView) com.bumptech.glide.c_2.D(id, view);
+            ImageView imgFromLogo = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imgFromLogo == null) break lookup;
 
             id = R.id.img_to_logo;
-            ImageView imgToLogo = (ImageView) com.bumptech.glide.c_2.D(id, view);
+            ImageView imgToLogo = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imgToLogo == null) break lookup;
 
             id = R.id.ll;
-            if ((LinearLayout) com.bumptech.glide.c_2.D(id, view) == null) break lookup;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) break lookup;
 
             id = R.id.ll_swap;
-            LinearLayout llSwap = (LinearLayout) com.bumptech.glide.c_2.D(id, view);
+            LinearLayout llSwap = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (llSwap == null) break lookup;
 
             id = R.id.ll_swap_rate;
-            LinearLayout llSwapRate = (LinearLayout) com.bumptech.glide.c_2.D(id, view);
+            LinearLayout llSwapRate = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (llSwapRate == null) break lookup;
 
             id = R.id.ll_transfer;
-            LinearLayout llTransfer = (LinearLayout) com.bumptech.glide.c_2.D(id, view);
+            LinearLayout llTransfer = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (llTransfer == null) break lookup;
 
             id = R.id.ll_transfer_remark;
-            LinearLayout llTransferRemark = (LinearLayout) com.bumptech.glide.c_2.D(id, view);
+            LinearLayout llTransferRemark = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (llTransferRemark == null) break lookup;
 
             id = R.id.progress_bar;
-            CircleProgressBar progressBar = (CircleProgressBar) com.bumptech.glide.c_2.D(id, view);
+            CircleProgressBar progressBar = (CircleProgressBar) ViewBindings.findChildViewById(view, id);
             if (progressBar == null) break lookup;
 
             id = R.id.rb_op_type;
-            RadioGroup rbOpType = (RadioGroup) com.bumptech.glide.c_2.D(id, view);
+            RadioGroup rbOpType = (RadioGroup) ViewBindings.findChildViewById(view, id);
             if (rbOpType == null) break lookup;
 
             id = R.id.rb_other;
-            RadioButton rbOther = (RadioButton) com.bumptech.glide.c_2.D(id, view);
+            RadioButton rbOther = (RadioButton) ViewBindings.findChildViewById(view, id);
             if (rbOther == null) break lookup;
 
             id = R.id.rb_self;
-            RadioButton rbSelf = (RadioButton) com.bumptech.glide.c_2.D(id, view);
+            RadioButton rbSelf = (RadioButton) ViewBindings.findChildViewById(view, id);
             if (rbSelf == null) break lookup;
 
             id = R.id.split;
-            if (com.bumptech.glide.c_2.D(id, view) == null) break lookup;
+            if (ViewBindings.findChildViewById(view, id) == null) break lookup;
 
             id = R.id.swipe_refresh_layout;
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) com.bumptech.glide.c_2.D(id, view);
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, id);
             if (swipeRefreshLayout == null) break lookup;
 
             id = R.id.tv_amount_tips;
-            TextView tvAmountTips = (TextView) com.bumptech.glide.c_2.D(id, view);
+            TextView tvAmountTips = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvAmountTips == null) break lookup;
 
             id = R.id.tv_available;
-            TextView tvAvailable = (TextView) com.bumptech.glide.c_2.D(id, view);
+            TextView tvAvailable = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvAvailable == null) break lookup;
 
             id = R.id.tv_fee_tips;
-            TextView tvFeeTips = (TextView) com.bumptech.glide.c_2.D(id, view);
+            TextView tvFeeTips = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvFeeTips == null) break lookup;
 
             id = R.id.tv_from_currency;
-            TextView tvFromCurrency = (TextView) com.bumptech.glide.c_2.D(id, view);
+            TextView tvFromCurrency = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvFromCurrency == null) break lookup;
 
             id = R.id.tv_from_lab;
-            TextView tvFromLab = (TextView) com.bumptech.glide.c_2.D(id, view);
+            TextView tvFromLab = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvFromLab == null) break lookup;
 
             id = R.id.tv_max;
-            TextView tvMax = (TextView) com.bumptech.glide.c_2.D(id, view);
+            TextView tvMax = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvMax == null) break lookup;
 
             id = R.id.tv_rate;
-            TextView tvRate = (TextView) com.bumptech.glide.c_2.D(id, view);
+            TextView tvRate = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvRate == null) break lookup;
 
             id = R.id.tv_remark_num;
-            TextView tvRemarkNum = (TextView) com.bumptech.glide.c_2.D(id, view);
+            TextView tvRemarkNum = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvRemarkNum == null) break lookup;
 
             id = R.id.tv_to;
-            TextView tvTo = (TextView) com.bumptech.glide.c_2.D(id, view);
+            TextView tvTo = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvTo == null) break lookup;
 
             id = R.id.tv_to_currency;
-            TextView tvToCurrency = (TextView) com.bumptech.glide.c_2.D(id, view);
+            TextView tvToCurrency = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvToCurrency == null) break lookup;
 
             id = R.id.tv_to_lab;
-            if ((TextView) com.bumptech.glide.c_2.D(id, view) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break lookup;
 
             // The cast requires the layout root to be a LinearLayout.
             LinearLayout root = (LinearLayout) view;

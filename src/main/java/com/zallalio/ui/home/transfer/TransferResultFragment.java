@@ -1,5 +1,6 @@
 package com.zallalio.ui.home.transfer;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -38,30 +39,30 @@ public class TransferResultFragment extends BaseFragment {
         // first missing view is named in the exception.
         lookup:
         {
-            Button btnOk = (Button) com.bumptech.glide.c_2.D(id, view);
+            Button btnOk = (Button) ViewBindings.findChildViewById(view, id);
             if (btnOk == null) break lookup;
 
             id = R.id.header;
-            View headerView = com.bumptech.glide.c_2.D(id, view);
+            View headerView = ViewBindings.findChildViewById(view, id);
             if (headerView == null) break lookup;
             i0_2 header = i0_2.b(headerView);
 
             id = R.id.img_state;
-            if ((ImageView) com.bumptech.glide.c_2.D(id, view) == null) break lookup;
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) break lookup;
 
             id = R.id.tv_fiat_outside_tips;
-            TextView tvFiatOutsideTips = (TextView) com.bumptech.glide.c_2.D(id, view);
+            TextView tvFiatOutsideTips = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvFiatOutsideTips == null) break lookup;
 
             id = R.id.tv_lab;
-            if ((TextView) com.bumptech.glide.c_2.D(id, view) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break lookup;
 
             id = R.id.tv_record;
-            TextView tvRecord = (TextView) com.bumptech.glide.c_2.D(id, view);
+            TextView tvRecord = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvRecord == null) break lookup;
 
             id = R.id.tv_tips;
-            if ((TextView) com.bumptech.glide.c_2.D(id, view) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break lookup;
 
             // The cast requires the layout root to be a LinearLayout.
             LinearLayout root = (LinearLayout) view;

@@ -1,5 +1,6 @@
 package com.zallalio.ui.home.transfer;
 
+import androidx.viewbinding.ViewBindings;
 import android.animation.ValueAnimator;
 import android.text.TextWatcher;
 import android.view.View;
@@ -114,20 +115,20 @@ public final class TransferUiTask2 implements Runnable {
                 // the first missing one.
                 View view = fragment.activity.getLayoutInflater().inflate(R.layout.pop_transfer_sec, null, false);
                 int id = R.id.img_close;
-                ImageView imgClose = (ImageView) com.bumptech.glide.c_2.D(R.id.img_close, view);
+                ImageView imgClose = (ImageView) ViewBindings.findChildViewById(view, R.id.img_close);
                 if (imgClose != null) {
                     LinearLayout layout = (LinearLayout) view;
                     id = R.id.switch_email;
-                    Switch switchEmail = (Switch) com.bumptech.glide.c_2.D(R.id.switch_email, view);
+                    Switch switchEmail = (Switch) ViewBindings.findChildViewById(view, R.id.switch_email);
                     if (switchEmail != null) {
                         id = R.id.switch_google;
-                        Switch switchGoogle = (Switch) com.bumptech.glide.c_2.D(R.id.switch_google, view);
+                        Switch switchGoogle = (Switch) ViewBindings.findChildViewById(view, R.id.switch_google);
                         if (switchGoogle != null) {
                             id = R.id.tv_tips;
-                            TextView tvTips = (TextView) com.bumptech.glide.c_2.D(R.id.tv_tips, view);
+                            TextView tvTips = (TextView) ViewBindings.findChildViewById(view, R.id.tv_tips);
                             if (tvTips != null) {
                                 id = R.id.tv_title;
-                                TextView tvTitle = (TextView) com.bumptech.glide.c_2.D(R.id.tv_title, view);
+                                TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                                 if (tvTitle != null) {
                                     // The root LinearLayout fills more than one slot of the
                                     // binding.

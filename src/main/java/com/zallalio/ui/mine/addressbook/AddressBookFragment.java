@@ -1,5 +1,6 @@
 package com.zallalio.ui.mine.addressbook;
 
+import androidx.viewbinding.ViewBindings;
 import app.adapter.TabFragmentAdapter;
 import core.AppInfo;
 import app.account.AccountType;
@@ -69,16 +70,16 @@ public class AddressBookFragment extends BaseMvpFragment<AddressBookPresenter> i
     public final View createView() {
         View view = getLayoutInflater().inflate(R.layout.fragment_address_book, null, false);
         int id = R.id.header;
-        View headerView = com.bumptech.glide.c_2.D(R.id.header, view);
+        View headerView = ViewBindings.findChildViewById(view, R.id.header);
         if (headerView != null) {
             i0_2 header = i0_2.b(headerView);
             id = R.id.tab_header;
-            if (com.bumptech.glide.c_2.D(R.id.tab_header, view) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.tab_header) != null) {
                 id = R.id.tab_layout;
-                TabLayout tabLayout = (TabLayout) com.bumptech.glide.c_2.D(R.id.tab_layout, view);
+                TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tab_layout);
                 if (tabLayout != null) {
                     id = R.id.view_pager;
-                    ViewPager2 viewPager = (ViewPager2) com.bumptech.glide.c_2.D(R.id.view_pager, view);
+                    ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.view_pager);
                     if (viewPager != null) {
                         LinearLayout root = (LinearLayout) view;
                         binding = new MineAddressbookBinding(root, header, tabLayout, viewPager);

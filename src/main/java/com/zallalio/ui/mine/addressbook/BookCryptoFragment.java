@@ -1,5 +1,6 @@
 package com.zallalio.ui.mine.addressbook;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -65,30 +66,30 @@ public class BookCryptoFragment extends BookFragment<BookCryptoPresenter> implem
         // Each lookup records its id before the check, so the exception below names the first view
         // the layout lacks.
         int id = R.id.btn_ok;
-        Button btnOk = (Button) com.bumptech.glide.c_2.D(R.id.btn_ok, view);
+        Button btnOk = (Button) ViewBindings.findChildViewById(view, R.id.btn_ok);
         if (btnOk != null) {
             id = R.id.et_address;
-            EditText etAddress = (EditText) com.bumptech.glide.c_2.D(R.id.et_address, view);
+            EditText etAddress = (EditText) ViewBindings.findChildViewById(view, R.id.et_address);
             if (etAddress != null) {
                 id = R.id.et_remark;
-                EditText etRemark = (EditText) com.bumptech.glide.c_2.D(R.id.et_remark, view);
+                EditText etRemark = (EditText) ViewBindings.findChildViewById(view, R.id.et_remark);
                 if (etRemark != null) {
                     id = R.id.header;
-                    View headerView = com.bumptech.glide.c_2.D(R.id.header, view);
+                    View headerView = ViewBindings.findChildViewById(view, R.id.header);
                     if (headerView != null) {
                         i0_2 header = i0_2.b(headerView);
                         id = R.id.img_scan;
-                        ImageView imgScan = (ImageView) com.bumptech.glide.c_2.D(R.id.img_scan, view);
+                        ImageView imgScan = (ImageView) ViewBindings.findChildViewById(view, R.id.img_scan);
                         if (imgScan != null) {
                             id = R.id.tv_address_err;
                             // This view is only required to exist; it is not passed into the
                             // binding.
-                            if (com.bumptech.glide.c_2.D(R.id.tv_address_err, view) != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.tv_address_err) != null) {
                                 id = R.id.tv_channel;
-                                TextView tvChannel = (TextView) com.bumptech.glide.c_2.D(R.id.tv_channel, view);
+                                TextView tvChannel = (TextView) ViewBindings.findChildViewById(view, R.id.tv_channel);
                                 if (tvChannel != null) {
                                     id = R.id.tv_count;
-                                    TextView tvCount = (TextView) com.bumptech.glide.c_2.D(R.id.tv_count, view);
+                                    TextView tvCount = (TextView) ViewBindings.findChildViewById(view, R.id.tv_count);
                                     if (tvCount != null) {
                                         LinearLayout root = (LinearLayout) view;
                                         binding = new com.google.android.material.datepicker.c_2(root, btnOk,

@@ -1,5 +1,6 @@
 package com.zallalio.ui.mine.addressbook;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -78,35 +79,35 @@ public class BookFiatFragment extends BookFragment<BookFiatPresenter> implements
         // Each lookup records its id before the check, so the exception below names the first view
         // the layout lacks.
         int id = R.id.btn_ok;
-        Button btnOk = (Button) com.bumptech.glide.c_2.D(R.id.btn_ok, view);
+        Button btnOk = (Button) ViewBindings.findChildViewById(view, R.id.btn_ok);
         if (btnOk != null) {
             id = R.id.et_account_name;
-            EditText etAccountName = (EditText) com.bumptech.glide.c_2.D(R.id.et_account_name, view);
+            EditText etAccountName = (EditText) ViewBindings.findChildViewById(view, R.id.et_account_name);
             if (etAccountName != null) {
                 id = R.id.et_account_no;
-                EditText etAccountNo = (EditText) com.bumptech.glide.c_2.D(R.id.et_account_no, view);
+                EditText etAccountNo = (EditText) ViewBindings.findChildViewById(view, R.id.et_account_no);
                 if (etAccountNo != null) {
                     id = R.id.et_bank_name;
-                    EditText etBankName = (EditText) com.bumptech.glide.c_2.D(R.id.et_bank_name, view);
+                    EditText etBankName = (EditText) ViewBindings.findChildViewById(view, R.id.et_bank_name);
                     if (etBankName != null) {
                         id = R.id.et_bank_swift;
-                        EditText etBankSwift = (EditText) com.bumptech.glide.c_2.D(R.id.et_bank_swift, view);
+                        EditText etBankSwift = (EditText) ViewBindings.findChildViewById(view, R.id.et_bank_swift);
                         if (etBankSwift != null) {
                             id = R.id.et_payee_address;
-                            EditText etPayeeAddress = (EditText) com.bumptech.glide.c_2.D(R.id.et_payee_address, view);
+                            EditText etPayeeAddress = (EditText) ViewBindings.findChildViewById(view, R.id.et_payee_address);
                             if (etPayeeAddress != null) {
                                 id = R.id.et_remark;
-                                EditText etRemark = (EditText) com.bumptech.glide.c_2.D(R.id.et_remark, view);
+                                EditText etRemark = (EditText) ViewBindings.findChildViewById(view, R.id.et_remark);
                                 if (etRemark != null) {
                                     id = R.id.header;
-                                    View headerView = com.bumptech.glide.c_2.D(R.id.header, view);
+                                    View headerView = ViewBindings.findChildViewById(view, R.id.header);
                                     if (headerView != null) {
                                         i0_2 header = i0_2.b(headerView);
                                         id = R.id.tv_area;
-                                        TextView tvArea = (TextView) com.bumptech.glide.c_2.D(R.id.tv_area, view);
+                                        TextView tvArea = (TextView) ViewBindings.findChildViewById(view, R.id.tv_area);
                                         if (tvArea != null) {
                                             id = R.id.tv_count;
-                                            TextView tvCount = (TextView) com.bumptech.glide.c_2.D(R.id.tv_count, view);
+                                            TextView tvCount = (TextView) ViewBindings.findChildViewById(view, R.id.tv_count);
                                             if (tvCount != null) {
                                                 LinearLayout root = (LinearLayout) view;
                                                 binding = new FilterPanelBinding(root, btnOk, etAccountName,

@@ -1,5 +1,6 @@
 package com.zallalio.ui.mine.addressbook;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
@@ -13,7 +14,6 @@ import androidx.appcompat.app.c0_2;
 import androidx.constraintlayout.motion.widget.i0_2;
 import androidx.navigation.NavController;
 
-import com.bumptech.glide.c_2;
 import androidx.navigation.Navigation;
 import com.zallalio.base.BasePresenter;
 import com.zallalio.base.BaseMvpFragment;
@@ -45,17 +45,17 @@ public class BookPlatform1Fragment extends BaseMvpFragment<BookPlatform1Presente
         // id always holds the view checked last, so the exception names the first required view
         // that is missing.
         int id = R.id.btn_ok;
-        Button button = (Button) c_2.D(R.id.btn_ok, view);
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.btn_ok);
         if (button != null) {
             id = R.id.et_email;
-            EditText input = (EditText) c_2.D(R.id.et_email, view);
+            EditText input = (EditText) ViewBindings.findChildViewById(view, R.id.et_email);
             if (input != null) {
                 id = R.id.header;
-                View headerView = c_2.D(R.id.header, view);
+                View headerView = ViewBindings.findChildViewById(view, R.id.header);
                 if (headerView != null) {
                     i0_2 header = i0_2.b(headerView);
                     id = R.id.tv_error;
-                    TextView errorView = (TextView) c_2.D(R.id.tv_error, view);
+                    TextView errorView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_error);
                     if (errorView != null) {
                         LinearLayout root = (LinearLayout) view;
                         binding = new FormViews(root, button, input, header, errorView);

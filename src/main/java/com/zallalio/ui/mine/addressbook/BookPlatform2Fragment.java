@@ -1,5 +1,6 @@
 package com.zallalio.ui.mine.addressbook;
 
+import androidx.viewbinding.ViewBindings;
 import holders.MinePersonalBinding;
 
 import android.content.Intent;
@@ -14,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.motion.widget.i0_2;
 
-import com.bumptech.glide.c_2;
 import com.zallalio.base.BookFragment;
 import com.zallalio.bean.AddressBook;
 import com.zallalio.bean.rsp.PlatformUserInfo;
@@ -47,30 +47,30 @@ public class BookPlatform2Fragment extends BookFragment<BookPlatform2Presenter> 
         // id always holds the view checked last, so the exception names the first required view
         // that is missing.
         int id = R.id.btn_ok;
-        Button btnOk = (Button) c_2.D(R.id.btn_ok, view);
+        Button btnOk = (Button) ViewBindings.findChildViewById(view, R.id.btn_ok);
         if (btnOk != null) {
             id = R.id.et_remark;
-            EditText etRemark = (EditText) c_2.D(R.id.et_remark, view);
+            EditText etRemark = (EditText) ViewBindings.findChildViewById(view, R.id.et_remark);
             if (etRemark != null) {
                 id = R.id.header;
-                View headerView = c_2.D(R.id.header, view);
+                View headerView = ViewBindings.findChildViewById(view, R.id.header);
                 if (headerView != null) {
                     i0_2 header = i0_2.b(headerView);
                     id = R.id.tv_account;
-                    TextView tvAccount = (TextView) c_2.D(R.id.tv_account, view);
+                    TextView tvAccount = (TextView) ViewBindings.findChildViewById(view, R.id.tv_account);
                     if (tvAccount != null) {
                         id = R.id.tv_count;
-                        TextView tvCount = (TextView) c_2.D(R.id.tv_count, view);
+                        TextView tvCount = (TextView) ViewBindings.findChildViewById(view, R.id.tv_count);
                         if (tvCount != null) {
                             id = R.id.tv_error;
                             // tv_error is not kept in the binding, but the layout must still
                             // contain it or creation fails.
-                            if (c_2.D(R.id.tv_error, view) != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.tv_error) != null) {
                                 id = R.id.tv_id;
-                                TextView tvId = (TextView) c_2.D(R.id.tv_id, view);
+                                TextView tvId = (TextView) ViewBindings.findChildViewById(view, R.id.tv_id);
                                 if (tvId != null) {
                                     id = R.id.tv_username;
-                                    TextView tvUsername = (TextView) c_2.D(R.id.tv_username, view);
+                                    TextView tvUsername = (TextView) ViewBindings.findChildViewById(view, R.id.tv_username);
                                     if (tvUsername != null) {
                                         LinearLayout root = (LinearLayout) view;
                                         binding = new MinePersonalBinding(root, btnOk, etRemark, header, tvAccount,

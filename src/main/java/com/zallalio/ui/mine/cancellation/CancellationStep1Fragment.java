@@ -1,5 +1,6 @@
 package com.zallalio.ui.mine.cancellation;
 
+import androidx.viewbinding.ViewBindings;
 import app.adapter.DispatchClickListener;
 import app.adapter.DispatchCallback;
 
@@ -18,7 +19,6 @@ import androidx.navigation.NavController;
 
 import text.SpannableBuilder;
 
-import com.bumptech.glide.c_2;
 import androidx.navigation.Navigation;
 import com.zallalio.Zallalio;
 import com.zallalio.base.BaseFragment;
@@ -46,13 +46,13 @@ public class CancellationStep1Fragment extends BaseFragment {
     public final View createView() {
         View view = getLayoutInflater().inflate(R.layout.fragment_cancellation_1, null, false);
         int id = R.id.btn_next;
-        Button button = (Button) c_2.D(R.id.btn_next, view);
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.btn_next);
         if (button != null) {
             id = R.id.header;
-            View headerView = c_2.D(R.id.header, view);
+            View headerView = ViewBindings.findChildViewById(view, R.id.header);
             if (headerView != null) {
                 i0_2 header = i0_2.b(headerView);
-                TextView detailView = (TextView) c_2.D(R.id.tv_cancellation_detail, view);
+                TextView detailView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_cancellation_detail);
                 if (detailView != null) {
                     LinearLayout root = (LinearLayout) view;
                     binding = new BitStreamDecoder(root, button, header, detailView);

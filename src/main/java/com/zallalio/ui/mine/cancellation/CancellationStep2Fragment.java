@@ -1,5 +1,6 @@
 package com.zallalio.ui.mine.cancellation;
 
+import androidx.viewbinding.ViewBindings;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -11,7 +12,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.motion.widget.i0_2;
 import androidx.navigation.NavController;
 
-import com.bumptech.glide.c_2;
 import androidx.navigation.Navigation;
 import com.zallalio.Zallalio;
 import com.zallalio.base.BaseFragment;
@@ -54,37 +54,37 @@ public class CancellationStep2Fragment extends BaseFragment {
         // id always holds the view checked last, so the exception names the first required view
         // that is missing.
         int id = R.id.btn_cancellation;
-        Button btnCancellation = (Button) c_2.D(R.id.btn_cancellation, view);
+        Button btnCancellation = (Button) ViewBindings.findChildViewById(view, R.id.btn_cancellation);
         if (btnCancellation != null) {
             id = R.id.cb_agree;
-            CheckBox cbAgree = (CheckBox) c_2.D(R.id.cb_agree, view);
+            CheckBox cbAgree = (CheckBox) ViewBindings.findChildViewById(view, R.id.cb_agree);
             if (cbAgree != null) {
                 id = R.id.header;
-                View headerView = c_2.D(R.id.header, view);
+                View headerView = ViewBindings.findChildViewById(view, R.id.header);
                 if (headerView != null) {
                     i0_2 header = i0_2.b(headerView);
                     id = R.id.tv_btc;
-                    TextView tvBtc = (TextView) c_2.D(R.id.tv_btc, view);
+                    TextView tvBtc = (TextView) ViewBindings.findChildViewById(view, R.id.tv_btc);
                     if (tvBtc != null) {
                         id = R.id.tv_eur;
-                        TextView tvEur = (TextView) c_2.D(R.id.tv_eur, view);
+                        TextView tvEur = (TextView) ViewBindings.findChildViewById(view, R.id.tv_eur);
                         if (tvEur != null) {
                             id = R.id.tv_point1;
                             // tv_point1 to tv_point3 are not kept in the binding, but the layout
                             // must still contain all three or creation fails.
-                            if (c_2.D(R.id.tv_point1, view) != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.tv_point1) != null) {
                                 id = R.id.tv_point2;
-                                if (c_2.D(R.id.tv_point2, view) != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.tv_point2) != null) {
                                     id = R.id.tv_point3;
-                                    if (c_2.D(R.id.tv_point3, view) != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.tv_point3) != null) {
                                         id = R.id.tv_usd;
-                                        TextView tvUsd = (TextView) c_2.D(R.id.tv_usd, view);
+                                        TextView tvUsd = (TextView) ViewBindings.findChildViewById(view, R.id.tv_usd);
                                         if (tvUsd != null) {
                                             id = R.id.tv_usdc;
-                                            TextView tvUsdc = (TextView) c_2.D(R.id.tv_usdc, view);
+                                            TextView tvUsdc = (TextView) ViewBindings.findChildViewById(view, R.id.tv_usdc);
                                             if (tvUsdc != null) {
                                                 id = R.id.tv_usdt;
-                                                TextView tvUsdt = (TextView) c_2.D(R.id.tv_usdt, view);
+                                                TextView tvUsdt = (TextView) ViewBindings.findChildViewById(view, R.id.tv_usdt);
                                                 if (tvUsdt != null) {
                                                     LinearLayout root = (LinearLayout) view;
                                                     binding = new FragmentIdOneInterestsBinding(root, btnCancellation,

@@ -1,5 +1,6 @@
 package com.zallalio.ui.mine.personal;
 
+import androidx.viewbinding.ViewBindings;
 import app.adapter.DispatchCallback;
 
 import android.text.TextUtils;
@@ -46,23 +47,23 @@ public class BankVerifyStep1Fragment extends BaseFragment {
         // i always holds the id currently being looked up, so the exception below names the first
         // view missing from the layout.
         int i = R.id.btn;
-        Button button = (Button) com.bumptech.glide.c_2.D(R.id.btn, view);
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.btn);
         if (button != null) {
             i = R.id.et_code;
-            EditText editText = (EditText) com.bumptech.glide.c_2.D(R.id.et_code, view);
+            EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.et_code);
             if (editText != null) {
                 i = R.id.et_phone;
-                EditText editText2 = (EditText) com.bumptech.glide.c_2.D(R.id.et_phone, view);
+                EditText editText2 = (EditText) ViewBindings.findChildViewById(view, R.id.et_phone);
                 if (editText2 != null) {
                     i = R.id.header;
-                    View header = com.bumptech.glide.c_2.D(R.id.header, view);
+                    View header = ViewBindings.findChildViewById(view, R.id.header);
                     if (header != null) {
                         i0_2 btnBack = i0_2.b(header);
                         i = R.id.tv_code;
-                        TextView textView = (TextView) com.bumptech.glide.c_2.D(R.id.tv_code, view);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_code);
                         if (textView != null) {
                             i = R.id.tv_get_verify_code;
-                            TextView textView2 = (TextView) com.bumptech.glide.c_2.D(R.id.tv_get_verify_code, view);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_get_verify_code);
                             if (textView2 != null) {
                                 binding = new b0_2((LinearLayout) view, button, editText, editText2, btnBack, textView, textView2);
                                 return view;

@@ -1,5 +1,6 @@
 package com.zallalio.ui.mine.personal;
 
+import androidx.viewbinding.ViewBindings;
 import app.adapter.DispatchCallback;
 import app.task.BioServiceBinder;
 
@@ -66,20 +67,20 @@ public class BankVerifyStep2Fragment extends BaseMvpFragment<BankVerifyPresenter
         View view = getLayoutInflater().inflate(R.layout.fragment_bank_verify_step2, null, false);
         // i always holds the id being looked up, so the exception names the first missing view.
         int i = R.id.btn;
-        Button button = (Button) com.bumptech.glide.c_2.D(R.id.btn, view);
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.btn);
         if (button != null) {
             i = R.id.et_address;
-            EditText editText = (EditText) com.bumptech.glide.c_2.D(R.id.et_address, view);
+            EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.et_address);
             if (editText != null) {
                 i = R.id.header;
-                View header = com.bumptech.glide.c_2.D(R.id.header, view);
+                View header = ViewBindings.findChildViewById(view, R.id.header);
                 if (header != null) {
                     i0_2 btnBack = i0_2.b(header);
                     i = R.id.tv_city;
-                    TextView textView = (TextView) com.bumptech.glide.c_2.D(R.id.tv_city, view);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_city);
                     if (textView != null) {
                         i = R.id.tv_country;
-                        TextView textView2 = (TextView) com.bumptech.glide.c_2.D(R.id.tv_country, view);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_country);
                         if (textView2 != null) {
                             binding = new b0_2((LinearLayout) view, button, editText, btnBack, textView, textView2);
                             return view;

@@ -1,5 +1,6 @@
 package com.zallalio.ui.mine.personal;
 
+import androidx.viewbinding.ViewBindings;
 import app.task2.TaskHandler;
 
 import android.view.View;
@@ -31,20 +32,20 @@ public class BankVerifyStep3Fragment extends BaseFragment {
     public final View createView() {
         View view = getLayoutInflater().inflate(R.layout.fragment_bank_verify_step3, null, false);
         int i = R.id.btn;
-        Button button = (Button) com.bumptech.glide.c_2.D(R.id.btn, view);
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.btn);
         if (button != null) {
             i = R.id.header;
-            View header = com.bumptech.glide.c_2.D(R.id.header, view);
+            View header = ViewBindings.findChildViewById(view, R.id.header);
             if (header != null) {
                 i0_2 btnBack = i0_2.b(header);
                 i = R.id.img_state;
                 // img_state, tv_state and tv_tips are only checked for presence and are not kept
                 // in the binding. The layout must still contain them, or creation fails below.
-                if (((ImageView) com.bumptech.glide.c_2.D(R.id.img_state, view)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(view, R.id.img_state)) != null) {
                     i = R.id.tv_state;
-                    if (((TextView) com.bumptech.glide.c_2.D(R.id.tv_state, view)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_state)) != null) {
                         i = R.id.tv_tips;
-                        if (((TextView) com.bumptech.glide.c_2.D(R.id.tv_tips, view)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_tips)) != null) {
                             binding = new TaskHandler((LinearLayout) view, button, btnBack, 29);
                             return view;
                         }

@@ -1,5 +1,6 @@
 package com.zallalio.ui.mine.personal;
 
+import androidx.viewbinding.ViewBindings;
 import app.adapter.DispatchClickListener;
 import app.adapter.TabFragmentAdapter;
 import app.task2.TaskHandler;
@@ -40,10 +41,10 @@ public class IDInterestsActivity extends BaseActivity {
         // i starts as the header id and changes to view_pager only after the header is found, so
         // the exception names whichever view is missing.
         int i = R.id.header;
-        View header = com.bumptech.glide.c_2.D(R.id.header, view);
+        View header = ViewBindings.findChildViewById(view, R.id.header);
         if (header != null) {
             i0_2 btnBack = i0_2.b(header);
-            ViewPager2 viewPager2 = (ViewPager2) com.bumptech.glide.c_2.D(R.id.view_pager, view);
+            ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, R.id.view_pager);
             if (viewPager2 != null) {
                 binding = new TaskHandler((FrameLayout) view, btnBack, viewPager2, 28);
                 return view;

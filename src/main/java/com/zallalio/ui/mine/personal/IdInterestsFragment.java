@@ -1,5 +1,6 @@
 package com.zallalio.ui.mine.personal;
 
+import androidx.viewbinding.ViewBindings;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.view.View;
@@ -41,47 +42,47 @@ public class IdInterestsFragment extends KycInterestsBaseFragment {
         int id = R.id.btn;
         // Some views are only checked and never stored in the binding. Removing any of them from
         // the layout still makes this method throw.
-        Button button = (Button) com.bumptech.glide.c_2.D(R.id.btn, view);
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.btn);
         if (button != null) {
             id = R.id.img_card_level;
-            if ((ImageView) com.bumptech.glide.c_2.D(R.id.img_card_level, view) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.img_card_level) != null) {
                 id = R.id.img_next;
-                if ((ImageView) com.bumptech.glide.c_2.D(R.id.img_next, view) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(view, R.id.img_next) != null) {
                     id = R.id.ll_bottom;
-                    if ((LinearLayout) com.bumptech.glide.c_2.D(R.id.ll_bottom, view) != null) {
+                    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_bottom) != null) {
                         id = R.id.ll_crypto_deposit;
-                        if ((LinearLayout) com.bumptech.glide.c_2.D(R.id.ll_crypto_deposit, view) != null) {
+                        if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_crypto_deposit) != null) {
                             id = R.id.ll_crypto_send;
-                            if ((LinearLayout) com.bumptech.glide.c_2.D(R.id.ll_crypto_send, view) != null) {
+                            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_crypto_send) != null) {
                                 id = R.id.ll_header;
-                                if ((LinearLayout) com.bumptech.glide.c_2.D(R.id.ll_header, view) != null) {
+                                if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_header) != null) {
                                     id = R.id.rl_bg;
                                     // There is no cast here, so rl_bg passes as any View type.
-                                    if (com.bumptech.glide.c_2.D(R.id.rl_bg, view) != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.rl_bg) != null) {
                                         id = R.id.rl_card;
-                                        if ((RelativeLayout) com.bumptech.glide.c_2.D(R.id.rl_card, view) != null) {
+                                        if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_card) != null) {
                                             id = R.id.tips;
-                                            TextView tips = (TextView) com.bumptech.glide.c_2.D(R.id.tips, view);
+                                            TextView tips = (TextView) ViewBindings.findChildViewById(view, R.id.tips);
                                             if (tips != null) {
                                                 id = R.id.tv_card_level;
-                                                TextView cardLevel = (TextView) com.bumptech.glide.c_2.D(R.id.tv_card_level, view);
+                                                TextView cardLevel = (TextView) ViewBindings.findChildViewById(view, R.id.tv_card_level);
                                                 if (cardLevel != null) {
                                                     id = R.id.tv_crypto_deposit_limit;
-                                                    TextView depositLimit = (TextView) com.bumptech.glide.c_2.D(R.id.tv_crypto_deposit_limit, view);
+                                                    TextView depositLimit = (TextView) ViewBindings.findChildViewById(view, R.id.tv_crypto_deposit_limit);
                                                     if (depositLimit != null) {
                                                         id = R.id.tv_crypto_send_limit;
-                                                        TextView sendLimit = (TextView) com.bumptech.glide.c_2.D(R.id.tv_crypto_send_limit, view);
+                                                        TextView sendLimit = (TextView) ViewBindings.findChildViewById(view, R.id.tv_crypto_send_limit);
                                                         if (sendLimit != null) {
                                                             id = R.id.tv_current_level;
-                                                            TextView currentLevel = (TextView) com.bumptech.glide.c_2.D(R.id.tv_current_level, view);
+                                                            TextView currentLevel = (TextView) ViewBindings.findChildViewById(view, R.id.tv_current_level);
                                                             if (currentLevel != null) {
                                                                 id = R.id.tv_interests_num;
-                                                                TextView interestsNum = (TextView) com.bumptech.glide.c_2.D(R.id.tv_interests_num, view);
+                                                                TextView interestsNum = (TextView) ViewBindings.findChildViewById(view, R.id.tv_interests_num);
                                                                 if (interestsNum != null) {
                                                                     id = R.id.tv_level;
-                                                                    if ((TextView) com.bumptech.glide.c_2.D(R.id.tv_level, view) != null) {
+                                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_level) != null) {
                                                                         id = R.id.tv_level_tips;
-                                                                        if ((TextView) com.bumptech.glide.c_2.D(R.id.tv_level_tips, view) != null) {
+                                                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_level_tips) != null) {
                                                                             // The layout root must be a ConstraintLayout, or
                                                                             // this cast fails.
                                                                             ConstraintLayout root = (ConstraintLayout) view;

@@ -1,5 +1,6 @@
 package com.zallalio.ui.mine.personal;
 
+import androidx.viewbinding.ViewBindings;
 import app.adapter.CertificateAdapter;
 import app.adapter.DispatchCallback;
 import app.util.AppUtils;
@@ -66,17 +67,17 @@ public class KycVerifyStep1Fragment extends BaseFragment {
     public final View createView() {
         View view = getLayoutInflater().inflate(R.layout.fragment_kyc_verify_step1, null, false);
         int i = R.id.btn;
-        Button button = (Button) com.bumptech.glide.c_2.D(R.id.btn, view);
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.btn);
         if (button != null) {
             i = R.id.header;
-            View header = com.bumptech.glide.c_2.D(R.id.header, view);
+            View header = ViewBindings.findChildViewById(view, R.id.header);
             if (header != null) {
                 i0_2 btnBack = i0_2.b(header);
                 i = R.id.recycler_view;
-                RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.D(R.id.recycler_view, view);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
                 if (recyclerView != null) {
                     i = R.id.tv_country;
-                    TextView textView = (TextView) com.bumptech.glide.c_2.D(R.id.tv_country, view);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_country);
                     if (textView != null) {
                         binding = new h_2((LinearLayout) view, button, btnBack, recyclerView, textView);
                         return view;

@@ -1,5 +1,6 @@
 package com.zallalio.ui.mine.personal;
 
+import androidx.viewbinding.ViewBindings;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.content.Intent;
@@ -32,20 +33,20 @@ public class KycVerifyStep2Fragment extends BaseFragment {
     public final View createView() {
         View view = getLayoutInflater().inflate(R.layout.fragment_kyc_verify_step2, null, false);
         int i = R.id.btn;
-        Button button = (Button) com.bumptech.glide.c_2.D(R.id.btn, view);
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.btn);
         if (button != null) {
             i = R.id.header;
-            View header = com.bumptech.glide.c_2.D(R.id.header, view);
+            View header = ViewBindings.findChildViewById(view, R.id.header);
             if (header != null) {
                 i0_2 btnBack = i0_2.b(header);
                 i = R.id.img_state;
-                ImageView imageView = (ImageView) com.bumptech.glide.c_2.D(R.id.img_state, view);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.img_state);
                 if (imageView != null) {
                     i = R.id.tv_state;
-                    TextView textView = (TextView) com.bumptech.glide.c_2.D(R.id.tv_state, view);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_state);
                     if (textView != null) {
                         i = R.id.tv_tips;
-                        TextView textView2 = (TextView) com.bumptech.glide.c_2.D(R.id.tv_tips, view);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_tips);
                         if (textView2 != null) {
                             binding = new i0_2((LinearLayout) view, button, btnBack, imageView, textView, textView2, 8);
                             return view;

@@ -1,5 +1,6 @@
 package com.zallalio.ui.mine.rating;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -32,35 +33,35 @@ public class RatingInfo1Fragment extends RatingBaseFragment {
     public final View createView() {
         View view = getLayoutInflater().inflate(R.layout.fragment_rating_info1, null, false);
         int missingId = R.id.btn_next;
-        Button nextButton = (Button) com.bumptech.glide.c_2.D(R.id.btn_next, view);
+        Button nextButton = (Button) ViewBindings.findChildViewById(view, R.id.btn_next);
         if (nextButton != null) {
             missingId = R.id.et_address;
-            EditText addressInput = (EditText) com.bumptech.glide.c_2.D(R.id.et_address, view);
+            EditText addressInput = (EditText) ViewBindings.findChildViewById(view, R.id.et_address);
             if (addressInput != null) {
                 missingId = R.id.et_media_account;
-                EditText mediaAccountInput = (EditText) com.bumptech.glide.c_2.D(R.id.et_media_account, view);
+                EditText mediaAccountInput = (EditText) ViewBindings.findChildViewById(view, R.id.et_media_account);
                 if (mediaAccountInput != null) {
                     missingId = R.id.header;
-                    View headerView = com.bumptech.glide.c_2.D(R.id.header, view);
+                    View headerView = ViewBindings.findChildViewById(view, R.id.header);
                     if (headerView != null) {
                         i0_2 header = i0_2.b(headerView);
                         missingId = R.id.state;
-                        View stateView = com.bumptech.glide.c_2.D(R.id.state, view);
+                        View stateView = ViewBindings.findChildViewById(view, R.id.state);
                         if (stateView != null) {
                             // The result is not kept in the binding; the state view only has to
                             // exist.
                             b0_2.c(stateView);
                             missingId = R.id.tv_chain;
-                            TextView chainText = (TextView) com.bumptech.glide.c_2.D(R.id.tv_chain, view);
+                            TextView chainText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_chain);
                             if (chainText != null) {
                                 missingId = R.id.tv_education;
-                                TextView educationText = (TextView) com.bumptech.glide.c_2.D(R.id.tv_education, view);
+                                TextView educationText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_education);
                                 if (educationText != null) {
                                     missingId = R.id.tv_marital_status;
-                                    TextView maritalStatusText = (TextView) com.bumptech.glide.c_2.D(R.id.tv_marital_status, view);
+                                    TextView maritalStatusText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_marital_status);
                                     if (maritalStatusText != null) {
                                         missingId = R.id.tv_social_app;
-                                        TextView socialAppText = (TextView) com.bumptech.glide.c_2.D(R.id.tv_social_app, view);
+                                        TextView socialAppText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_social_app);
                                         if (socialAppText != null) {
                                             // The layout root must be a LinearLayout, or this cast
                                             // throws ClassCastException.

@@ -1,5 +1,6 @@
 package com.zallalio.ui.mine.rating;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -28,25 +29,25 @@ public class RatingInfo2Fragment extends RatingBaseFragment {
     public final View createView() {
         View view = getLayoutInflater().inflate(R.layout.fragment_rating_info2, null, false);
         int missingId = R.id.btn_next;
-        Button nextButton = (Button) com.bumptech.glide.c_2.D(R.id.btn_next, view);
+        Button nextButton = (Button) ViewBindings.findChildViewById(view, R.id.btn_next);
         if (nextButton != null) {
             missingId = R.id.et_detail_address;
-            EditText detailAddressInput = (EditText) com.bumptech.glide.c_2.D(R.id.et_detail_address, view);
+            EditText detailAddressInput = (EditText) ViewBindings.findChildViewById(view, R.id.et_detail_address);
             if (detailAddressInput != null) {
                 missingId = R.id.et_permanent_address;
-                EditText permanentAddressInput = (EditText) com.bumptech.glide.c_2.D(R.id.et_permanent_address, view);
+                EditText permanentAddressInput = (EditText) ViewBindings.findChildViewById(view, R.id.et_permanent_address);
                 if (permanentAddressInput != null) {
                     missingId = R.id.header;
-                    View headerView = com.bumptech.glide.c_2.D(R.id.header, view);
+                    View headerView = ViewBindings.findChildViewById(view, R.id.header);
                     if (headerView != null) {
                         i0_2 header = i0_2.b(headerView);
                         missingId = R.id.state;
-                        View stateView = com.bumptech.glide.c_2.D(R.id.state, view);
+                        View stateView = ViewBindings.findChildViewById(view, R.id.state);
                         if (stateView != null) {
                             // The result is not kept; the state view only has to exist.
                             b0_2.c(stateView);
                             missingId = R.id.tv_house_type;
-                            TextView houseTypeText = (TextView) com.bumptech.glide.c_2.D(R.id.tv_house_type, view);
+                            TextView houseTypeText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_house_type);
                             if (houseTypeText != null) {
                                 // The layout root must be a LinearLayout, or this cast throws
                                 // ClassCastException.

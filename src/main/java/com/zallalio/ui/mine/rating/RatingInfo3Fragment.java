@@ -1,5 +1,6 @@
 package com.zallalio.ui.mine.rating;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -68,24 +69,24 @@ public class RatingInfo3Fragment extends RatingBaseFragment {
         int id = R.id.btn_next;
         // Each child is looked up in turn. The first null leaves id on that child, so the
         // exception names exactly the missing view.
-        Button btnNext = (Button) com.bumptech.glide.c_2.D(R.id.btn_next, view);
+        Button btnNext = (Button) ViewBindings.findChildViewById(view, R.id.btn_next);
         if (btnNext != null) {
             id = R.id.header;
-            View headerView = com.bumptech.glide.c_2.D(R.id.header, view);
+            View headerView = ViewBindings.findChildViewById(view, R.id.header);
             if (headerView != null) {
                 i0_2 header = i0_2.b(headerView);
                 id = R.id.state;
-                View stateView = com.bumptech.glide.c_2.D(R.id.state, view);
+                View stateView = ViewBindings.findChildViewById(view, R.id.state);
                 if (stateView != null) {
                     b0_2 state = b0_2.c(stateView);
                     id = R.id.tv_duty_state;
-                    TextView tvDutyState = (TextView) com.bumptech.glide.c_2.D(R.id.tv_duty_state, view);
+                    TextView tvDutyState = (TextView) ViewBindings.findChildViewById(view, R.id.tv_duty_state);
                     if (tvDutyState != null) {
                         id = R.id.tv_monthly_income;
-                        TextView tvMonthlyIncome = (TextView) com.bumptech.glide.c_2.D(R.id.tv_monthly_income, view);
+                        TextView tvMonthlyIncome = (TextView) ViewBindings.findChildViewById(view, R.id.tv_monthly_income);
                         if (tvMonthlyIncome != null) {
                             id = R.id.tv_payroll_period;
-                            TextView tvPayrollPeriod = (TextView) com.bumptech.glide.c_2.D(R.id.tv_payroll_period, view);
+                            TextView tvPayrollPeriod = (TextView) ViewBindings.findChildViewById(view, R.id.tv_payroll_period);
                             if (tvPayrollPeriod != null) {
                                 // Assumes the layout root is a LinearLayout. Any other root type
                                 // throws ClassCastException.

@@ -1,5 +1,6 @@
 package com.zallalio.ui.mine.rating;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -54,24 +55,24 @@ public class RatingInfo4Fragment extends RatingBaseFragment {
         int id = R.id.btn_next;
         // Each required child is checked in turn. id tracks the current one, so a null result
         // reports that child's resource name.
-        Button btnNext = (Button) com.bumptech.glide.c_2.D(R.id.btn_next, view);
+        Button btnNext = (Button) ViewBindings.findChildViewById(view, R.id.btn_next);
         if (btnNext != null) {
             id = R.id.et_company_address;
-            EditText etCompanyAddress = (EditText) com.bumptech.glide.c_2.D(R.id.et_company_address, view);
+            EditText etCompanyAddress = (EditText) ViewBindings.findChildViewById(view, R.id.et_company_address);
             if (etCompanyAddress != null) {
                 id = R.id.et_company_name;
-                EditText etCompanyName = (EditText) com.bumptech.glide.c_2.D(R.id.et_company_name, view);
+                EditText etCompanyName = (EditText) ViewBindings.findChildViewById(view, R.id.et_company_name);
                 if (etCompanyName != null) {
                     id = R.id.header;
-                    View headerView = com.bumptech.glide.c_2.D(R.id.header, view);
+                    View headerView = ViewBindings.findChildViewById(view, R.id.header);
                     if (headerView != null) {
                         i0_2 header = i0_2.b(headerView);
                         id = R.id.state;
-                        View stateView = com.bumptech.glide.c_2.D(R.id.state, view);
+                        View stateView = ViewBindings.findChildViewById(view, R.id.state);
                         if (stateView != null) {
                             b0_2 state = b0_2.c(stateView);
                             id = R.id.tv_industry;
-                            TextView tvIndustry = (TextView) com.bumptech.glide.c_2.D(R.id.tv_industry, view);
+                            TextView tvIndustry = (TextView) ViewBindings.findChildViewById(view, R.id.tv_industry);
                             if (tvIndustry != null) {
                                 // A layout whose root is not a LinearLayout fails here with
                                 // ClassCastException.

@@ -1,5 +1,6 @@
 package com.zallalio.ui.mine.rating;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -86,50 +87,45 @@ public class RatingInfo5Fragment extends RatingBaseFragment {
         int id = R.id.btn_submit;
         // The lookup order follows the binding's constructor. On the first null, id names the
         // missing view in the exception.
-        Button btnSubmit = (Button) com.bumptech.glide.c_2.D(R.id.btn_submit, view);
+        Button btnSubmit = (Button) ViewBindings.findChildViewById(view, R.id.btn_submit);
         if (btnSubmit != null) {
             id = R.id.header;
-            View headerView = com.bumptech.glide.c_2.D(R.id.header, view);
+            View headerView = ViewBindings.findChildViewById(view, R.id.header);
             if (headerView != null) {
                 i0_2 header = i0_2.b(headerView);
                 id = R.id.img_contact1;
-                ImageView imgContact1 = (ImageView) com.bumptech.glide.c_2.D(R.id.img_contact1, view);
+                ImageView imgContact1 = (ImageView) ViewBindings.findChildViewById(view, R.id.img_contact1);
                 if (imgContact1 != null) {
                     id = R.id.img_contact2;
-                    ImageView imgContact2 = (ImageView) com.bumptech.glide.c_2.D(R.id.img_contact2, view);
+                    ImageView imgContact2 = (ImageView) ViewBindings.findChildViewById(view, R.id.img_contact2);
                     if (imgContact2 != null) {
                         id = R.id.ll_relation1;
-                        LinearLayout llRelation1 = (LinearLayout) com.bumptech.glide.c_2.D(R.id.ll_relation1, view);
+                        LinearLayout llRelation1 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_relation1);
                         if (llRelation1 != null) {
                             id = R.id.ll_relation2;
-                            LinearLayout llRelation2 = (LinearLayout) com.bumptech.glide.c_2.D(R.id.ll_relation2, view);
+                            LinearLayout llRelation2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_relation2);
                             if (llRelation2 != null) {
                                 id = R.id.state;
-                                View stateView = com.bumptech.glide.c_2.D(R.id.state, view);
+                                View stateView = ViewBindings.findChildViewById(view, R.id.state);
                                 if (stateView != null) {
                                     b0_2 state = b0_2.c(stateView);
                                     id = R.id.tv_contact_name1;
-                                    EditText tvContactName1 = (EditText) com.bumptech.glide.c_2.D(R.id.tv_contact_name1, view);
+                                    EditText tvContactName1 = (EditText) ViewBindings.findChildViewById(view, R.id.tv_contact_name1);
                                     if (tvContactName1 != null) {
                                         id = R.id.tv_contact_name2;
-                                        EditText tvContactName2 = (EditText) com.bumptech.glide.c_2.D(R.id.tv_contact_name2,
-                                                view);
+                                        EditText tvContactName2 = (EditText) ViewBindings.findChildViewById(view, R.id.tv_contact_name2);
                                         if (tvContactName2 != null) {
                                             id = R.id.tv_contact_num1;
-                                            EditText tvContactNum1 = (EditText) com.bumptech.glide.c_2.D(R.id.tv_contact_num1,
-                                                    view);
+                                            EditText tvContactNum1 = (EditText) ViewBindings.findChildViewById(view, R.id.tv_contact_num1);
                                             if (tvContactNum1 != null) {
                                                 id = R.id.tv_contact_num2;
-                                                EditText tvContactNum2 = (EditText) com.bumptech.glide.c_2.D(R.id.tv_contact_num2,
-                                                        view);
+                                                EditText tvContactNum2 = (EditText) ViewBindings.findChildViewById(view, R.id.tv_contact_num2);
                                                 if (tvContactNum2 != null) {
                                                     id = R.id.tv_relation1;
-                                                    TextView tvRelation1 = (TextView) com.bumptech.glide.c_2.D(R.id.tv_relation1,
-                                                            view);
+                                                    TextView tvRelation1 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_relation1);
                                                     if (tvRelation1 != null) {
                                                         id = R.id.tv_relation2;
-                                                        TextView tvRelation2 = (TextView) com.bumptech.glide.c_2.D(R.id.tv_relation2,
-                                                                view);
+                                                        TextView tvRelation2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_relation2);
                                                         if (tvRelation2 != null) {
                                                             // Requires a LinearLayout root, otherwise a
                                                             // ClassCastException is thrown.

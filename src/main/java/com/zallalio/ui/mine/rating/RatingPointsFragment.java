@@ -1,5 +1,6 @@
 package com.zallalio.ui.mine.rating;
 
+import androidx.viewbinding.ViewBindings;
 import app.adapter.DispatchClickListener;
 
 import android.view.View;
@@ -38,14 +39,14 @@ public class RatingPointsFragment extends BaseFragment {
         // id of the child currently looked up, used in the error message
         int id = R.id.header;
         // Each child is checked in order. id names the first one missing.
-        View headerView = com.bumptech.glide.c_2.D(R.id.header, view);
+        View headerView = ViewBindings.findChildViewById(view, R.id.header);
         if (headerView != null) {
             i0_2 header = i0_2.b(headerView);
             id = R.id.tv_limit_day;
-            TextView tvLimitDay = (TextView) com.bumptech.glide.c_2.D(R.id.tv_limit_day, view);
+            TextView tvLimitDay = (TextView) ViewBindings.findChildViewById(view, R.id.tv_limit_day);
             if (tvLimitDay != null) {
                 id = R.id.tv_score;
-                TextView tvScore = (TextView) com.bumptech.glide.c_2.D(R.id.tv_score, view);
+                TextView tvScore = (TextView) ViewBindings.findChildViewById(view, R.id.tv_score);
                 if (tvScore != null) {
                     // A root other than LinearLayout throws ClassCastException.
                     LinearLayout root = (LinearLayout) view;

@@ -1,5 +1,6 @@
 package com.zallalio.ui.mine.rating;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -13,7 +14,6 @@ import androidx.coordinatorlayout.widget.h_2;
 import app.popup.ButtonRowBinding;
 import app.popup.DrabelioCallback;
 
-import com.bumptech.glide.c_2;
 import com.zallalio.base.BaseFragment;
 import com.zallalio.wallet.R;
 
@@ -37,32 +37,32 @@ public class RatingStateFragment extends BaseFragment {
         View root = getLayoutInflater().inflate(R.layout.fragment_rating_state, null, false);
         // every required view is looked up; the first missing one is reported by its resource name
         int missingId = R.id.header;
-        View header = c_2.D(R.id.header, root);
+        View header = ViewBindings.findChildViewById(root, R.id.header);
         if (header != null) {
             i0_2 headerBinding = i0_2.b(header);
             missingId = R.id.layout1;
-            View layout1 = c_2.D(R.id.layout1, root);
+            View layout1 = ViewBindings.findChildViewById(root, R.id.layout1);
             if (layout1 != null) {
                 // 0 means every child was found. Any other value is the first missing child's id
                 // and aborts inflation.
                 int childId = 0;
-                Button kycButton = (Button) c_2.D(R.id.btn_kyc, layout1);
+                Button kycButton = (Button) ViewBindings.findChildViewById(layout1, R.id.btn_kyc);
                 LinearLayout linkButton = null;
                 if (kycButton == null) {
                     childId = R.id.btn_kyc;
-                } else if ((linkButton = (LinearLayout) c_2.D(R.id.btn_link, layout1)) == null) {
+                } else if ((linkButton = (LinearLayout) ViewBindings.findChildViewById(layout1, R.id.btn_link)) == null) {
                     childId = R.id.btn_link;
-                } else if (c_2.D(R.id.line1, layout1) == null) {
+                } else if (ViewBindings.findChildViewById(layout1, R.id.line1) == null) {
                     childId = R.id.line1;
-                } else if (c_2.D(R.id.line2, layout1) == null) {
+                } else if (ViewBindings.findChildViewById(layout1, R.id.line2) == null) {
                     childId = R.id.line2;
-                } else if ((TextView) c_2.D(R.id.tv_lab1, layout1) == null) {
+                } else if ((TextView) ViewBindings.findChildViewById(layout1, R.id.tv_lab1) == null) {
                     childId = R.id.tv_lab1;
-                } else if ((TextView) c_2.D(R.id.tv_lab2, layout1) == null) {
+                } else if ((TextView) ViewBindings.findChildViewById(layout1, R.id.tv_lab2) == null) {
                     childId = R.id.tv_lab2;
-                } else if ((TextView) c_2.D(R.id.tv_tips1, layout1) == null) {
+                } else if ((TextView) ViewBindings.findChildViewById(layout1, R.id.tv_tips1) == null) {
                     childId = R.id.tv_tips1;
-                } else if ((TextView) c_2.D(R.id.tv_tips2, layout1) == null) {
+                } else if ((TextView) ViewBindings.findChildViewById(layout1, R.id.tv_tips2) == null) {
                     childId = R.id.tv_tips2;
                 }
                 if (childId != 0) {
@@ -72,27 +72,27 @@ public class RatingStateFragment extends BaseFragment {
                 ButtonRowBinding layout1Binding = new ButtonRowBinding(kycButton, linkButton, (LinearLayout) layout1);
 
                 missingId = R.id.layout2;
-                View layout2 = c_2.D(R.id.layout2, root);
+                View layout2 = ViewBindings.findChildViewById(root, R.id.layout2);
                 if (layout2 != null) {
                     // childId is still 0 here, because any nonzero value from layout1 has already
                     // thrown.
                     Button personalInfoButton = null;
                     // btn_link, line1 and line2 appear in every section. Lookups are scoped to
                     // layout2, so they cannot pick up layout1's views.
-                    LinearLayout layout2Link = (LinearLayout) c_2.D(R.id.btn_link, layout2);
+                    LinearLayout layout2Link = (LinearLayout) ViewBindings.findChildViewById(layout2, R.id.btn_link);
                     if (layout2Link == null) {
                         childId = R.id.btn_link;
-                    } else if ((personalInfoButton = (Button) c_2.D(R.id.btn_personal_info, layout2)) == null) {
+                    } else if ((personalInfoButton = (Button) ViewBindings.findChildViewById(layout2, R.id.btn_personal_info)) == null) {
                         childId = R.id.btn_personal_info;
-                    } else if ((TextView) c_2.D(R.id.lab_method1, layout2) == null) {
+                    } else if ((TextView) ViewBindings.findChildViewById(layout2, R.id.lab_method1) == null) {
                         childId = R.id.lab_method1;
-                    } else if ((TextView) c_2.D(R.id.lab_method2, layout2) == null) {
+                    } else if ((TextView) ViewBindings.findChildViewById(layout2, R.id.lab_method2) == null) {
                         childId = R.id.lab_method2;
-                    } else if (c_2.D(R.id.line1, layout2) == null) {
+                    } else if (ViewBindings.findChildViewById(layout2, R.id.line1) == null) {
                         childId = R.id.line1;
-                    } else if (c_2.D(R.id.line2, layout2) == null) {
+                    } else if (ViewBindings.findChildViewById(layout2, R.id.line2) == null) {
                         childId = R.id.line2;
-                    } else if ((TextView) c_2.D(R.id.tv_tips2, layout2) == null) {
+                    } else if ((TextView) ViewBindings.findChildViewById(layout2, R.id.tv_tips2) == null) {
                         childId = R.id.tv_tips2;
                     }
                     if (childId != 0) {
@@ -102,21 +102,21 @@ public class RatingStateFragment extends BaseFragment {
                     ButtonRowBinding layout2Binding = new ButtonRowBinding(layout2Link, personalInfoButton, (LinearLayout) layout2);
 
                     missingId = R.id.layout3;
-                    View layout3 = c_2.D(R.id.layout3, root);
+                    View layout3 = ViewBindings.findChildViewById(root, R.id.layout3);
                     if (layout3 != null) {
                         // As in layout2, these ids are searched only inside layout3.
-                        LinearLayout layout3Link = (LinearLayout) c_2.D(R.id.btn_link, layout3);
+                        LinearLayout layout3Link = (LinearLayout) ViewBindings.findChildViewById(layout3, R.id.btn_link);
                         if (layout3Link == null) {
                             childId = R.id.btn_link;
-                        } else if ((TextView) c_2.D(R.id.lab_method1, layout3) == null) {
+                        } else if ((TextView) ViewBindings.findChildViewById(layout3, R.id.lab_method1) == null) {
                             childId = R.id.lab_method1;
-                        } else if (c_2.D(R.id.line1, layout3) == null) {
+                        } else if (ViewBindings.findChildViewById(layout3, R.id.line1) == null) {
                             childId = R.id.line1;
-                        } else if (c_2.D(R.id.line2, layout3) == null) {
+                        } else if (ViewBindings.findChildViewById(layout3, R.id.line2) == null) {
                             childId = R.id.line2;
-                        } else if ((TextView) c_2.D(R.id.tv_lab2, layout3) == null) {
+                        } else if ((TextView) ViewBindings.findChildViewById(layout3, R.id.tv_lab2) == null) {
                             childId = R.id.tv_lab2;
-                        } else if ((TextView) c_2.D(R.id.tv_tips, layout3) == null) {
+                        } else if ((TextView) ViewBindings.findChildViewById(layout3, R.id.tv_tips) == null) {
                             childId = R.id.tv_tips;
                         }
                         if (childId != 0) {

@@ -1,5 +1,6 @@
 package com.zallalio.ui.mine.reward;
 
+import androidx.viewbinding.ViewBindings;
 import android.annotation.SuppressLint;
 import android.view.View;
 import android.widget.Button;
@@ -57,59 +58,59 @@ public class ExclusiveRewardActivity extends BaseMvpActivity<ExclusiveRewardPres
         View view = getLayoutInflater().inflate(R.layout.activity_exclusive_reward, null, false);
         // Every required view is looked up in turn; the first one missing is reported
         int missingId = R.id.btn_kyc_task;
-        Button btnKycTask = (Button) com.bumptech.glide.c_2.D(R.id.btn_kyc_task, view);
+        Button btnKycTask = (Button) ViewBindings.findChildViewById(view, R.id.btn_kyc_task);
         if (btnKycTask != null) {
             missingId = R.id.btn_ok;
-            Button btnOk = (Button) com.bumptech.glide.c_2.D(R.id.btn_ok, view);
+            Button btnOk = (Button) ViewBindings.findChildViewById(view, R.id.btn_ok);
             if (btnOk != null) {
                 missingId = R.id.btn_question_task;
-                Button btnQuestionTask = (Button) com.bumptech.glide.c_2.D(R.id.btn_question_task, view);
+                Button btnQuestionTask = (Button) ViewBindings.findChildViewById(view, R.id.btn_question_task);
                 if (btnQuestionTask != null) {
                     missingId = R.id.btn_swap_task;
-                    Button btnSwapTask = (Button) com.bumptech.glide.c_2.D(R.id.btn_swap_task, view);
+                    Button btnSwapTask = (Button) ViewBindings.findChildViewById(view, R.id.btn_swap_task);
                     if (btnSwapTask != null) {
                         missingId = R.id.cl1;
                         // The layouts and labels from here on are only checked for presence. The
                         // binding does not keep them.
-                        if ((ConstraintLayout) com.bumptech.glide.c_2.D(R.id.cl1, view) != null) {
+                        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl1) != null) {
                             missingId = R.id.cl2;
-                            if ((ConstraintLayout) com.bumptech.glide.c_2.D(R.id.cl2, view) != null) {
+                            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl2) != null) {
                                 missingId = R.id.cl_header;
-                                if ((ConstraintLayout) com.bumptech.glide.c_2.D(R.id.cl_header, view) != null) {
+                                if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_header) != null) {
                                     missingId = R.id.img_back;
-                                    ImageView imgBack = (ImageView) com.bumptech.glide.c_2.D(R.id.img_back, view);
+                                    ImageView imgBack = (ImageView) ViewBindings.findChildViewById(view, R.id.img_back);
                                     if (imgBack != null) {
                                         missingId = R.id.img_head;
-                                        if ((ImageView) com.bumptech.glide.c_2.D(R.id.img_head, view) != null) {
+                                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.img_head) != null) {
                                             missingId = R.id.img_logo;
-                                            if ((ImageView) com.bumptech.glide.c_2.D(R.id.img_logo, view) != null) {
+                                            if ((ImageView) ViewBindings.findChildViewById(view, R.id.img_logo) != null) {
                                                 missingId = R.id.rl_header;
-                                                if ((RelativeLayout) com.bumptech.glide.c_2.D(R.id.rl_header, view) != null) {
+                                                if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_header) != null) {
                                                     missingId = R.id.tv_amount_currency;
-                                                    TextView tvAmountCurrency = (TextView) com.bumptech.glide.c_2.D(R.id.tv_amount_currency, view);
+                                                    TextView tvAmountCurrency = (TextView) ViewBindings.findChildViewById(view, R.id.tv_amount_currency);
                                                     if (tvAmountCurrency != null) {
                                                         missingId = R.id.tv_claim_amount;
-                                                        TextView tvClaimAmount = (TextView) com.bumptech.glide.c_2.D(R.id.tv_claim_amount, view);
+                                                        TextView tvClaimAmount = (TextView) ViewBindings.findChildViewById(view, R.id.tv_claim_amount);
                                                         if (tvClaimAmount != null) {
                                                             missingId = R.id.tv_claim_time;
-                                                            TextView tvClaimTime = (TextView) com.bumptech.glide.c_2.D(R.id.tv_claim_time, view);
+                                                            TextView tvClaimTime = (TextView) ViewBindings.findChildViewById(view, R.id.tv_claim_time);
                                                             if (tvClaimTime != null) {
                                                                 missingId = R.id.tv_deposit_task_lab;
-                                                                if ((TextView) com.bumptech.glide.c_2.D(R.id.tv_deposit_task_lab, view) != null) {
+                                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_deposit_task_lab) != null) {
                                                                     missingId = R.id.tv_invite_code_lab;
-                                                                    if ((TextView) com.bumptech.glide.c_2.D(R.id.tv_invite_code_lab, view) != null) {
+                                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_invite_code_lab) != null) {
                                                                         missingId = R.id.tv_lab;
-                                                                        if ((TextView) com.bumptech.glide.c_2.D(R.id.tv_lab, view) != null) {
+                                                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_lab) != null) {
                                                                             missingId = R.id.tv_mine_link;
-                                                                            if ((TextView) com.bumptech.glide.c_2.D(R.id.tv_mine_link, view) != null) {
+                                                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_mine_link) != null) {
                                                                                 missingId = R.id.tv_question;
-                                                                                if ((TextView) com.bumptech.glide.c_2.D(R.id.tv_question, view) != null) {
+                                                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_question) != null) {
                                                                                     missingId = R.id.tv_swap_task_lab;
-                                                                                    if ((TextView) com.bumptech.glide.c_2.D(R.id.tv_swap_task_lab, view) != null) {
+                                                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_swap_task_lab) != null) {
                                                                                         missingId = R.id.tv_task_lab;
-                                                                                        if ((TextView) com.bumptech.glide.c_2.D(R.id.tv_task_lab, view) != null) {
+                                                                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_task_lab) != null) {
                                                                                             missingId = R.id.tv_title;
-                                                                                            if ((TextView) com.bumptech.glide.c_2.D(R.id.tv_title, view) != null) {
+                                                                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
                                                                                                 // The layout's root must be a RelativeLayout, or
                                                                                                 // this cast throws ClassCastException.
                                                                                                 RelativeLayout root = (RelativeLayout) view;

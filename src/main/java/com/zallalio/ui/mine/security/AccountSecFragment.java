@@ -1,5 +1,6 @@
 package com.zallalio.ui.mine.security;
 
+import androidx.viewbinding.ViewBindings;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +12,6 @@ import androidx.appcompat.widget.b0_2;
 import androidx.constraintlayout.motion.widget.i0_2;
 import androidx.navigation.NavController;
 
-import com.bumptech.glide.c_2;
 import androidx.navigation.Navigation;
 import com.zallalio.Zallalio;
 import com.zallalio.base.BaseFragment;
@@ -59,20 +59,20 @@ public class AccountSecFragment extends BaseMvpFragment<AccountSecPresenter> imp
         int missingId = R.id.header;
         // The header is an included layout, so it is wrapped on its own before its presence counts
         // as satisfied.
-        View headerView = c_2.D(R.id.header, view);
+        View headerView = ViewBindings.findChildViewById(view, R.id.header);
         if (headerView != null) {
             i0_2 header = i0_2.b(headerView);
             missingId = R.id.ivt_2fa;
-            ItemViewText ivt2fa = (ItemViewText) c_2.D(R.id.ivt_2fa, view);
+            ItemViewText ivt2fa = (ItemViewText) ViewBindings.findChildViewById(view, R.id.ivt_2fa);
             if (ivt2fa != null) {
                 missingId = R.id.ivt_email;
-                ItemViewText ivtEmail = (ItemViewText) c_2.D(R.id.ivt_email, view);
+                ItemViewText ivtEmail = (ItemViewText) ViewBindings.findChildViewById(view, R.id.ivt_email);
                 if (ivtEmail != null) {
                     missingId = R.id.ivt_login_pwd;
-                    ItemViewText ivtLoginPwd = (ItemViewText) c_2.D(R.id.ivt_login_pwd, view);
+                    ItemViewText ivtLoginPwd = (ItemViewText) ViewBindings.findChildViewById(view, R.id.ivt_login_pwd);
                     if (ivtLoginPwd != null) {
                         missingId = R.id.ivt_withdrawal_set;
-                        ItemViewText ivtWithdrawalSet = (ItemViewText) c_2.D(R.id.ivt_withdrawal_set, view);
+                        ItemViewText ivtWithdrawalSet = (ItemViewText) ViewBindings.findChildViewById(view, R.id.ivt_withdrawal_set);
                         if (ivtWithdrawalSet != null) {
                             // The layout's root must be a LinearLayout, or this cast throws
                             // ClassCastException.

@@ -1,5 +1,6 @@
 package com.zallalio.ui.mine.security;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -10,7 +11,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.motion.widget.i0_2;
 import androidx.navigation.NavController;
 
-import com.bumptech.glide.c_2;
 import androidx.navigation.Navigation;
 import com.zallalio.base.BaseMvpFragment;
 import com.zallalio.base.BasePresenter;
@@ -61,24 +61,24 @@ public class AlterEmailFragment extends BaseMvpFragment<EmailPresenter> implemen
         View view = getLayoutInflater().inflate(R.layout.fragment_email_alter, null, false);
         // Every required view is looked up in turn; the first one missing is reported
         int missingId = R.id.btn_ok;
-        Button btnOk = (Button) c_2.D(R.id.btn_ok, view);
+        Button btnOk = (Button) ViewBindings.findChildViewById(view, R.id.btn_ok);
         if (btnOk != null) {
             missingId = R.id.et_email;
-            EditText etEmail = (EditText) c_2.D(R.id.et_email, view);
+            EditText etEmail = (EditText) ViewBindings.findChildViewById(view, R.id.et_email);
             if (etEmail != null) {
                 missingId = R.id.header;
-                View headerView = c_2.D(R.id.header, view);
+                View headerView = ViewBindings.findChildViewById(view, R.id.header);
                 if (headerView != null) {
                     // The included header is wrapped as soon as it is found. The binding takes the
                     // wrapper, not the raw view.
                     i0_2 header = i0_2.b(headerView);
                     missingId = R.id.tv_error;
-                    TextView tvError = (TextView) c_2.D(R.id.tv_error, view);
+                    TextView tvError = (TextView) ViewBindings.findChildViewById(view, R.id.tv_error);
                     if (tvError != null) {
                         missingId = R.id.tv_tips;
-                        if ((TextView) c_2.D(R.id.tv_tips, view) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_tips) != null) {
                             missingId = R.id.tv_title;
-                            if ((TextView) c_2.D(R.id.tv_title, view) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
                                 // The layout's root must be a LinearLayout, or this cast throws
                                 // ClassCastException.
                                 LinearLayout root = (LinearLayout) view;

@@ -1,5 +1,6 @@
 package com.zallalio.ui.mine.security;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -11,7 +12,6 @@ import androidx.constraintlayout.motion.widget.i0_2;
 import androidx.coordinatorlayout.widget.h_2;
 import androidx.navigation.NavController;
 
-import com.bumptech.glide.c_2;
 import androidx.navigation.Navigation;
 import com.zallalio.base.BaseFragment;
 import com.zallalio.base.BaseMvpFragment;
@@ -79,20 +79,20 @@ public class Google2FAFragment extends BaseMvpFragment<Google2FAPresenter> imple
         View view = getLayoutInflater().inflate(R.layout.fragment_google2fa, null, false);
         // Every required view is looked up in turn; the first one missing is reported
         int missingId = R.id.btn_ok;
-        Button btnOk = (Button) c_2.D(R.id.btn_ok, view);
+        Button btnOk = (Button) ViewBindings.findChildViewById(view, R.id.btn_ok);
         if (btnOk != null) {
             missingId = R.id.header;
-            View headerView = c_2.D(R.id.header, view);
+            View headerView = ViewBindings.findChildViewById(view, R.id.header);
             if (headerView != null) {
                 i0_2 header = i0_2.b(headerView);
                 missingId = R.id.img_bind_code;
-                ImageView imgBindCode = (ImageView) c_2.D(R.id.img_bind_code, view);
+                ImageView imgBindCode = (ImageView) ViewBindings.findChildViewById(view, R.id.img_bind_code);
                 if (imgBindCode != null) {
                     missingId = R.id.tv_bind_code;
-                    TextView tvBindCode = (TextView) c_2.D(R.id.tv_bind_code, view);
+                    TextView tvBindCode = (TextView) ViewBindings.findChildViewById(view, R.id.tv_bind_code);
                     if (tvBindCode != null) {
                         missingId = R.id.tv_tips_load;
-                        if ((TextView) c_2.D(R.id.tv_tips_load, view) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_tips_load) != null) {
                             // The layout's root must be a LinearLayout, or this cast throws
                             // ClassCastException.
                             LinearLayout root = (LinearLayout) view;

@@ -1,5 +1,6 @@
 package com.zallalio.ui.mine.security;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -11,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.motion.widget.i0_2;
 
-import com.bumptech.glide.c_2;
 import com.zallalio.base.BaseMvpFragment;
 import com.zallalio.base.BasePresenter;
 import com.zallalio.base.BaseView;
@@ -62,47 +62,47 @@ public class PasswordFragment extends BaseMvpFragment<PasswordPresenter> impleme
         View view = getLayoutInflater().inflate(R.layout.fragment_password, null, false);
         // Each required child is looked up in turn; the first missing one is reported by its resource name
         int id = R.id.btn_ok;
-        Button btnOk = (Button) c_2.D(R.id.btn_ok, view);
+        Button btnOk = (Button) ViewBindings.findChildViewById(view, R.id.btn_ok);
         if (btnOk != null) {
             id = R.id.cb_letter;
-            CheckBox cbLetter = (CheckBox) c_2.D(R.id.cb_letter, view);
+            CheckBox cbLetter = (CheckBox) ViewBindings.findChildViewById(view, R.id.cb_letter);
             if (cbLetter != null) {
                 id = R.id.cb_number;
-                CheckBox cbNumber = (CheckBox) c_2.D(R.id.cb_number, view);
+                CheckBox cbNumber = (CheckBox) ViewBindings.findChildViewById(view, R.id.cb_number);
                 if (cbNumber != null) {
                     id = R.id.cb_number_len;
-                    CheckBox cbNumberLen = (CheckBox) c_2.D(R.id.cb_number_len, view);
+                    CheckBox cbNumberLen = (CheckBox) ViewBindings.findChildViewById(view, R.id.cb_number_len);
                     if (cbNumberLen != null) {
                         id = R.id.et_confirm_pwd;
-                        EditText etConfirmPwd = (EditText) c_2.D(R.id.et_confirm_pwd, view);
+                        EditText etConfirmPwd = (EditText) ViewBindings.findChildViewById(view, R.id.et_confirm_pwd);
                         if (etConfirmPwd != null) {
                             id = R.id.et_new_pwd;
-                            EditText etNewPwd = (EditText) c_2.D(R.id.et_new_pwd, view);
+                            EditText etNewPwd = (EditText) ViewBindings.findChildViewById(view, R.id.et_new_pwd);
                             if (etNewPwd != null) {
                                 id = R.id.header;
-                                View headerView = c_2.D(R.id.header, view);
+                                View headerView = ViewBindings.findChildViewById(view, R.id.header);
                                 if (headerView != null) {
                                     i0_2 header = i0_2.b(headerView);
                                     id = R.id.img_confirm_clear;
                                     // These views must exist in the layout but are not kept in the
                                     // binding.
-                                    if ((ImageView) c_2.D(R.id.img_confirm_clear, view) != null) {
+                                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.img_confirm_clear) != null) {
                                         id = R.id.img_confirm_eye;
-                                        ImageView imgConfirmEye = (ImageView) c_2.D(R.id.img_confirm_eye, view);
+                                        ImageView imgConfirmEye = (ImageView) ViewBindings.findChildViewById(view, R.id.img_confirm_eye);
                                         if (imgConfirmEye != null) {
                                             id = R.id.img_new_clear;
-                                            if ((ImageView) c_2.D(R.id.img_new_clear, view) != null) {
+                                            if ((ImageView) ViewBindings.findChildViewById(view, R.id.img_new_clear) != null) {
                                                 id = R.id.img_new_eye;
-                                                ImageView imgNewEye = (ImageView) c_2.D(R.id.img_new_eye, view);
+                                                ImageView imgNewEye = (ImageView) ViewBindings.findChildViewById(view, R.id.img_new_eye);
                                                 if (imgNewEye != null) {
                                                     id = R.id.tv_m_title;
-                                                    TextView tvMTitle = (TextView) c_2.D(R.id.tv_m_title, view);
+                                                    TextView tvMTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_m_title);
                                                     if (tvMTitle != null) {
                                                         id = R.id.tv_repwd_err;
-                                                        TextView tvRepwdErr = (TextView) c_2.D(R.id.tv_repwd_err, view);
+                                                        TextView tvRepwdErr = (TextView) ViewBindings.findChildViewById(view, R.id.tv_repwd_err);
                                                         if (tvRepwdErr != null) {
                                                             id = R.id.tv_tips;
-                                                            if ((TextView) c_2.D(R.id.tv_tips, view) != null) {
+                                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_tips) != null) {
                                                                 // Throws ClassCastException if the layout's root
                                                                 // element is changed to another view type.
                                                                 LinearLayout root = (LinearLayout) view;

@@ -1,5 +1,6 @@
 package com.zallalio.ui.mine.security;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -9,7 +10,6 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.motion.widget.i0_2;
 import androidx.navigation.NavController;
 
-import com.bumptech.glide.c_2;
 import androidx.navigation.Navigation;
 import com.zallalio.Zallalio;
 import com.zallalio.base.BaseFragment;
@@ -42,14 +42,14 @@ public class TransferSecSetFragment extends BaseFragment {
         View view = getLayoutInflater().inflate(R.layout.fragment_transfer_sec_set, null, false);
         // Each required child is looked up in turn; the first missing one is reported by its resource name
         int id = R.id.header;
-        View headerView = c_2.D(R.id.header, view);
+        View headerView = ViewBindings.findChildViewById(view, R.id.header);
         if (headerView != null) {
             i0_2 header = i0_2.b(headerView);
             id = R.id.sc_email;
-            SwitchCompat scEmail = (SwitchCompat) c_2.D(R.id.sc_email, view);
+            SwitchCompat scEmail = (SwitchCompat) ViewBindings.findChildViewById(view, R.id.sc_email);
             if (scEmail != null) {
                 id = R.id.sc_google;
-                SwitchCompat scGoogle = (SwitchCompat) c_2.D(R.id.sc_google, view);
+                SwitchCompat scGoogle = (SwitchCompat) ViewBindings.findChildViewById(view, R.id.sc_google);
                 if (scGoogle != null) {
                     LinearLayout root = (LinearLayout) view;
                     binding = new BitStreamDecoder(root, header, scEmail, scGoogle);
