@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.internal.m_2;
+import com.google.android.material.internal.CountryViewPool;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,7 +33,7 @@ public abstract class BaseCountryAdapter extends RecyclerView.Adapter implements
 
     public final HashSet letters = new HashSet<>();
 
-    public final m_2 viewPool = new m_2(5);
+    public final CountryViewPool viewPool = new CountryViewPool(5);
 
     public final char otherLetter;
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c0_2;
+import androidx.appcompat.app.UpdateReceiver;
 import androidx.constraintlayout.motion.widget.i0_2;
 import androidx.coordinatorlayout.widget.h_2;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -58,7 +58,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     /**
      * Reloads the page on price and currency updates; the same instance is unregistered.
      */
-    public final c0_2 updateReceiver = new c0_2(2, this);
+    public final UpdateReceiver updateReceiver = new UpdateReceiver(2, this);
 
     @Override
     public final void initData() {

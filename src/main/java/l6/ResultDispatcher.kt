@@ -387,7 +387,7 @@ class ResultDispatcher : NetworkErrorListener, ResultCallback, Writer {
                     } else if (result.code == ResultCode.USER_ACCOUNT_EXIST_NULL.code) {
                         val fragment = presenter.view as BookPlatform1Fragment
                         fragment.closeLoading()
-                        fragment.runOnUiThread(androidx.activity.d_2(23, fragment))
+                        fragment.runOnUiThread(androidx.activity.UiStepTask(23, fragment))
                     } else {
                         (presenter.view as BookPlatform1Fragment).onRequestFailure(result.msg)
                     }
@@ -432,7 +432,7 @@ class ResultDispatcher : NetworkErrorListener, ResultCallback, Writer {
                         val fragment = presenter.view as PasswordFragment
                         fragment.closeLoading()
                         fragment.showToast(fragment.getString(if (fragment.isNew) com.zallalio.wallet.R.string.tips_set_success else com.zallalio.wallet.R.string.tips_alter_success))
-                        fragment.runOnUiThread(androidx.activity.d_2(29, fragment))
+                        fragment.runOnUiThread(androidx.activity.UiStepTask(29, fragment))
                     } else {
                         (presenter.view as PasswordFragment).onRequestFailure(result.msg)
                     }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.manager.p_2;
+import com.bumptech.glide.manager.AssetPickListener;
 
 import app.account.AccountAuditStatus;
 import app.account.AssetType;
@@ -30,7 +30,7 @@ import l6.ResultDispatcher;
 public final class AssetAdapter2 extends BaseListAdapter {
 	public final Context context;
 	public final LayoutInflater inflater;
-	public final p_2 requestManager;
+	public final AssetPickListener requestManager;
 	/**
 	 * Read on every bind; after a change the rows must be rebound to pick up new click behaviour.
 	 * Null is handled like an unverified state.
@@ -41,7 +41,7 @@ public final class AssetAdapter2 extends BaseListAdapter {
 	 */
 	public String approxPrefix;
 
-	public AssetAdapter2(Context context, p_2 requestManager) {
+	public AssetAdapter2(Context context, AssetPickListener requestManager) {
 		this.inflater = LayoutInflater.from(context);
 		this.requestManager = requestManager;
 		this.context = context;

@@ -257,6 +257,6 @@ public final class DispatchCallback implements OnItemClickListener,
         // The log carries only the masked form of userId.
         com.bumptech.glide.c_2.T("upload device finger, userID = " + AppUtils.maskSecret(userId));
         AppApi.instance.uploadDeviceFinger(
-                JsonEncoder.instance.toJson(map), new androidx.emoji2.text.t_2(blackBox, 6));
+                JsonEncoder.instance.toJson(map), new androidx.emoji2.text.DeviceFingerCallback(blackBox, 6));
     }
 }

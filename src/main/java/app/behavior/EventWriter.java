@@ -8,12 +8,12 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
-import androidx.core.app.f;
+import androidx.core.app.BehaviorLogUploadTask;
 
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.d_2;
 import appversion.VersionSource;
-import com.journeyapps.barcodescanner.o_2;
+import com.journeyapps.barcodescanner.BehaviorLogConfig;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -104,7 +104,7 @@ public final class EventWriter extends Thread {
             time.append('0');
         }
         LogFormatter.append(sb, time.append(millis).toString());
-        o_2 appInfo = AppConfig.appInfo;
+        BehaviorLogConfig appInfo = AppConfig.appInfo;
         // Each append is one positional field. Inserting or removing one shifts every later field
         // in the record.
         LogFormatter.append(sb, (String) appInfo.c);
@@ -363,7 +363,7 @@ public final class EventWriter extends Thread {
                     e.printStackTrace();
                 }
                 logFile.lineCount = 0;
-                o_2 info = AppConfig.appInfo;
+                BehaviorLogConfig info = AppConfig.appInfo;
                 // info.j is used only when info.i is null. An upload is queued only if the chosen
                 // target is an Uploader.
                 Object target = (Uploader) info.i;
@@ -376,7 +376,7 @@ public final class EventWriter extends Thread {
                     if (!uploadDir.exists()) {
                         uploadDir.mkdirs();
                     }
-                    uploader.executor.submit(new f(uploader, uploadDir, 9, false), "behavior-upload");
+                    uploader.executor.submit(new BehaviorLogUploadTask(uploader, uploadDir, 9, false), "behavior-upload");
                 }
             }
 

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c0_2;
+import androidx.appcompat.app.UpdateReceiver;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.popup.PasswordFragmentBinding;
@@ -44,7 +44,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Base
     /**
      * The same instance must be passed to register and unregister, so it is held in a final field.
      */
-    public final c0_2 currencyReceiver = new c0_2(4, this);
+    public final UpdateReceiver currencyReceiver = new UpdateReceiver(4, this);
 
     public BottomDialog popupDialog;
     public KycState kycState;

@@ -90,7 +90,7 @@ class DispatchRunnable private constructor(
                     activity.onRequestFailure(data as String?)
                     return;
                 }
-                activity.runOnUiThread(androidx.activity.d_2(10, activity))
+                activity.runOnUiThread(androidx.activity.UiStepTask(10, activity))
             }
         }
     }

@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.view.ViewGroup
 import appversion.AppVersionSource
 import appversion.VersionSource
-import com.google.android.material.internal.o0_2
+import com.google.android.material.internal.EmptyAssetPopupTask
 import com.google.zxing.NotFoundException
 import com.google.zxing.ResultPoint
 import com.google.zxing.common.BitMatrix
@@ -138,7 +138,7 @@ class TaskHandler : ResultCallback, TransferDataListener, ResourceEncoder<Bitmap
                 secondary = HashMap<String, MutableList<Any?>>()
             }
             19 -> {
-                primary = androidx.coordinatorlayout.widget.g_2(6)
+                primary = androidx.coordinatorlayout.widget.OldestFileFirst(6)
                 secondary = CacheFileFilter(0)
             }
             else -> {
@@ -259,7 +259,7 @@ class TaskHandler : ResultCallback, TransferDataListener, ResourceEncoder<Bitmap
                     "ProcessName",
                     ""
                 ) as HashMap<String, String?>
-            val logConfig: com.journeyapps.barcodescanner.o_2 =
+            val logConfig: com.journeyapps.barcodescanner.BehaviorLogConfig =
                 AppConfig.appInfo
             logHeader["bizCode"] = "behavior"
             logHeader["userId"] = logConfig.f as String?
@@ -396,7 +396,7 @@ class TaskHandler : ResultCallback, TransferDataListener, ResourceEncoder<Bitmap
                 val tp = secondary as TransferPresenter
                 val fragment = tp.getView() as TransferFragment
                 fragment.closeLoading()
-                fragment.runOnUiThread(o0_2(fragment, false, 1))
+                fragment.runOnUiThread(EmptyAssetPopupTask(fragment, false, 1))
             }
             8 -> {
                 val presenter4 = secondary as RedbagWebviewPresenter
@@ -516,7 +516,7 @@ class TaskHandler : ResultCallback, TransferDataListener, ResourceEncoder<Bitmap
         // order set by the g_2 comparator.
         if (files != null && files.size >= 256) {
             // Delete the first 30% after sorting
-            Arrays.sort(files, primary as androidx.coordinatorlayout.widget.g_2)
+            Arrays.sort(files, primary as androidx.coordinatorlayout.widget.OldestFileFirst)
             val numToDelete = (files.size * 0.3f).toInt()
             for (i in 0 until numToDelete) {
                 val f = files[i]
@@ -787,7 +787,7 @@ class TaskHandler : ResultCallback, TransferDataListener, ResourceEncoder<Bitmap
                             val fragment = presenter.getAddressView() as BookFiatFragment
                             fragment.regionPicker = currency
                             val s = if (Zallalio.app().isZh()) currency.nameCn else currency.nameEn
-                            fragment.runOnUiThread(androidx.emoji2.text.n_2(fragment, s, currency, 11))
+                            fragment.runOnUiThread(androidx.emoji2.text.ResultUiTask(fragment, s, currency, 11))
                         }
                     }
                 }

@@ -1,6 +1,6 @@
 package app.task2;
 
-import com.google.android.material.internal.o0_2;
+import com.google.android.material.internal.EmptyAssetPopupTask;
 import com.zallalio.base.BaseFragment;
 import com.zallalio.bean.ChargeConfig;
 import com.zallalio.bean.rsp.Result;
@@ -65,7 +65,7 @@ public final class TransferResultCallback implements ResultCallback, TransferCon
                 // Shown even when the presenter is already destroyed
                 TransferFragment transferFragment4 = (TransferFragment) this.presenter.getView();
                 transferFragment4.closeLoading();
-                transferFragment4.runOnUiThread(new o0_2(transferFragment4, true, 1));
+                transferFragment4.runOnUiThread(new EmptyAssetPopupTask(transferFragment4, true, 1));
                 return;
             case 4:
                 TransferPresenter p4 = this.presenter;

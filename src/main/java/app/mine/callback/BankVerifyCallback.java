@@ -58,7 +58,7 @@ public final class BankVerifyCallback implements ResultCallback {
                 }
                 BaseFragment fragment = presenter.getView();
                 // No response data is read in this mode; only a zero code matters.
-                fragment.runOnUiThread(new androidx.activity.d_2(12, fragment));
+                fragment.runOnUiThread(new androidx.activity.UiStepTask(12, fragment));
                 break;
             }
             default:{

@@ -73,7 +73,7 @@ public final class MinePersonalInfoCallback implements ResultCallback {
                 Zallalio.app().updateUserInfo((UserInfo) result.getData());
                 BaseFragment fragment = presenter.getView();
                 fragment.closeLoading();
-                fragment.runOnUiThread(new androidx.activity.d_2(20, fragment));
+                fragment.runOnUiThread(new androidx.activity.UiStepTask(20, fragment));
                 break;
             }
         }

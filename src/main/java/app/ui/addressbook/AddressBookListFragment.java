@@ -71,7 +71,7 @@ public final class AddressBookListFragment extends BaseMvpFragment implements On
     @Override
     public void networkError() {
         super.networkError();
-        runOnUiThread(new androidx.activity.d_2(21, this));
+        runOnUiThread(new androidx.activity.UiStepTask(21, this));
     }
 
     @Override
@@ -90,6 +90,6 @@ public final class AddressBookListFragment extends BaseMvpFragment implements On
     @Override
     public void onRequestFailure(String err) {
         super.onRequestFailure(err);
-        runOnUiThread(new androidx.activity.d_2(21, this));
+        runOnUiThread(new androidx.activity.UiStepTask(21, this));
     }
 }

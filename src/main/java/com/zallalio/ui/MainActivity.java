@@ -25,7 +25,7 @@ import androidx.annotation.NonNull;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.j_2;
+import com.google.android.material.tabs.TabSelectListener;
 import com.zallalio.Zallalio;
 import com.zallalio.base.BaseMvpActivity;
 import com.zallalio.bean.Currency;
@@ -129,7 +129,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             ((ImageView) view.findViewById(R.id.img_tab)).setImageResource(menuIcons[i]);
             tabLayout.addTab(tab);
         }
-        tabLayout.addOnTabSelectedListener(new j_2(this, 1));
+        tabLayout.addOnTabSelectedListener(new TabSelectListener(this, 1));
         // startPosition must be 0 to 2. getTabAt returns null outside the tab count, and select()
         // would then throw.
         tabLayout.getTabAt(startPosition).select();
@@ -208,6 +208,6 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     }
 
     public void accountDisable() {
-        runOnUiThread(new androidx.activity.d_2(8, this));
+        runOnUiThread(new androidx.activity.UiStepTask(8, this));
     }
 }

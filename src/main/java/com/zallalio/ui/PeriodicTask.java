@@ -6,7 +6,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.zallalio.ui.home.transfer.SwapRateManager;
 import com.drabelio.nfc.NFCScanActivity;
-import com.drabelio.nfc.f;
+import com.drabelio.nfc.PeriodicTaskTick;
 
 import java.util.TimerTask;
 
@@ -27,7 +27,7 @@ public final class PeriodicTask extends TimerTask {
     public final void run() {
         switch (mode) {
             default: {
-                f update = new f(this);
+                PeriodicTaskTick update = new PeriodicTaskTick(this);
                 ((NFCScanActivity) target).runOnUiThread(update);
                 break;
             }

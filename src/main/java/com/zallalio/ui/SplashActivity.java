@@ -88,7 +88,7 @@ public class SplashActivity extends AppCompatActivity {
         } else {
             // Root判断通过，启动下一个Activity
             handler = new Handler(getMainLooper());
-            handler.postDelayed(new androidx.activity.d_2(9, this), 1000L);
+            handler.postDelayed(new androidx.activity.UiStepTask(9, this), 1000L);
         }
     }
 }

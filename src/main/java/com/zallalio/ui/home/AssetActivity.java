@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.motion.widget.i0_2;
 import androidx.core.content.ContextCompat;
-import androidx.emoji2.text.n_2;
+import androidx.emoji2.text.ResultUiTask;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -159,7 +159,7 @@ public class AssetActivity extends BaseMvpActivity<AssetPresenter> implements As
 
         // runOnUiThread runs at once when already on the main thread and posts otherwise, so
         // callers may be on any thread.
-        runOnUiThread(new n_2(this, assets, accountAuditStatus, 8));
+        runOnUiThread(new ResultUiTask(this, assets, accountAuditStatus, 8));
     }
 
     public void showCurrencyPopupWindow(List<Currency> currencies) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.motion.widget.i0_2;
 import androidx.coordinatorlayout.widget.h_2;
-import androidx.emoji2.text.n_2;
+import androidx.emoji2.text.ResultUiTask;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -114,7 +114,7 @@ public class CurrencySelectFragment extends BaseMvpFragment<CurrencySelectPresen
             BaseFragment fragment = (CurrencySelectFragment) presenter.getView();
             List assets = presenter.currencies;
             AccountAuditStatus auditStatus = presenter.currencyType;
-            fragment.runOnUiThread(new n_2(fragment, assets, auditStatus, 9));
+            fragment.runOnUiThread(new ResultUiTask(fragment, assets, auditStatus, 9));
         } else {
             ((BaseFragment) (CurrencySelectFragment) presenter.getView()).showLoading();
             ActivityUtil.execute(new TaggedDelegate(20, presenter));
@@ -131,7 +131,7 @@ public class CurrencySelectFragment extends BaseMvpFragment<CurrencySelectPresen
         super.networkError();
         // A network error and a request failure end in the same UI runnable, after the base
         // handling runs first.
-        runOnUiThread(new androidx.activity.d_2(15, this));
+        runOnUiThread(new androidx.activity.UiStepTask(15, this));
     }
 
     @Override
@@ -154,6 +154,6 @@ public class CurrencySelectFragment extends BaseMvpFragment<CurrencySelectPresen
     @Override
     public final void onRequestFailure(String resp) {
         super.onRequestFailure(resp);
-        runOnUiThread(new androidx.activity.d_2(15, this));
+        runOnUiThread(new androidx.activity.UiStepTask(15, this));
     }
 }

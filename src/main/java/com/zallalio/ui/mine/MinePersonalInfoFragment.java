@@ -96,7 +96,7 @@ public class MinePersonalInfoFragment extends BaseMvpFragment<MinePersonalInfoPr
         //加载个人信息
         closeLoading();
         // Runs after any loading dialog is closed and before the new loading dialog is shown.
-        runOnUiThread(new androidx.activity.d_2(20, this));
+        runOnUiThread(new androidx.activity.UiStepTask(20, this));
         // The cast holds because createPresenter always returns a MinePersonalInfoPresenter.
         MinePersonalInfoPresenter infoPresenter = (MinePersonalInfoPresenter) presenter;
         // Goes through the presenter's view, so the presenter must already have its view when

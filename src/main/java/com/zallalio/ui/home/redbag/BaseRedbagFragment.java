@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c0_2;
+import androidx.appcompat.app.UpdateReceiver;
 import androidx.coordinatorlayout.widget.h_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -34,7 +34,7 @@ public abstract class BaseRedbagFragment<P extends BasePresenter> extends BaseMv
 
     public h_2 binding;
 
-    public final c0_2 receiver = new c0_2(1, this);
+    public final UpdateReceiver receiver = new UpdateReceiver(1, this);
 
     @Override
     public final View createView() {
@@ -109,7 +109,7 @@ public abstract class BaseRedbagFragment<P extends BasePresenter> extends BaseMv
         // is skipped when no activity is attached.
         FragmentActivity fragmentActivity = this.activity;
         if (fragmentActivity != null) {
-            c0_2 receiver = this.receiver;
+            UpdateReceiver receiver = this.receiver;
             if (receiver != null) {
                 LocalBroadcastManager.getInstance(fragmentActivity).unregisterReceiver(receiver);
             }

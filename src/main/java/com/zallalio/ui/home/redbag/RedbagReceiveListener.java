@@ -1,6 +1,6 @@
 package com.zallalio.ui.home.redbag;
 
-import com.google.android.material.datepicker.v_2;
+import com.google.android.material.datepicker.RedbagWaitListCallback;
 import com.zallalio.net.AppApi;
 import com.zallalio.ui.home.redbag.presenter.RedbagReceivePresenter;
 import com.zallalio.widgets.ActionTask;
@@ -42,6 +42,6 @@ public final class RedbagReceiveListener implements ActionTask, OnLoadMoreListen
         // numeric.
         int i = redbagReceivePresenter.page + 1;
         redbagReceivePresenter.page = i;
-        AppApi.instance.getWaitReceiveList(new v_2(redbagReceivePresenter, i, Integer.parseInt(selectedYear)));
+        AppApi.instance.getWaitReceiveList(new RedbagWaitListCallback(redbagReceivePresenter, i, Integer.parseInt(selectedYear)));
     }
 }

@@ -214,7 +214,7 @@ public final class RedbagTaskRunnable implements Runnable {
             case 3:
                 RedbagWebviewActivity activity3 = (RedbagWebviewActivity) this.target;
                 Result result = (Result) this.payload;
-                activity3.runOnUiThread(new androidx.activity.d_2(10, activity3));
+                activity3.runOnUiThread(new androidx.activity.UiStepTask(10, activity3));
                 Event msg = new Event();
                 msg.setEventName("laiseeCreated");
                 msg.setPayload(result);

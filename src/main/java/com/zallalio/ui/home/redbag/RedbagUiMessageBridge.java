@@ -14,7 +14,7 @@ public final class RedbagUiMessageBridge {
      */
     @JavascriptInterface
     public void postMessage(String message) {
-        Runnable r = new androidx.activity.d_2(11, this);
+        Runnable r = new androidx.activity.UiStepTask(11, this);
         this.activity.runOnUiThread(r);
     }
 }

@@ -21,7 +21,7 @@ import androidx.constraintlayout.motion.widget.i0_2;
 import bindings.FragmentIdOneInterestsBinding;
 import callback.AddContractCallback;
 import com.bumptech.glide.d_2;
-import com.bumptech.glide.manager.o_2;
+import com.bumptech.glide.manager.PlatformContactCallback;
 import com.journeyapps.barcodescanner.ScanContract;
 import com.zallalio.Zallalio;
 import com.zallalio.base.BaseMvpActivity;
@@ -123,7 +123,7 @@ public class AddContractActivity extends BaseMvpActivity<AddContractPresenter> i
                     ((AddContractView) addContractPresenter.getView()).showLoading();
                     // The account, remark and checked state travel with the presenter to the
                     // response handler. Loading is shown before the lookup starts.
-                    AppApi.instance.getPlatformUserInfo(account, new o_2(addContractPresenter, remark, isChecked, account));
+                    AppApi.instance.getPlatformUserInfo(account, new PlatformContactCallback(addContractPresenter, remark, isChecked, account));
                     return;
                 }
                 addContractActivity.showToast(addContractActivity.getString(R.string.hint_input_remark));
@@ -446,7 +446,7 @@ public class AddContractActivity extends BaseMvpActivity<AddContractPresenter> i
     @Override
     public void onCryptoAddSuccess(String str, String str2) {
         closeLoading();
-        runOnUiThread(new androidx.emoji2.text.n_2(this, str, str2, 1));
+        runOnUiThread(new androidx.emoji2.text.ResultUiTask(this, str, str2, 1));
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class AssetPopupTask implements Runnable {
             ((ImageView) binding.b).setOnClickListener(new TransferClickListener(fragment, 6));
             int titleString = outAsset ? R.string.title_select_out_asset : R.string.title_select_in_asset;
             ((TextView) binding.f).setText(titleString);
-            AssetAdapter2 adapter = new AssetAdapter2(fragment.activity, new com.bumptech.glide.manager.p_2(fragment, assetType,outAsset));
+            AssetAdapter2 adapter = new AssetAdapter2(fragment.activity, new com.bumptech.glide.manager.AssetPickListener(fragment, assetType,outAsset));
             LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.activity, 1, false);
             layoutManager.setOrientation(1);
             RecyclerView recyclerView = (RecyclerView) binding.e;

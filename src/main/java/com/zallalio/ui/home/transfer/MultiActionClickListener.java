@@ -55,7 +55,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             BaseFragment fragment = ((TransferFragment) first);
             String num = (String) second;
             BigDecimal fee = ((BigDecimal) third);
-            fragment.runOnUiThread(new androidx.emoji2.text.n_2(fragment, num, fee, 3));
+            fragment.runOnUiThread(new androidx.emoji2.text.ResultUiTask(fragment, num, fee, 3));
          }
          break;
 

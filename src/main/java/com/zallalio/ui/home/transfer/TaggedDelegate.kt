@@ -405,7 +405,7 @@ class TaggedDelegate : ResultCallback, NetworkErrorListener, TransferConfigListe
 				if (targets != 0) {
 					return fragment.onRequestFailure(value.msg)
 				} else {
-					return fragment.runOnUiThread(androidx.activity.d_2(13, this))
+					return fragment.runOnUiThread(androidx.activity.UiStepTask(13, this))
 				}
 			}
 			8 -> {
@@ -464,7 +464,7 @@ class TaggedDelegate : ResultCallback, NetworkErrorListener, TransferConfigListe
 					val view = presenter.getView() as CurrencySelectFragment
 					val currencies = presenter.currencies
 					val currencyType = presenter.currencyType
-					return view.runOnUiThread(androidx.emoji2.text.n_2(view, currencies, currencyType, 9))
+					return view.runOnUiThread(androidx.emoji2.text.ResultUiTask(view, currencies, currencyType, 9))
 				} else {
 					return (presenter.getView() as CurrencySelectFragment).onRequestFailure(value.msg)
 				}

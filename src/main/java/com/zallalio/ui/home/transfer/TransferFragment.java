@@ -534,7 +534,7 @@ public class TransferFragment extends BaseMvpFragment<TransferPresenter> impleme
         this.cryptoWithdrawalCfg = cfg;
         runOnUiThread(new TransferUiUpdater(this, asset, null));
         trackEvent("otherswithdraw_pageexp", "货币类型：" + getCurrencyCodeOrEmpty(asset));
-        runOnUiThread(new androidx.emoji2.text.n_2(this, asset, cfg, 2));
+        runOnUiThread(new androidx.emoji2.text.ResultUiTask(this, asset, cfg, 2));
     }
 
     public final void onFiatCfgLoaded(Asset asset, WithdrawalFiatCfgRsp cfg) {

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c0_2;
+import androidx.appcompat.app.UpdateReceiver;
 import androidx.constraintlayout.motion.widget.i0_2;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
@@ -52,7 +52,7 @@ public class AddressBookFragment extends BaseMvpFragment<AddressBookPresenter> i
     public String[] tabTitles;
     public List<Fragment> fragments;
 
-    public final c0_2 pageReceiver = new c0_2(5, this);
+    public final UpdateReceiver pageReceiver = new UpdateReceiver(5, this);
 
     @Override
     public final void initData() {

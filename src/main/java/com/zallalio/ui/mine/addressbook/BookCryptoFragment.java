@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.d_2;
+import androidx.activity.UiStepTask;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.motion.widget.i0_2;
 import androidx.navigation.NavOptions;
@@ -162,7 +162,7 @@ public class BookCryptoFragment extends BookFragment<BookCryptoPresenter> implem
         } else {
             showToast(getString(R.string.tips_del_success));
         }
-        runOnUiThread(new d_2(22, this));
+        runOnUiThread(new UiStepTask(22, this));
         LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("com.zallalio.update.book"));
     }
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c0_2;
+import androidx.appcompat.app.UpdateReceiver;
 import androidx.constraintlayout.motion.widget.i0_2;
 import androidx.navigation.NavController;
 
@@ -91,7 +91,7 @@ public class BookPlatform1Fragment extends BaseMvpFragment<BookPlatform1Presente
      * This same instance is passed to both registerReceiver and unregisterReceiver. Replacing it
      * between the two calls would leave the first one registered.
      */
-    public final c0_2 updateReceiver = new c0_2(6, this);
+    public final UpdateReceiver updateReceiver = new UpdateReceiver(6, this);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

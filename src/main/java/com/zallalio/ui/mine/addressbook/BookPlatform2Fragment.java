@@ -165,7 +165,7 @@ public class BookPlatform2Fragment extends BookFragment<BookPlatform2Presenter> 
         }
         // After either success, receivers of "com.zallalio.update.book", such as
         // BookPlatform1Fragment, are notified so they can refresh.
-        runOnUiThread(new androidx.activity.d_2(24, this));
+        runOnUiThread(new androidx.activity.UiStepTask(24, this));
         // 发送地址簿更新广播
         LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("com.zallalio.update.book"));
     }

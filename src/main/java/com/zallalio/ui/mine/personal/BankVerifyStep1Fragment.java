@@ -99,7 +99,7 @@ public class BankVerifyStep1Fragment extends BaseFragment {
      * Can be called from any thread, because the message is posted to the UI thread.
      */
     public void showMessage(String str, String str2) {
-        runOnUiThread(new androidx.emoji2.text.n_2(this, str, str2, 4));
+        runOnUiThread(new androidx.emoji2.text.ResultUiTask(this, str, str2, 4));
     }
 
     /**

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.motion.widget.i0_2;
-import androidx.fragment.app.o0_2;
+import androidx.fragment.app.BankStep3BackCallback;
 
 import com.zallalio.base.BaseFragment;
 import com.zallalio.wallet.R;
@@ -65,6 +65,6 @@ public class BankVerifyStep3Fragment extends BaseFragment {
         ((Button) binding.primary).setOnClickListener(new BankVerifyStep3ClickListener(this,1));
         // The callback is tied to the view lifecycle, so it is removed when the view is destroyed.
         // A recreated view therefore does not stack a second callback.
-        activity.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new o0_2(this));
+        activity.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new BankStep3BackCallback(this));
     }
 }

@@ -10,7 +10,7 @@ public class RatingKycFragment extends KycVerifyStep1Fragment {
 
     @Override
     public final void navigateToStep2(Result result) {
-        runOnUiThread(new androidx.activity.d_2(14, this));
+        runOnUiThread(new androidx.activity.UiStepTask(14, this));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.motion.widget.i0_2;
-import androidx.emoji2.text.n_2;
+import androidx.emoji2.text.ResultUiTask;
 
 import com.zallalio.ui.mine.personal.BankVerifyStep1Fragment;
 import com.zallalio.wallet.R;
@@ -18,7 +18,7 @@ public class RatingPhoneFragment extends BankVerifyStep1Fragment {
     public final void showMessage(String content, String pending_no) {
         // Wrapped in runOnUiThread so the message updates views on the main thread whatever thread
         // calls it.
-        runOnUiThread(new n_2(this, content, pending_no, 7));
+        runOnUiThread(new ResultUiTask(this, content, pending_no, 7));
     }
 
     @Override

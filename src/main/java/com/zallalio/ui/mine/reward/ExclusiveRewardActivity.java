@@ -8,9 +8,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.d_2;
+import androidx.activity.UiStepTask;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.emoji2.text.n_2;
+import androidx.emoji2.text.ResultUiTask;
 
 import com.google.android.material.datepicker.c_2;
 import com.zallalio.base.BaseMvpActivity;
@@ -223,13 +223,13 @@ public class ExclusiveRewardActivity extends BaseMvpActivity<ExclusiveRewardPres
         closeLoading();
         // runOnUiThread runs at once when already on the main thread and posts otherwise, so this
         // is safe to call from a network callback.
-        runOnUiThread(new n_2(this, activityInfo, progressList, 12));
+        runOnUiThread(new ResultUiTask(this, activityInfo, progressList, 12));
     }
 
     @Override
     public void claimSuccess() {
         // The success handling is moved onto the main thread in the same way as
         // updateActivityInfo.
-        runOnUiThread(new d_2(26, this));
+        runOnUiThread(new UiStepTask(26, this));
     }
 }

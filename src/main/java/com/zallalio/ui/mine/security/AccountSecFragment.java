@@ -111,7 +111,7 @@ public class AccountSecFragment extends BaseMvpFragment<AccountSecPresenter> imp
 
     public final void finishLoading() {
         closeLoading();
-        runOnUiThread(new androidx.activity.d_2(28, this));
+        runOnUiThread(new androidx.activity.UiStepTask(28, this));
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.zallalio.ui.home.redbag.presenter;
 
-import com.google.android.material.datepicker.v_2;
+import com.google.android.material.datepicker.RedbagWaitListCallback;
 import com.zallalio.base.BasePresenter;
 import com.zallalio.net.AppApi;
 import com.zallalio.ui.home.redbag.BaseRedbagFragment;
@@ -34,6 +34,6 @@ public class RedbagReceivePresenter extends BasePresenter<BaseRedbagFragment> {
         int pageNo = this.page;
         int period = Integer.parseInt(str);
         // The presenter, page and period are handed to the callback object together.
-        AppApi.instance.getWaitReceiveList(new v_2(this, pageNo, period));
+        AppApi.instance.getWaitReceiveList(new RedbagWaitListCallback(this, pageNo, period));
     }
 }

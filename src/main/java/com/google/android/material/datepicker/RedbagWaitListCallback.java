@@ -13,12 +13,12 @@ import java.util.List;
  * waitItems, then the received history of the same page and year is requested; its callback shows
  * both lists, waiting ones first.
  */
-public final class v_2 implements ResultCallback {
+public final class RedbagWaitListCallback implements ResultCallback {
     public final RedbagReceivePresenter presenter;
     public final int pageNo;
     public final int period;
 
-    public v_2(RedbagReceivePresenter presenter, int pageNo, int period) {
+    public RedbagWaitListCallback(RedbagReceivePresenter presenter, int pageNo, int period) {
         this.presenter = presenter;
         this.pageNo = pageNo;
         this.period = period;

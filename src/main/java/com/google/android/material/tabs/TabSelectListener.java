@@ -8,11 +8,11 @@ import com.zallalio.ui.MainActivity;
  * Tab listener of a host screen, chosen by kind. Kind 1 is MainActivity's bottom menu: a selected
  * tab shows its page, without the swipe animation.
  */
-public final class j_2 implements TabLayout.OnTabSelectedListener {
+public final class TabSelectListener implements TabLayout.OnTabSelectedListener {
     public final int kind;
     public final MainActivity activity;
 
-    public j_2(MainActivity activity, int kind) {
+    public TabSelectListener(MainActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }

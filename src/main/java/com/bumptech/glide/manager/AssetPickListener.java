@@ -13,12 +13,12 @@ import app.account.TransactionType;
  * Pick listener of the transfer screen's asset popup. outAsset tells the outgoing side (true) from
  * the incoming one; status is the audit status the popup was opened with.
  */
-public final class p_2 {
+public final class AssetPickListener {
     public final TransferFragment host;
     public final AccountAuditStatus status;
     public final boolean outAsset;
 
-    public p_2(TransferFragment host, AccountAuditStatus status, boolean outAsset) {
+    public AssetPickListener(TransferFragment host, AccountAuditStatus status, boolean outAsset) {
         this.host = host;
         this.status = status;
         this.outAsset = outAsset;

@@ -39,11 +39,11 @@ import listeners.AccountSecClickListener;
  * Runs one UI step on the target, chosen by kind. Each kind expects its own target type; a target
  * of another type fails with ClassCastException when run.
  */
-public final class d_2 implements Runnable {
+public final class UiStepTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public d_2(int kind, Object target) {
+    public UiStepTask(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

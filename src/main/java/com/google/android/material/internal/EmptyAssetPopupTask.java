@@ -10,12 +10,12 @@ import java.util.ArrayList;
  * the asset popup: the popup of that side (outAsset true for the outgoing one) opens with no
  * assets, so it shows its no-data view.
  */
-public final class o0_2 implements Runnable {
+public final class EmptyAssetPopupTask implements Runnable {
     public final int kind;
     public final TransferFragment fragment;
     public final boolean outAsset;
 
-    public o0_2(TransferFragment fragment, boolean outAsset, int kind) {
+    public EmptyAssetPopupTask(TransferFragment fragment, boolean outAsset, int kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.outAsset = outAsset;

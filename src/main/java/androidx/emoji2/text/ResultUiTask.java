@@ -45,13 +45,13 @@ import java.util.List;
  * Runs one UI step on the target with two values, chosen by kind. Each kind expects its own types
  * for target, first and second; others fail with ClassCastException when run.
  */
-public final class n_2 implements Runnable {
+public final class ResultUiTask implements Runnable {
     public final int kind;
     public final Object target;
     public final Object first;
     public final Object second;
 
-    public n_2(Object target, Object first, Object second, int kind) {
+    public ResultUiTask(Object target, Object first, Object second, int kind) {
         this.kind = kind;
         this.target = target;
         this.first = first;

@@ -5,10 +5,10 @@ import com.zallalio.ui.PeriodicTask;
 /**
  * One tick of NFCScanActivity's PeriodicTask, run on the activity's UI thread.
  */
-public final class f implements Runnable {
+public final class PeriodicTaskTick implements Runnable {
     final PeriodicTask task;
 
-    public f(PeriodicTask task) {
+    public PeriodicTaskTick(PeriodicTask task) {
         this.task = task;
     }
 

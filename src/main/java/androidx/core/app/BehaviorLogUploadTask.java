@@ -9,11 +9,11 @@ import java.io.File;
  * folder (argument) through TaskHandler.uploadLog, compressed by TaskHandler.readCompressed, and
  * deletes each file that was accepted; the others stay for the next upload.
  */
-public final class f implements Runnable {
+public final class BehaviorLogUploadTask implements Runnable {
     public final Object argument;
     public final int kind;
 
-    public f(Object target, Object argument, int kind, boolean flag) {
+    public BehaviorLogUploadTask(Object target, Object argument, int kind, boolean flag) {
         this.argument = argument;
         this.kind = kind;
     }

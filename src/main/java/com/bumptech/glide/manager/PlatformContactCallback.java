@@ -17,7 +17,7 @@ import java.util.HashMap;
  * with "don't save" checked the user goes straight back to the caller, otherwise the user is saved
  * to the address book with the remark first, and the answer of that save (user set) returns it.
  */
-public final class o_2 implements ResultCallback {
+public final class PlatformContactCallback implements ResultCallback {
     public final AddContractPresenter presenter;
     public final String remark;
     public final boolean isChecked;
@@ -27,11 +27,11 @@ public final class o_2 implements ResultCallback {
      */
     public final PlatformUserInfo user;
 
-    public o_2(AddContractPresenter presenter, String remark, boolean isChecked, String account) {
+    public PlatformContactCallback(AddContractPresenter presenter, String remark, boolean isChecked, String account) {
         this(presenter, remark, isChecked, account, null);
     }
 
-    public o_2(AddContractPresenter presenter, String remark, boolean isChecked, String account, PlatformUserInfo user) {
+    public PlatformContactCallback(AddContractPresenter presenter, String remark, boolean isChecked, String account, PlatformUserInfo user) {
         this.presenter = presenter;
         this.remark = remark;
         this.isChecked = isChecked;
@@ -62,7 +62,7 @@ public final class o_2 implements ResultCallback {
             HashMap<String, Object> params = new HashMap<>();
             params.put("userAccount", account);
             params.put("remark", remark);
-            AppApi.instance.addPlatformAddressBook(ResultParser.gson.toJson(params), new o_2(presenter, remark, false, account, found));
+            AppApi.instance.addPlatformAddressBook(ResultParser.gson.toJson(params), new PlatformContactCallback(presenter, remark, false, account, found));
         } else if (result.getCode() == ResultCode.USER_ACCOUNT_EXIST_NULL.getCode()) {
             activity.showAccountNotExist();
         } else {

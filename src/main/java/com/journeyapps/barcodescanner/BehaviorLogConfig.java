@@ -5,7 +5,7 @@ package com.journeyapps.barcodescanner;
  * e device id (utdId), f user id, g a further header value, i the uploader (or the app's version
  * source) and j the version source used when i is unset. Its readers cast each field.
  */
-public final class o_2 {
+public final class BehaviorLogConfig {
     public Object c;
     public Object d;
     public Object e;

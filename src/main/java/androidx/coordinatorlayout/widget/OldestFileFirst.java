@@ -7,10 +7,10 @@ import java.util.Comparator;
  * File order of the cache trim, chosen by kind. Kind 6 puts the least recently modified file first,
  * so trimming deletes the oldest entries.
  */
-public final class g_2 implements Comparator<File> {
+public final class OldestFileFirst implements Comparator<File> {
     public final int kind;
 
-    public g_2(int kind) {
+    public OldestFileFirst(int kind) {
         this.kind = kind;
     }
 

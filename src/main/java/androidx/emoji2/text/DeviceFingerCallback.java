@@ -7,11 +7,11 @@ import com.zallalio.net.ResultCallback;
  * Answer of a request made with a value, chosen by kind. Kind 6 is the device-fingerprint upload
  * of a risk black box; its outcome only goes to the app log.
  */
-public final class t_2 implements ResultCallback {
+public final class DeviceFingerCallback implements ResultCallback {
     public final int kind;
     public final String value;
 
-    public t_2(String value, int kind) {
+    public DeviceFingerCallback(String value, int kind) {
         this.kind = kind;
         this.value = value;
     }

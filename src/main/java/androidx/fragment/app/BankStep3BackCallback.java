@@ -8,10 +8,10 @@ import com.zallalio.ui.mine.personal.BankVerifyStep3Fragment;
  * System back on the last bank step closes the whole verification, as the header back and the
  * button of that step do.
  */
-public final class o0_2 extends OnBackPressedCallback {
+public final class BankStep3BackCallback extends OnBackPressedCallback {
     public final BankVerifyStep3Fragment fragment;
 
-    public o0_2(BankVerifyStep3Fragment fragment) {
+    public BankStep3BackCallback(BankVerifyStep3Fragment fragment) {
         super(true);
         this.fragment = fragment;
     }

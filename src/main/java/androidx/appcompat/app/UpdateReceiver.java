@@ -20,11 +20,11 @@ import home.HomeFragment;
  * Receiver of the app's local broadcasts; kind picks the screen it updates, and the target must be
  * that screen.
  */
-public final class c0_2 extends BroadcastReceiver {
+public final class UpdateReceiver extends BroadcastReceiver {
     public final int kind;
     public final Object target;
 
-    public c0_2(int kind, Object target) {
+    public UpdateReceiver(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
