@@ -26,7 +26,7 @@ public final class TextEncoder extends C40Encoder {
           }
           C40Encoder.writeNextTriplet(context, buffer);
           int pos = context.position;
-          if (com.bumptech.glide.c_2.f0(context.message, pos, 3) != 3) {
+          if (com.bumptech.glide.EventLog.f0(context.message, pos, 3) != 3) {
             context.lastBreak = 0;
             break;
           }
@@ -120,7 +120,7 @@ public final class TextEncoder extends C40Encoder {
           sb.append((char) (c - 44));
         } else {
           if (c < 'A' || c > 'Z') {
-            com.bumptech.glide.c_2.U(c);
+            com.bumptech.glide.EventLog.U(c);
             throw null;
           }
           sb.append((char) (c - 51));

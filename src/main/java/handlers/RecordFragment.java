@@ -304,6 +304,6 @@ public class RecordFragment extends BaseFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        com.bumptech.glide.c_2.d("history_pageexp");
+        com.bumptech.glide.EventLog.event("history_pageexp");
     }
 }

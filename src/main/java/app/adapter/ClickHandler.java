@@ -164,7 +164,7 @@ public final class ClickHandler implements View.OnClickListener {
 				}
 				// This event is logged even when all four requests are null and nothing was sent;
 				// it records currency code, USD price and whether accountType is 1.
-				com.bumptech.glide.c_2.e("security_confirm_click", "货币类型：" + fragment.currencyCode + "， 转账金额：" + fragment.usdPrice
+				com.bumptech.glide.EventLog.event("security_confirm_click", "货币类型：" + fragment.currencyCode + "， 转账金额：" + fragment.usdPrice
 					+ "， 转账对象类型 ：" + (fragment.accountType == 1 ? "站内用户" : "站外用户"));
 			}
 
@@ -229,7 +229,7 @@ public final class ClickHandler implements View.OnClickListener {
 			case 17 -> AppInfo.showForceUpdate(((AboutUsFragment) t).activity, (String) payload);
 			case 18 -> {
 				final ExclusiveRewardActivity activity = (ExclusiveRewardActivity) t;
-				com.bumptech.glide.c_2.d("registertask_question_click");
+				com.bumptech.glide.EventLog.event("registertask_question_click");
 				((Button) activity.binding.btnAnswer).setEnabled(false);
 				((Button) activity.binding.btnAnswer).setText(R.string.btn_do_over);
 				final SharedPreferences.Editor editor = activity.preferences.editor;

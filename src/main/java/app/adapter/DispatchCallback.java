@@ -255,7 +255,7 @@ public final class DispatchCallback implements OnItemClickListener,
         HashMap map = MapUtils.mapOf("blackBox",
                 blackBox, "userId", userId);
         // The log carries only the masked form of userId.
-        com.bumptech.glide.c_2.T("upload device finger, userID = " + AppUtils.maskSecret(userId));
+        com.bumptech.glide.EventLog.info("upload device finger, userID = " + AppUtils.maskSecret(userId));
         AppApi.instance.uploadDeviceFinger(
                 JsonEncoder.instance.toJson(map), new androidx.emoji2.text.DeviceFingerCallback(blackBox, 6));
     }

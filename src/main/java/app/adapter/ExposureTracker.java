@@ -7,7 +7,7 @@ import home.HomeFragment;
 import listadapter.RedbagListAdapter;
 import app.util.AppUtils;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.EventLog;
 import com.zallalio.bean.rsp.Asset;
 import com.zallalio.bean.rsp.BannerInfo;
 import com.zallalio.bean.rsp.RedbagInfo;
@@ -89,7 +89,7 @@ public final class ExposureTracker extends RecyclerView.OnScrollListener {
                             // AssetAdapter state map, however often it scrolls into view.
                             if (!((HashMap) adapter.state).containsKey(currency)) {
                                 ((HashMap) adapter.state).put(currency, Boolean.TRUE);
-                                c_2.e("assets_currency_realexp", "资产名称：" + currency);
+                                EventLog.event("assets_currency_realexp", "资产名称：" + currency);
                             }
                         }
                     }
@@ -118,7 +118,7 @@ public final class ExposureTracker extends RecyclerView.OnScrollListener {
                             // cache map.
                             if (!cardFragment.cache.containsKey(redbagInfo.getEncryptedId())) {
                                 cardFragment.cache.put(redbagInfo.getEncryptedId(), Boolean.TRUE);
-                                c_2.e("checklist_card_realexp", "tab：已派发，卡片状态：".concat(cardFragment.getStatusText(redbagInfo)));
+                                EventLog.event("checklist_card_realexp", "tab：已派发，卡片状态：".concat(cardFragment.getStatusText(redbagInfo)));
                             }
                         }
                     }
@@ -146,9 +146,9 @@ public final class ExposureTracker extends RecyclerView.OnScrollListener {
                                 // Claimed red packets log a separate event with no parameters; the
                                 // others log the card event for the received tab.
                                 if (redbagInfo.isClaim()) {
-                                    c_2.d("checklist_news_realexp");
+                                    EventLog.event("checklist_news_realexp");
                                 } else {
-                                    c_2.e("checklist_card_realexp", "tab：已收到，卡片状态：收到利是");
+                                    EventLog.event("checklist_card_realexp", "tab：已收到，卡片状态：收到利是");
                                 }
                             }
                         }
@@ -170,7 +170,7 @@ public final class ExposureTracker extends RecyclerView.OnScrollListener {
                                 // Each banner code logs once per handler exposedBanners map.
                                 if (!handler.exposedBanners.containsKey(bannerInfo.getBannerCode())) {
                                     handler.exposedBanners.put(bannerInfo.getBannerCode(), Boolean.TRUE);
-                                    c_2.e("assets_activity_realexp", "活动ID：" + bannerInfo.getBannerCode());
+                                    EventLog.event("assets_activity_realexp", "活动ID：" + bannerInfo.getBannerCode());
                                 }
                             }
                         }

@@ -10,7 +10,7 @@ import android.util.DisplayMetrics;
 
 import androidx.core.app.BehaviorLogUploadTask;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.EventLog;
 import com.bumptech.glide.d_2;
 import appversion.VersionSource;
 import com.journeyapps.barcodescanner.BehaviorLogConfig;
@@ -296,7 +296,7 @@ public final class EventWriter extends Thread {
                 logFile.needsCount = false;
                 try {
                     if (logFile.getCacheFile().exists()) {
-                        String content = c_2.a(logFile.getCacheFile());
+                        String content = EventLog.readText(logFile.getCacheFile());
                         if (!TextUtils.isEmpty(content)) {
                             logFile.lineCount = content.split("\\$\\$").length;
                         }
@@ -354,11 +354,11 @@ public final class EventWriter extends Thread {
             }
 
 
-            // At 100 records, the cache file goes to c_2.b with a fresh timestamped upload file,
+            // At 100 records, the cache file goes to EventLog.b with a fresh timestamped upload file,
             // and the count restarts even if that call throws.
             if (logFile.lineCount >= 100) {
                 try {
-                    c_2.b(logFile.getCacheFile(), logFile.newUploadFile());
+                    EventLog.move(logFile.getCacheFile(), logFile.newUploadFile());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

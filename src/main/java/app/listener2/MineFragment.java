@@ -16,7 +16,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.popup.PasswordFragmentBinding;
 import app.util.AppUtils;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.EventLog;
 import com.common.widgets.UrlClickableSpan;
 import com.zallalio.Zallalio;
 import com.zallalio.base.BaseMvpFragment;
@@ -234,7 +234,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Base
     @Override
     public final void onResume() {
         super.onResume();
-        c_2.d("me_pageexp");
+        EventLog.event("me_pageexp");
         if(Zallalio.app().getUserInfo() == null) {
             return;
         }

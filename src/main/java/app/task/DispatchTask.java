@@ -848,7 +848,7 @@ public final class DispatchTask implements Runnable {
                 passer.getClass();
                 String data = (String) ((Result) this.argument).getData();
                 KycVerifyStep1Fragment self = passer.fragment;
-                com.bumptech.glide.c_2.e("ID_confirm_click", "证件类型 = " + self.docName);
+                com.bumptech.glide.EventLog.event("ID_confirm_click", "证件类型 = " + self.docName);
                 JSONObject jobject = JSON.parseObject(data);
                 // Result status "F" shows the server message and stops there. Any other status
                 // parses the same text as an InitResponse and starts ZLZFacade with its client

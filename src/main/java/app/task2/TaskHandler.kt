@@ -297,7 +297,7 @@ class TaskHandler : ResultCallback, TransferDataListener, ResourceEncoder<Bitmap
         @JvmStatic
         @Throws(IOException::class)
         fun readCompressed(file: File): ByteArray {
-            val origin = com.bumptech.glide.c_2.a(file)
+            val origin = com.bumptech.glide.EventLog.readText(file)
             // Empty file content deletes the file before failing, so it is not retried.
             if (TextUtils.isEmpty(origin)) {
                 file.delete()
@@ -507,7 +507,7 @@ class TaskHandler : ResultCallback, TransferDataListener, ResourceEncoder<Bitmap
         // still blocks the next 30 minutes.
         leaf.setLastModified(curTime)
         dir.setLastModified(System.currentTimeMillis())
-        val dirSize = com.bumptech.glide.c_2.g(dir)
+        val dirSize = com.bumptech.glide.EventLog.sizeOf(dir)
         if (dirSize < 30720) {
             return
         }

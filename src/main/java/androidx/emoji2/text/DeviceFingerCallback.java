@@ -20,14 +20,14 @@ public final class DeviceFingerCallback implements ResultCallback {
     public final void onResult(Result result) {
         // The black box itself is not logged, only its length, as the upload log masks the user id.
         if (result.getCode() == 0) {
-            com.bumptech.glide.c_2.T("upload device finger success, blackBox length = " + value.length());
+            com.bumptech.glide.EventLog.info("upload device finger success, blackBox length = " + value.length());
         } else {
-            com.bumptech.glide.c_2.T("upload device finger fail, code = " + result.getCode() + ", msg = " + result.getMsg());
+            com.bumptech.glide.EventLog.info("upload device finger fail, code = " + result.getCode() + ", msg = " + result.getMsg());
         }
     }
 
     @Override
     public final void onError(String err) {
-        com.bumptech.glide.c_2.T("upload device finger error: " + err);
+        com.bumptech.glide.EventLog.info("upload device finger error: " + err);
     }
 }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.motion.widget.i0_2;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.EventLog;
 import com.zallalio.base.BaseMvpFragment;
 import com.zallalio.base.BasePresenter;
 import com.zallalio.base.BaseView;
@@ -40,7 +40,7 @@ public class EmailLoginFragment extends BaseMvpFragment<EmailLoginPresenter> imp
 
     @Override
     public final void initData() {
-        c_2.d("login_pageexp");
+        EventLog.event("login_pageexp");
         // Without arguments, email keeps its "" default, so the field is prefilled with empty text
         // rather than null.
         if (getArguments() == null) return;

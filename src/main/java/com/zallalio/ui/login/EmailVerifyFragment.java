@@ -17,7 +17,7 @@ import androidx.navigation.Navigation;
 import app.util.AppUtils;
 import app.util.JsonEncoder;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.EventLog;
 import com.common.widgets.VerifyCodeEditText;
 import com.common.widgets.VerifyCountDownTimer;
 import com.zallalio.base.BaseFragment;
@@ -49,7 +49,7 @@ public class EmailVerifyFragment extends BaseMvpFragment<EmailVerifyPresenter> i
 
     @Override
     public final void initData() {
-        c_2.d("code_pageexp");
+        EventLog.event("code_pageexp");
         // Without arguments, email stays null and is passed as null to maskEmail and to the
         // request.
         if (getArguments() == null) return;

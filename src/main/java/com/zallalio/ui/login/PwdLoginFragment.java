@@ -14,7 +14,7 @@ import androidx.navigation.Navigation;
 
 import app.popup.FilterPanelBinding;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.EventLog;
 import com.zallalio.base.BaseMvpFragment;
 import com.zallalio.base.BasePresenter;
 import com.zallalio.base.BaseView;
@@ -41,7 +41,7 @@ public class PwdLoginFragment extends BaseMvpFragment<PwdLoginPresenter> impleme
 
     @Override
     public final void initData() {
-        c_2.d("password_pageexp");
+        EventLog.event("password_pageexp");
         // Without arguments, email stays null and tv_email shows empty text.
         if (getArguments() == null) return;
         this.email = getArguments().getString("email");

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.EventLog;
 import com.common.widgets.UrlClickableSpan;
 import com.zallalio.Zallalio;
 import com.zallalio.base.BaseFragment;
@@ -39,7 +39,7 @@ public class WelcomeFragment extends BaseFragment {
     @Override
     public final void initData() {
         //数据分析
-        c_2.d("begin_pageexp");
+        EventLog.event("begin_pageexp");
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.motion.widget.i0_2;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.EventLog;
 import com.zallalio.base.BaseFragment;
 import com.zallalio.base.BaseMvpFragment;
 import com.zallalio.base.BasePresenter;
@@ -147,6 +147,6 @@ public class DepositCryptoFragment extends BaseMvpFragment<CryptoDepositPresente
     public final void onResume() {
         super.onResume();
         // Called on every resume with the same key that DepositFiatFragment uses.
-        c_2.d("deposit_pageexp");
+        EventLog.event("deposit_pageexp");
     }
 }

@@ -3,7 +3,7 @@ package com.zallalio.ui.home.deposit;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.EventLog;
 import com.zallalio.ui.home.myaccount.FiatAccountFragment;
 import com.zallalio.wallet.R;
 
@@ -22,6 +22,6 @@ public class DepositFiatFragment extends FiatAccountFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        c_2.d("deposit_pageexp");
+        EventLog.event("deposit_pageexp");
     }
 }

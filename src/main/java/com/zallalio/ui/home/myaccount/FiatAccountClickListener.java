@@ -2,7 +2,7 @@ package com.zallalio.ui.home.myaccount;
 
 import android.view.View;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.EventLog;
 import com.zallalio.wallet.R;
 
 import app.util.AppUtils;
@@ -34,7 +34,7 @@ public final class FiatAccountClickListener implements View.OnClickListener {
                     fragment.showToast(fragment.getString(R.string.tips_copy_failure));
                 } else {
                     // Recorded only when a copy actually happens.
-                    c_2.d("deposit_copy_click");
+                    EventLog.event("deposit_copy_click");
                     // Two sections, each a heading line followed by five "label:value" lines,
                     // separated by a blank line. Every line ends in a newline, e.g. "<account name
                     // label>:<accountName>\n".

@@ -135,7 +135,7 @@ public final class RedbagActivityClickListener implements View.OnClickListener {
 
                 redbagActivity.getClass();
 
-                com.bumptech.glide.c_2.d("checklist_send_click");
+                com.bumptech.glide.EventLog.event("checklist_send_click");
 
                 RedbagWebviewActivity.start(redbagActivity, 1, null);
 

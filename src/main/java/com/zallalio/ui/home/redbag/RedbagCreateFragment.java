@@ -78,7 +78,7 @@ public class RedbagCreateFragment extends BaseRedbagFragment<RedbagCreatePresent
 
     @Override
     public final void onItemClick(RedbagInfo redbagInfo) {
-        com.bumptech.glide.c_2.e("checklist_card_click", "tab：已派发，卡片状态：" + getStatusText(redbagInfo));
+        com.bumptech.glide.EventLog.event("checklist_card_click", "tab：已派发，卡片状态：" + getStatusText(redbagInfo));
         RedbagWebviewActivity.start(this.activity, 5, redbagInfo.getEncryptedId());
     }
 

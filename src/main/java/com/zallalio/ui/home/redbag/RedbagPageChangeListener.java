@@ -28,10 +28,10 @@ public final class RedbagPageChangeListener extends PageChangeAdapter {
                 TabUtils.selectTab((TabLayout) ((RedbagActivity) target).binding.e, i);
                 // Page index 1 logs one tab label and every other index logs the other.
                 if (i == 1) {
-                    com.bumptech.glide.c_2.e("checklist_pageexp", "已派发");
+                    com.bumptech.glide.EventLog.event("checklist_pageexp", "已派发");
                     return;
                 } else {
-                    com.bumptech.glide.c_2.e("checklist_pageexp", "已收到");
+                    com.bumptech.glide.EventLog.event("checklist_pageexp", "已收到");
                     return;
                 }
             case 1:

@@ -74,9 +74,9 @@ public class RedbagReceiveFragment extends BaseRedbagFragment<RedbagReceivePrese
         // isClaim picks both the analytics event and the page code (2 or 4). The two checks must
         // stay in step.
         if (redbagInfo.isClaim()) {
-            com.bumptech.glide.c_2.d("checklist_news_click");
+            com.bumptech.glide.EventLog.event("checklist_news_click");
         } else {
-            com.bumptech.glide.c_2.e("checklist_card_click", "tab：已收到，卡片状态：收到利是");
+            com.bumptech.glide.EventLog.event("checklist_card_click", "tab：已收到，卡片状态：收到利是");
         }
         if (redbagInfo.isClaim()) {
             RedbagWebviewActivity.start(this.activity, 2, redbagInfo.getEncryptedId());

@@ -40,7 +40,7 @@ public final class CryptoWithdrawConfirmListener implements View.OnClickListener
    @Override
    public final void onClick(View v) {
       fragment.dismissDialogs();
-      com.bumptech.glide.c_2.e("otherswithdrawconfirm_confirm_click", "货币类型：" + TransferFragment.getCurrencyCodeOrEmpty(asset) +
+      com.bumptech.glide.EventLog.event("otherswithdrawconfirm_confirm_click", "货币类型：" + TransferFragment.getCurrencyCodeOrEmpty(asset) +
               "，转账对象类型：" + ((userType == 1) ? "站内用户" : "站外用户"));
       Bundle bundle = new Bundle();
       BigDecimal fee = procedureFee;

@@ -41,7 +41,7 @@ public final class CryptoWithdrawConfirmPopup implements Runnable {
         // Does nothing while the dialog held in loadingDialog is still showing, so repeated runs
         // never stack sheets.
         if (fragment.loadingDialog == null || !fragment.loadingDialog.isShowing()) {
-            com.bumptech.glide.c_2.e("otherswithdrawconfirm_pageexp", "货币类型：" + TransferFragment.getCurrencyCodeOrEmpty(asset) + "，转账对象类型：" + (accountType == 1 ? "站内用户" : "站外用户"));
+            com.bumptech.glide.EventLog.event("otherswithdrawconfirm_pageexp", "货币类型：" + TransferFragment.getCurrencyCodeOrEmpty(asset) + "，转账对象类型：" + (accountType == 1 ? "站内用户" : "站外用户"));
             PopSendBinding binding1 = PopSendBinding.inflate(fragment.getLayoutInflater());
             // The new sheet replaces loadingDialog, and actions 14 and 15 act on whatever is
             // stored there.

@@ -41,7 +41,7 @@ public final class FiatWithdrawConfirmListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View v) {
-      com.bumptech.glide.c_2.e("otherswithdrawconfirm_confirm_click",
+      com.bumptech.glide.EventLog.event("otherswithdrawconfirm_confirm_click",
               "货币类型：" + fragment.getCurrencyCodeOrEmpty(asset) + "，转账对象类型：" + ((userType == 1) ? "站内用户" : "站外用户"));
 
       fragment.dismissDialogs();

@@ -45,7 +45,7 @@ public final class FiatWithdrawConfirmPopup implements Runnable {
         // Does nothing while the dialog held in loadingDialog is still showing, so repeated runs
         // never stack sheets.
         if (fragment.loadingDialog == null || !fragment.loadingDialog.isShowing()) {
-            com.bumptech.glide.c_2.e("otherswithdrawconfirm_pageexp", "货币类型：" + TransferFragment.getCurrencyCodeOrEmpty(asset) + "，转账对象类型：" + (accountType == 1 ? "站内用户" : "站外用户"));
+            com.bumptech.glide.EventLog.event("otherswithdrawconfirm_pageexp", "货币类型：" + TransferFragment.getCurrencyCodeOrEmpty(asset) + "，转账对象类型：" + (accountType == 1 ? "站内用户" : "站外用户"));
             PopSendBinding binding1 = PopSendBinding.inflate(fragment.getLayoutInflater());
             // The new sheet replaces loadingDialog; its close button uses action 11.
             fragment.loadingDialog = new BottomDialog(fragment.activity, binding1.root, binding1.rootRow);

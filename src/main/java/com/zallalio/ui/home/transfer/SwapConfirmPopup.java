@@ -48,7 +48,7 @@ public final class SwapConfirmPopup implements Runnable {
         if (fragment.loadingDialog == null || !fragment.loadingDialog.isShowing()) {
             // The USD value is computed once and used both in the event and by SwapSubmitListener.
             String usdAmount = AssetManager.instance.getAssetUSDPrice(fromAsset.getCurrencyCode(), amountText);
-            com.bumptech.glide.c_2.e("withdrawconfirm_pageexp", "转出货币：" + fromAsset.getCurrencyCode() + "，转入货币：" + TransferFragment.getCurrencyCodeOrEmpty(toAsset) + "，转账金额：" + usdAmount + "USD");
+            com.bumptech.glide.EventLog.event("withdrawconfirm_pageexp", "转出货币：" + fromAsset.getCurrencyCode() + "，转入货币：" + TransferFragment.getCurrencyCodeOrEmpty(toAsset) + "，转账金额：" + usdAmount + "USD");
             PopSendBinding binding1 = PopSendBinding.inflate(fragment.getLayoutInflater());
             fragment.loadingDialog = new BottomDialog(fragment.activity, binding1.root, binding1.rootRow);
             TransferClickListener closeClick = new TransferClickListener(fragment, 13);

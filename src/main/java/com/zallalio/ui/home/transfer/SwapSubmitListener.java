@@ -44,7 +44,7 @@ public final class SwapSubmitListener implements View.OnClickListener {
    @Override
    public final void onClick(View v) {
       // The amount is labelled USD in the event text, whatever the currencies are.
-      com.bumptech.glide.c_2.e("withdrawconfirm_confirm_click", "转出货币：" + fragment.getCurrencyCodeOrEmpty(fromAsset) + "，转入货币：" + fragment.getCurrencyCodeOrEmpty(toAsset) +
+      com.bumptech.glide.EventLog.event("withdrawconfirm_confirm_click", "转出货币：" + fragment.getCurrencyCodeOrEmpty(fromAsset) + "，转入货币：" + fragment.getCurrencyCodeOrEmpty(toAsset) +
               "，转账金额：" + amount + "USD");
       TransferPresenter presenter = (TransferPresenter) fragment.presenter;
       String fromCurrencyCode = fromAsset.getCurrencyCode();

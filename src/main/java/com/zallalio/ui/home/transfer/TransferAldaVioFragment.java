@@ -158,7 +158,7 @@ public class TransferAldaVioFragment extends BaseMvpFragment<TransferAldaVioPres
         // 埋点
         String eventParam = "货币类型：" + currencyCode + "， 转账金额：" + usdPrice + "， "
                 + "转账对象类型 ：" + ((accountType == 1) ? "站内用户" : "站外用户");
-        com.bumptech.glide.c_2.e("security_pageexp", eventParam);
+        com.bumptech.glide.EventLog.event("security_pageexp", eventParam);
         // 确认
         ((Button) binding.second).setOnClickListener(new ClickHandler(10, this, email));
 

@@ -233,7 +233,7 @@ public final class TransferClickListener implements View.OnClickListener {
                         String amountText = fragment.binding.etSendAmount.getText().toString();
                         if (fragment.asset != null) {
                             String usdAmount = AssetManager.instance.getAssetUSDPrice(fragment.asset.getCurrencyCode(), amountText);
-                            com.bumptech.glide.c_2.e("withdraw_confirm_click", "，转入货币：" + TransferFragment.getCurrencyCodeOrEmpty(fragment.asset) + "，转入货币：" + TransferFragment.getCurrencyCodeOrEmpty(fragment.toAsset) + "，转账金额：" + usdAmount + "USD");
+                            com.bumptech.glide.EventLog.event("withdraw_confirm_click", "，转入货币：" + TransferFragment.getCurrencyCodeOrEmpty(fragment.asset) + "，转入货币：" + TransferFragment.getCurrencyCodeOrEmpty(fragment.toAsset) + "，转账金额：" + usdAmount + "USD");
                             TransferPresenter swapPresenter = fragment.presenter;
                             Asset swapFrom = fragment.asset;
                             Asset swapTo = fragment.toAsset;

@@ -310,7 +310,7 @@ public class TransferFragment extends BaseMvpFragment<TransferPresenter> impleme
      */
     public final void trackEvent(String event, String depositType) {
         if (tipShownCount == 0) {
-            com.bumptech.glide.c_2.e(event, depositType);
+            com.bumptech.glide.EventLog.event(event, depositType);
             tipShownCount += 1;
         }
     }

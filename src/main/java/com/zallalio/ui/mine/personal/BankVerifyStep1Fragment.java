@@ -81,7 +81,7 @@ public class BankVerifyStep1Fragment extends BaseFragment {
     @Override
     public void initView(View view) {
         // 埋点
-        com.bumptech.glide.c_2.d("bank_message_pageexp");
+        com.bumptech.glide.EventLog.event("bank_message_pageexp");
 
         navController = androidx.navigation.Navigation.findNavController(view);
 

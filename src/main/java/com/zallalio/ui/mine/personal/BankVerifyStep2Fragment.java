@@ -95,7 +95,7 @@ public class BankVerifyStep2Fragment extends BaseMvpFragment<BankVerifyPresenter
 
     @Override
     public final void initView(View view) {
-        com.bumptech.glide.c_2.d("bank_address_pageexp");
+        com.bumptech.glide.EventLog.event("bank_address_pageexp");
         ((TextView) ((i0_2) binding.d).f_2).setText(R.string.title_bank_verify);
         ((RelativeLayout) ((i0_2) binding.d).b).setOnClickListener(new BankVerifyStep2ClickListener(this,0));
         navController = androidx.navigation.Navigation.findNavController(view);

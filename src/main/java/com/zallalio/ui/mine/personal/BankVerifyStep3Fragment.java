@@ -58,7 +58,7 @@ public class BankVerifyStep3Fragment extends BaseFragment {
 
     @Override
     public final void initView(View view) {
-        com.bumptech.glide.c_2.d("bank_done_pageexp");
+        com.bumptech.glide.EventLog.event("bank_done_pageexp");
 
         ((TextView) ((i0_2) binding.secondary).f_2).setText(R.string.title_bank_verify);
         ((RelativeLayout) ((i0_2) binding.secondary).b).setOnClickListener(new BankVerifyStep3ClickListener(this,0));

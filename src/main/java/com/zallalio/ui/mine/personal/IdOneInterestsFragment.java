@@ -158,7 +158,7 @@ public class IdOneInterestsFragment extends KycInterestsBaseFragment {
         // status 2 hides both. Level 2 hides only the button and leaves the tip as it was. Levels
         // outside 0–2 change nothing.
         if (getKycLevel() == 0) {
-            com.bumptech.glide.c_2.e("kyc_begin_realexp", "按钮类型：标准认证");
+            com.bumptech.glide.EventLog.event("kyc_begin_realexp", "按钮类型：标准认证");
             if (getKycStatus() == 1) {
                 ((TextView) binding.tips).setVisibility(View.VISIBLE);
                 ((TextView) binding.tips).setText(R.string.tips_verify_time);
@@ -174,18 +174,18 @@ public class IdOneInterestsFragment extends KycInterestsBaseFragment {
         } else if (getKycLevel() == 1) {
             if (getKycStatus() == 2) {
                 //不显示任何按钮
-                com.bumptech.glide.c_2.e("kyc_begin_realexp", "按钮类型：银行认证");
+                com.bumptech.glide.EventLog.event("kyc_begin_realexp", "按钮类型：银行认证");
                 ((TextView) binding.tips).setVisibility(View.GONE);
                 ((Button) binding.btn).setVisibility(View.GONE);
             } else if (getKycStatus() == 1) {
-                com.bumptech.glide.c_2.e("kyc_begin_realexp", "按钮类型：标准认证");
+                com.bumptech.glide.EventLog.event("kyc_begin_realexp", "按钮类型：标准认证");
                 ((TextView) binding.tips).setVisibility(View.VISIBLE);
                 ((TextView) binding.tips).setText(R.string.tips_verify_time);
                 ((Button) binding.btn).setVisibility(View.VISIBLE);
                 ((Button) binding.btn).setEnabled(false);
                 ((Button) binding.btn).setText(R.string.btn_kyc_verify_ing);
             } else {
-                com.bumptech.glide.c_2.e("kyc_begin_realexp", "按钮类型：标准认证");
+                com.bumptech.glide.EventLog.event("kyc_begin_realexp", "按钮类型：标准认证");
                 ((TextView) binding.tips).setVisibility(View.GONE);
                 ((Button) binding.btn).setText(R.string.btn_kyc_verify);
                 ((Button) binding.btn).setEnabled(true);

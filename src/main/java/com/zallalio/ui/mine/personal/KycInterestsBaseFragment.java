@@ -27,26 +27,26 @@ public abstract class KycInterestsBaseFragment extends BaseFragment {
      */
     public final void onKycButtonClick(View v) {
         if (getKycLevel() == 0) {
-            com.bumptech.glide.c_2.e("kyc_begin_click", "按钮状态：升级认证");
+            com.bumptech.glide.EventLog.event("kyc_begin_click", "按钮状态：升级认证");
             activity.startActivity(new Intent(activity, KycVerifyActivity.class));
         } else if (getKycLevel() == 1) {
             if (getKycStatus() == 2) {
-                com.bumptech.glide.c_2.e("kyc_begin_click", "按钮状态：升级认证");
+                com.bumptech.glide.EventLog.event("kyc_begin_click", "按钮状态：升级认证");
                 ActivityUtil.startUpgradeVerify(activity,v);
             } else if (getKycStatus() != 3 && getKycStatus() != 0) {
                 showToast(getString(R.string.tips_verify_ing));
-                com.bumptech.glide.c_2.e("kyc_begin_click", "按钮状态：认证审核中");
+                com.bumptech.glide.EventLog.event("kyc_begin_click", "按钮状态：认证审核中");
             } else {
-                com.bumptech.glide.c_2.e("kyc_begin_click", "按钮状态：升级认证");
+                com.bumptech.glide.EventLog.event("kyc_begin_click", "按钮状态：升级认证");
                 activity.startActivity(new Intent(activity, KycVerifyActivity.class));
             }
         } else if (getKycLevel() == 2) {
             if (getKycStatus() == 3 || getKycStatus() == 0) {
-                com.bumptech.glide.c_2.e("kyc_begin_click", "按钮状态：升级认证");
+                com.bumptech.glide.EventLog.event("kyc_begin_click", "按钮状态：升级认证");
                 ActivityUtil.startUpgradeVerify(activity,v);
             } else if (getKycStatus() == 1) {
                 showToast(getString(R.string.tips_verify_ing));
-                com.bumptech.glide.c_2.e("kyc_begin_click", "按钮状态：认证审核中");
+                com.bumptech.glide.EventLog.event("kyc_begin_click", "按钮状态：认证审核中");
             }
         }
     }

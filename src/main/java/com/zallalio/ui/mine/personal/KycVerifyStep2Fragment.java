@@ -60,7 +60,7 @@ public class KycVerifyStep2Fragment extends BaseFragment {
 
     @Override
     public final void initView(View view) {
-        com.bumptech.glide.c_2.d("ID_done_pageexp");
+        com.bumptech.glide.EventLog.event("ID_done_pageexp");
         ((TextView) ((i0_2) binding.c).f_2).setText(R.string.title_certificate_verify);
         ((RelativeLayout) ((i0_2) binding.c).b).setOnClickListener(new FinishClickListener(this,0));
         // In process and passed both end with an acknowledge button. Failure offers

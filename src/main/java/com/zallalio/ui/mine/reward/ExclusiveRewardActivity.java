@@ -154,7 +154,7 @@ public class ExclusiveRewardActivity extends BaseMvpActivity<ExclusiveRewardPres
     @SuppressLint("SetTextI18n")
     @Override
     public void initView() {
-        com.bumptech.glide.c_2.d("registertask_pageexp");
+        com.bumptech.glide.EventLog.event("registertask_pageexp");
 
         ((ImageView) binding.e).setOnClickListener(new ExclusiveRewardClickListener(this, 0));
         ((Button) binding.b).setOnClickListener(new ExclusiveRewardClickListener(this, 1));
@@ -172,7 +172,7 @@ public class ExclusiveRewardActivity extends BaseMvpActivity<ExclusiveRewardPres
      * request. The callback gets kind 1 here, while the list load in onResume uses kind 0.
      */
     public static void claimReward(ExclusiveRewardActivity activity) {
-        com.bumptech.glide.c_2.d("registertask_receive_click");
+        com.bumptech.glide.EventLog.event("registertask_receive_click");
         ExclusiveRewardPresenter presenter = activity.mPresenter;
         HashMap map = new HashMap<>();
         map.put("activityCode", RewardType.EXCLUSIVE_REWARD.getValue());

@@ -14,33 +14,33 @@ import java.nio.charset.StandardCharsets;
  * The app's own static helpers: the page and event logging calls, and the file helpers of the
  * behaviour log and its cache.
  */
-public final class c_2 {
+public final class EventLog {
 
     /**
      * Page or click event without a detail, e.g. "me_pageexp".
      */
-    public static void d(String event) {
+    public static void event(String event) {
         SlsHelper.INSTANCE.print(event, "");
     }
 
     /**
      * Event with its detail text, e.g. ("kyc_begin_click", "按钮状态：升级认证").
      */
-    public static void e(String event, String detail) {
+    public static void event(String event, String detail) {
         SlsHelper.INSTANCE.print(event, detail);
     }
 
     /**
      * Plain information line of the app log.
      */
-    public static void T(String message) {
+    public static void info(String message) {
         SlsHelper.INSTANCE.print("log_i", message);
     }
 
     /**
      * Whole file as UTF-8 text; an empty file gives "".
      */
-    public static String a(File file) throws IOException {
+    public static String readText(File file) throws IOException {
         InputStream in = new FileInputStream(file);
         try {
             byte[] bytes = new byte[(int) file.length()];
@@ -62,7 +62,7 @@ public final class c_2 {
      * Moves from to to, so from is gone afterwards and its records are not counted again. A rename
      * is tried first; across file systems the bytes are copied and from is deleted.
      */
-    public static void b(File from, File to) throws IOException {
+    public static void move(File from, File to) throws IOException {
         File parent = to.getParentFile();
         if (parent != null && !parent.exists()) {
             parent.mkdirs();
@@ -93,7 +93,7 @@ public final class c_2 {
      * Total size in bytes of the files below dir, subdirectories included. A plain file gives its
      * own length.
      */
-    public static long g(File dir) {
+    public static long sizeOf(File dir) {
         if (dir == null || !dir.exists()) {
             return 0L;
         }
@@ -104,7 +104,7 @@ public final class c_2 {
         File[] files = dir.listFiles();
         if (files != null) {
             for (File file : files) {
-                size += g(file);
+                size += sizeOf(file);
             }
         }
         return size;
