@@ -49,7 +49,7 @@ public final class PwdResetClickListener implements View.OnClickListener {
                 // On a mismatch only the error shows; the popup stays closed.
                 if (!pwd.equals(confirm)) {
                     ((TextView) fragment.binding.tvError).setVisibility(View.VISIBLE);
-                    com.bumptech.glide.d_2.O((TextView) fragment.binding.tvError);
+                    com.bumptech.glide.d_2.shake((TextView) fragment.binding.tvError);
                     return;
                 }
                 // The same verify-method popup as on the account security screen. navigateToVerify

@@ -92,7 +92,7 @@ public final class PasswordClickListener implements android.view.View.OnClickLis
                if (!pw.equals(confirm))
                {
                   ((TextView) f.binding.tvRepwdErr).setVisibility(View.VISIBLE);
-                  com.bumptech.glide.d_2.O((TextView) f.binding.tvRepwdErr);
+                  com.bumptech.glide.d_2.shake((TextView) f.binding.tvRepwdErr);
                }
                else
                {

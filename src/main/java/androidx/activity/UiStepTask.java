@@ -138,7 +138,7 @@ public final class UiStepTask implements Runnable {
                 TextView errorView = (TextView) ViewBindings.findChildViewById(fragment.getView(), R.id.tv_error);
                 errorView.setVisibility(View.VISIBLE);
                 errorView.setText(R.string.tips_email_not_register);
-                com.bumptech.glide.d_2.O(errorView);
+                com.bumptech.glide.d_2.shake(errorView);
                 return;
             }
             case 24:

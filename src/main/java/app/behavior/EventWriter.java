@@ -149,20 +149,20 @@ public final class EventWriter extends Thread {
         long uptimeMillis = SystemClock.uptimeMillis();
         // Uptime is used rather than wall time, so clock changes don't affect the refresh
         // interval.
-        if (uptimeMillis - d_2.h > 5000L) {
-            d_2.i = d_2.f(context);
-            d_2.h = uptimeMillis;
+        if (uptimeMillis - d_2.networkTypeTime > 5000L) {
+            d_2.networkType = d_2.lookUpNetworkType(context);
+            d_2.networkTypeTime = uptimeMillis;
         }
         // An empty or "unknown" value is fetched again on every record, not only after the
         // interval.
-        if (TextUtils.isEmpty(d_2.i) || "unknown".equals(d_2.i)) {
-            d_2.i = d_2.f(context);
-            d_2.h = uptimeMillis;
+        if (TextUtils.isEmpty(d_2.networkType) || "unknown".equals(d_2.networkType)) {
+            d_2.networkType = d_2.lookUpNetworkType(context);
+            d_2.networkTypeTime = uptimeMillis;
         }
-        if (TextUtils.isEmpty(d_2.i)) {
-            d_2.i = "unknown";
+        if (TextUtils.isEmpty(d_2.networkType)) {
+            d_2.networkType = "unknown";
         }
-        LogFormatter.append(sb, d_2.i);
+        LogFormatter.append(sb, d_2.networkType);
         LogFormatter.append(sb, (String) logFormatter.uploader.options.channel);
         LogFormatter.append(sb, "-");
 

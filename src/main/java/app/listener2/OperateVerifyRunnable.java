@@ -62,7 +62,7 @@ public final class OperateVerifyRunnable implements Runnable {
                 ((VerifyCodeEditText) operateVerifyFragment.binding.etVerifyCode).setText("");
                 ((TextView) operateVerifyFragment.binding.tvError).setVisibility(View.VISIBLE);
                 ((TextView) operateVerifyFragment.binding.tvError).setText(R.string.error_verify_code);
-                d_2.O((TextView) operateVerifyFragment.binding.tvError);
+                d_2.shake((TextView) operateVerifyFragment.binding.tvError);
                 return;
             default:
                 // Only BIND_GOOGLE sets the 2FA flag on the cached user info and saves it; other

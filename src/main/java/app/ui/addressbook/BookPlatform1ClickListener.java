@@ -33,7 +33,7 @@ public final class BookPlatform1ClickListener implements View.OnClickListener {
                 if (email.equals(Zallalio.app().getUserInfo().getEmail())) {
                     (platform.binding.textViewTitle).setVisibility(View.VISIBLE);
                     (platform.binding.textViewTitle).setText(R.string.err_email_not_self);
-                    com.bumptech.glide.d_2.O(platform.binding.textViewTitle);
+                    com.bumptech.glide.d_2.shake(platform.binding.textViewTitle);
                 } else {
                     BasePresenter presenter = (BookPlatform1Presenter) platform.presenter;
                     ((BaseFragment) (BookPlatform1Fragment) presenter.getView()).showLoading();

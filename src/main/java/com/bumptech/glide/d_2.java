@@ -14,16 +14,16 @@ public final class d_2 {
     /**
      * Uptime in milliseconds of the last network-type lookup.
      */
-    public static long h;
+    public static long networkTypeTime;
     /**
-     * Network type found at time h, "unknown" when there was none.
+     * Network type found at networkTypeTime, "unknown" when there was none.
      */
-    public static String i;
+    public static String networkType;
 
     /**
      * Shakes an error text sideways so that it catches the eye after it is shown.
      */
-    public static void O(TextView view) {
+    public static void shake(TextView view) {
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationX", 0f, 16f, -16f, 10f, -10f, 4f, -4f, 0f);
         animator.setDuration(400L);
         animator.start();
@@ -33,7 +33,7 @@ public final class d_2 {
      * "WIFI", the mobile subtype such as "LTE", or another type name; "unknown" without a
      * connected network.
      */
-    public static String f(Context context) {
+    public static String lookUpNetworkType(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         if (info == null || !info.isConnected()) {

@@ -113,7 +113,7 @@ public class AddContractActivity extends BaseMvpActivity<AddContractPresenter> i
             } else if (Objects.equals(Zallalio.app().getUserInfo().getUserAccount(), account)) {
                 ((TextView) ((b0_2) addContractActivity.binding.sixth).f).setText(R.string.err_email_not_self);
                 ((TextView) ((b0_2) addContractActivity.binding.sixth).f).setVisibility(View.VISIBLE);
-                d_2.O((TextView) ((b0_2) addContractActivity.binding.sixth).f);
+                d_2.shake((TextView) ((b0_2) addContractActivity.binding.sixth).f);
                 return;
             } else {
                 String remark = ((EditText) ((b0_2) addContractActivity.binding.sixth).b).getText().toString();

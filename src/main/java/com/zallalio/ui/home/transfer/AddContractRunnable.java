@@ -35,7 +35,7 @@ public final class AddContractRunnable implements Runnable {
             default: {
                 ((TextView) ((b0_2) activity.binding.sixth).f).setVisibility(View.VISIBLE);
                 ((TextView) ((b0_2) activity.binding.sixth).f).setText(R.string.tips_email_not_register);
-                com.bumptech.glide.d_2.O((TextView) ((b0_2) activity.binding.sixth).f);
+                com.bumptech.glide.d_2.shake((TextView) ((b0_2) activity.binding.sixth).f);
                 break;
             }
         }
