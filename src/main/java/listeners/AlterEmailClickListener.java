@@ -1,12 +1,10 @@
 package listeners;
 
 import android.view.View;
-import androidx.navigation.NavOptions;
 
 import app.account.SecurityOperation;
 import app.account.VerifyMethod;
 import app.task2.TaskHandler;
-import app.util.AppUtils;
 import app.util.ResultParser;
 
 import com.zallalio.base.BasePresenter;
@@ -48,7 +46,6 @@ public final class AlterEmailClickListener implements android.view.View.OnClickL
          {
             String email = f.binding.editText.getText().toString();
 
-            NavOptions.Builder opts = AppUtils.NAV_OPTIONS;
             if (email == null ? true : !Pattern.matches("^[a-zA-Z0-9_+&*-]+(?:\\.[a-zA-Z0-9_+&*-]+)*@(?:[a-zA-Z0-9-]+\\.)+[a-zA-Z]{2,7}$", email))
             {
                // 0 is View.VISIBLE.

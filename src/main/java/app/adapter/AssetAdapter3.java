@@ -127,7 +127,6 @@ public final class AssetAdapter3 extends RecyclerView.Adapter {
                             missingId = R.id.tv_currency;
                             TextView tvCurrency = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_currency);
                             if (tvCurrency != null) {
-                                LinearLayout root = (LinearLayout) itemView;
                                 itemHolder.binding = new i0_2(imgLogo, spinner, tvAmount, tvBalance, tvCurrency, 10);
                                 return itemHolder;
                             }

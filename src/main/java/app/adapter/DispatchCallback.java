@@ -246,7 +246,6 @@ public final class DispatchCallback implements OnItemClickListener,
                 userId = Zallalio.app().getUserInfo().getUserId();
             }
             UserPreferences prefs = Zallalio.app().sp();
-            Context ctx = prefs.context;
             String token = AppInfo.encode(blackBox);
             // commit writes synchronously, so the stored token is persisted before the upload
             // starts.

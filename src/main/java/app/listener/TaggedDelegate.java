@@ -25,7 +25,6 @@ import com.common.widgets.VerifyCodeEditText;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.internal.ViewUtils;
-import com.google.android.material.navigation.NavigationBarView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.navigationrail.NavigationRailView;
 import com.google.gson.internal.ObjectConstructor;
@@ -147,7 +146,6 @@ public final class TaggedDelegate implements AccessibilityViewCommand, NetworkEr
     public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         switch (this.tag) {
             case 19:
-                NavigationBarView navigationBarView = (NavigationBarView) this.payload;
                 return false;
             default:
                 ((NavigationView) this.payload).getClass();

@@ -192,7 +192,6 @@ public final class DispatchTask implements Runnable {
     }
 
     private void showCurrencyPicker() {
-        int defaultIndex = AssetActivity.DEFAULT_TYPE;
         AssetActivity self = (AssetActivity) this.target;
         i0_2 headerBinding = i0_2.f(self.getLayoutInflater());
         self.popupWindow = new BottomDialog(self, (LinearLayout) headerBinding.b, (LinearLayout) headerBinding.d);
@@ -214,7 +213,6 @@ public final class DispatchTask implements Runnable {
     }
 
     private void updateAssetDetail() {
-        int defaultIndex = AssetDetailActivity.DEFAULT_TAB;
         AssetDetailActivity self = (AssetDetailActivity) this.target;
         self.closeLoading();
         // Update the asset content
@@ -375,7 +373,6 @@ public final class DispatchTask implements Runnable {
             }
             // Kinds 4 and 5 (DateFormatTextWatcher, CaptureManager internals): in DispatchTaskLibraryParts.java.
             case 6: {
-                int defaultIndex = BaseActivity.defaultCode;
                 BaseActivity self = (BaseActivity) this.target;
                 Object message = this.argument;
                 View view = self.getLayoutInflater().inflate(R.layout.layout_toast, null);
@@ -397,7 +394,6 @@ public final class DispatchTask implements Runnable {
                 TaggedDelegate passer = (TaggedDelegate) this.target;
                 passer.getClass();
                 List countries = (List) ((Result) this.argument).getData();
-                int initialIndex = CountryActivity.DEFAULT_FLAG;
                 CountryActivity self = (CountryActivity) passer.payload;
                 self.closeLoading();
                 // The list is refilled in place, so the adapter works on this same list instance.
@@ -417,7 +413,6 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 8: {
-                int defaultTab = MainActivity.DEFAULT_TAB;
                 MainActivity self = (MainActivity) this.target;
                 i0_2 headerBinding = i0_2.f(self.getLayoutInflater());
                 self.currencyPopup = new BottomDialog(self, (LinearLayout) headerBinding.b, (LinearLayout) headerBinding.d);
@@ -501,7 +496,6 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 12: {
-                String chainName = AddContractActivity.defaultChain;
                 AddContractActivity self = (AddContractActivity) this.target;
                 b0_2 binding = b0_2.h(self.getLayoutInflater());
                 self.pickerDialog = new BottomDialog(self, (LinearLayout) binding.a, (LinearLayout) binding.c);
@@ -892,7 +886,6 @@ public final class DispatchTask implements Runnable {
                 com.zallalio.ui.home.transfer.TaggedDelegate passer = (com.zallalio.ui.home.transfer.TaggedDelegate) this.target;
                 passer.getClass();
                 List countries = (List) ((Result) this.argument).getData();
-                int defaultCode = PhoneAreaActivity.DEFAULT_CODE;
                 PhoneAreaActivity self = (PhoneAreaActivity) passer.target;
                 self.closeLoading();
                 // The list is refilled in place and shared with the adapter. The search watcher

@@ -25,7 +25,6 @@ public final class LoadingTask implements Runnable {
             case 0:
                 {
                     // Show a non-cancelable loading dialog
-                    int defaultCode = BaseActivity.defaultCode;
                     LoadingDialog loadingDialog = new LoadingDialog();
                     if (baseActivity.loadingDialog != null) {
                         baseActivity.loadingDialog.dismissAllowingStateLoss();

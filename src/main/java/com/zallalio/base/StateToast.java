@@ -24,7 +24,6 @@ public final class StateToast implements Runnable {
 
     @Override
     public final void run() {
-        int defaultCode = BaseActivity.defaultCode;
         View inflate = activity.getLayoutInflater().inflate(R.layout.layout_toast_white, null);
         TextView textView = (TextView) inflate.findViewById(R.id.tv_content);
         ((ImageView) inflate.findViewById(R.id.img_state))

@@ -84,7 +84,6 @@ public class AssetDetailActivity extends BaseMvpActivity<AssetDetailPresenter> i
                                 assetId = R.id.tv_fiat_amount;
                                 TextView tvFiatAmount = (TextView) ViewBindings.findChildViewById(assetView, R.id.tv_fiat_amount);
                                 if (tvFiatAmount != null) {
-                                    RelativeLayout assetRoot = (RelativeLayout) assetView;
                                     i0_2 assetBinding = new i0_2(btnDeposit, btnSwap, btnWithdrawal, tvAsset,
                                             tvFiatAmount, 12);
                                     id = R.id.btn_more;

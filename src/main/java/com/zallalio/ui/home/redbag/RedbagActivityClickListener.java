@@ -45,7 +45,6 @@ public final class RedbagActivityClickListener implements View.OnClickListener {
 
         switch (this.action) {
             case 0:
-                String DEF = RedbagActivity.DEF;
 
                 // The picker is inflated again on every click, which replaces the activity's
                 // headerBinding and loadingView.
@@ -125,14 +124,10 @@ public final class RedbagActivityClickListener implements View.OnClickListener {
 
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             case 1:
-                String DEF2 = RedbagActivity.DEF;
-
                 redbagActivity.finish();
 
                 return;
             case 2:
-                String DEF3 = RedbagActivity.DEF;
-
                 redbagActivity.getClass();
 
                 com.bumptech.glide.EventLog.event("checklist_send_click");
@@ -148,8 +143,6 @@ public final class RedbagActivityClickListener implements View.OnClickListener {
                 // The picked instant is turned into a system-zone local date-time, then formatted
                 // and parsed again to extract its year.
                 long time = ((DateAndTimePicker) redbagActivity.headerBinding.e).getDate().getTime();
-
-                ZoneId zoneId = DateUtils.ZONE_ID;
 
                 String year = String.valueOf(DateUtils.parse(LocalDateTime.ofInstant(Instant.ofEpochMilli(time), ZoneId.systemDefault()).format(DateUtils.DATE_FORMATTER)).getYear());
 

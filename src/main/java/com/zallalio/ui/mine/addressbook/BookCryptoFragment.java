@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.activity.UiStepTask;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.motion.widget.i0_2;
-import androidx.navigation.NavOptions;
 import androidx.navigation.Navigation;
 
 import app.ui.addressbook.BookCryptoClickListener;
@@ -22,7 +21,6 @@ import app.ui.addressbook.BookCryptoResultListener;
 import app.ui.addressbook.BookCryptoTextWatcher;
 import app.listener2.UiTask;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import app.util.AppUtils;
 
 import com.zallalio.base.BookFragment;
 import com.zallalio.bean.AddressBook;
@@ -180,7 +178,6 @@ public class BookCryptoFragment extends BookFragment<BookCryptoPresenter> implem
         String[] texts = new String[]{((EditText) binding.d).getText().toString(),
                 ((EditText) binding.c).getText().toString(), ((TextView) binding.g).getText().toString()};
         View button = (Button) binding.b;
-        NavOptions.Builder navOptions = AppUtils.NAV_OPTIONS;
         // The loop bound 3 must match the length of texts; adding a field means changing both.
         for (int i = 0; i < 3; i++) {
             if (TextUtils.isEmpty(texts[i])) {

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.motion.widget.i0_2;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.navigation.NavOptions;
 
 import app.popup.FilterPanelBinding;
 import app.ui.addressbook.BookFiatClickListener;
@@ -23,7 +22,6 @@ import app.ui.addressbook.BookFiatRunnable;
 import app.ui.addressbook.BookFiatTextWatcher;
 import app.listener2.UiTask;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import app.util.AppUtils;
 import app.account.AuditStatus;
 import app.address.BookFiatView;
 
@@ -223,7 +221,6 @@ public class BookFiatFragment extends BookFragment<BookFiatPresenter> implements
                 ((EditText) binding.etBankSwift).getText().toString(),
                 ((EditText) binding.etPayeeAddress).getText().toString()};
         View button = binding.btnOk;
-        NavOptions.Builder navOptions = AppUtils.NAV_OPTIONS;
         // The loop bound 6 must match the length of texts; adding a field means changing both.
         for (int i = 0; i < 6; i++) {
             if (TextUtils.isEmpty(texts[i])) {

@@ -6,7 +6,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.navigation.NavOptions;
 
 import app.locale.TextWatcherAdapter;
 import app.popup.BitStreamDecoder;
@@ -17,7 +16,6 @@ import com.zallalio.ui.mine.addressbook.BookPlatform1Fragment;
 import com.zallalio.ui.mine.addressbook.BookPlatform2Fragment;
 import com.zallalio.ui.mine.security.AlterEmailFragment;
 
-import app.util.AppUtils;
 
 import java.util.regex.Pattern;
 
@@ -74,7 +72,6 @@ public final class BankVerifyTextWatcher extends TextWatcherAdapter {
                 BookPlatform1Fragment bookPlatform1Fragment = (BookPlatform1Fragment) target;
                 View view = bookPlatform1Fragment.binding.buttonSpinner;
                 String text = charSequence.toString();
-                NavOptions.Builder navOptions = AppUtils.NAV_OPTIONS;
                 boolean z = false;
                 if (text != null && Pattern.matches("^[a-zA-Z0-9_+&*-]+(?:\\.[a-zA-Z0-9_+&*-]+)*@(?:[a-zA-Z0-9-]+\\.)+[a-zA-Z]{2,7}$", text)) {
                     z = true;
