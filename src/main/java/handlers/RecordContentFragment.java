@@ -51,7 +51,7 @@ public final class RecordContentFragment extends BaseMvpFragment implements Reco
         if(this.binding == null) return;
         // Each call replaces the previous adapter, so a reload never appends to old rows.
         this.adapter = new RecordAdapter(this.activity, this);
-        ((RecyclerView) this.binding.b).setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        ((RecyclerView) this.binding.b).setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         ((RecyclerView) this.binding.b).setAdapter(this.adapter);
         ((RecyclerView) this.binding.b).setItemAnimator(null);
         // The loading indicator appears only when the host is MainActivity.

@@ -42,7 +42,7 @@ public final class RecordTypedFragment extends BaseMvpFragment implements Record
     public final void setupList() {
         if(this.binding == null) return;
         this.adapter = new RecordAdapter(this.activity, this);
-        ((RecyclerView) this.binding.d).setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        ((RecyclerView) this.binding.d).setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         ((RecyclerView) this.binding.d).setAdapter(this.adapter);
         // SWAP lists load without the loading indicator.
         if(this.type != TransactionType2.SWAP) this.showLoading();

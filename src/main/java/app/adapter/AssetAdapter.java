@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.util.TypedValue;
 import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -217,7 +218,7 @@ public final class AssetAdapter extends RecyclerView.Adapter {
                         String formatGroupedDecimal = AmountFormat.formatGroupedDecimal(AssetType.FIAT, totalAsset.getTotalPrice());
                         b0_2 headerBinding = totalAssetHolder.binding;
                         String concat = currencySymbol + formatGroupedDecimal;
-                        ((TextView) headerBinding.f).setTextSize(2, AppUtils.getTextSizeForLength(concat));
+                        ((TextView) headerBinding.f).setTextSize(TypedValue.COMPLEX_UNIT_SP, AppUtils.getTextSizeForLength(concat));
                         ((TextView) headerBinding.e).setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, (Drawable) null, (Drawable) null);
                         ((TextView) headerBinding.f).setText(concat);
                         ((LinearLayout) headerBinding.c).setOnClickListener(new AssetHeaderClickListener(this, 0));
@@ -239,7 +240,7 @@ public final class AssetAdapter extends RecyclerView.Adapter {
                     // card list.
                     AssetAdapter3 itemAdapter = new AssetAdapter3(this.context, (List) obj, new DispatchCallback(0, this.listener));
                     this.innerAdapter = itemAdapter;
-                    ((RecyclerView) assetListHolder.binding.target).setLayoutManager(new LinearLayoutManager(context, 0, false));
+                    ((RecyclerView) assetListHolder.binding.target).setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                     ((RecyclerView) assetListHolder.binding.target).setAdapter((AssetAdapter3) this.innerAdapter);
                     ((RecyclerView) assetListHolder.binding.target).clearOnScrollListeners();
                     ((RecyclerView) assetListHolder.binding.target).addOnScrollListener(new ExposureTracker(this, (AssetAdapter3) this.innerAdapter, 0));

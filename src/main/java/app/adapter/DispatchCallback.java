@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -160,8 +161,8 @@ public final class DispatchCallback implements OnItemClickListener,
         switch (kind) {
             case 3 -> {
                 BankVerifyStep1Fragment fragment = (BankVerifyStep1Fragment) target;
-                // -1 is Activity.RESULT_OK. A cancelled pick leaves the fields unchanged.
-                if (result.getResultCode() == -1) {
+                // A cancelled pick leaves the fields unchanged.
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent intent = result.getData();
                     if (intent != null) {
                         fragment.loadingDialog = (Country) intent.getSerializableExtra("data");
@@ -175,7 +176,7 @@ public final class DispatchCallback implements OnItemClickListener,
             }
             case 4 -> {
                 BankVerifyStep2Fragment fragment = (BankVerifyStep2Fragment) target;
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
                     if (data != null) {
                         Country country = (Country) data.getSerializableExtra("country");
@@ -190,7 +191,7 @@ public final class DispatchCallback implements OnItemClickListener,
             }
             default -> {
                 KycVerifyStep1Fragment fragment = (KycVerifyStep1Fragment) target;
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     fragment.loadingDialog = (Country) result.getData().getSerializableExtra("country");
                     Country country = fragment.loadingDialog;
                     if (country != null) {

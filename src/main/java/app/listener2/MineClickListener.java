@@ -67,11 +67,11 @@ public final class MineClickListener implements View.OnClickListener {
                 FragmentActivity context1 = owner2.activity;
                 DispatchCallback callback = new DispatchCallback(16, owner2);
                 BaseListAdapter adapter = new HelpLanguageAdapter(context1, language, callback);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(context1, 1, false);
-                layoutManager.setOrientation(1);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(context1, LinearLayoutManager.VERTICAL, false);
+                layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 RecyclerView view = (RecyclerView) binding.e;
                 view.setLayoutManager(layoutManager);
-                view.setLayoutManager(new LinearLayoutManager(context1, 1, false));
+                view.setLayoutManager(new LinearLayoutManager(context1, LinearLayoutManager.VERTICAL, false));
                 view.setAdapter(adapter);
                 adapter.setItems(LocaleOptions.languages);
                 owner2.popupDialog.show((RelativeLayout) owner2.binding.root);

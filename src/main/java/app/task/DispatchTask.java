@@ -202,11 +202,11 @@ public final class DispatchTask implements Runnable {
         // currency.
         String currCode = Zallalio.app().getUserInfo().getCurrencyCode();
         BaseListAdapter adapter = new CurrencyAdapter(self, currCode, new AssetItemClickListener(self, 1));
-        LinearLayoutManager layoutManager = new LinearLayoutManager(self, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(self, LinearLayoutManager.VERTICAL, false);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         RecyclerView content = (RecyclerView) headerBinding.e;
         content.setLayoutManager(layoutManager);
-        content.setLayoutManager(new LinearLayoutManager(self, 1, false));
+        content.setLayoutManager(new LinearLayoutManager(self, LinearLayoutManager.VERTICAL, false));
         content.setAdapter(adapter);
         adapter.setItems((List) argument);
         self.popupWindow.show((LinearLayout) self.binding.root);
@@ -269,7 +269,7 @@ public final class DispatchTask implements Runnable {
 
         // The chain list and its tips go into a bottom dialog stored on the fragment.
         BaseListAdapter adapter = new ChannelAdapter(self.activity, new DispatchCallback(10, self));
-        LinearLayoutManager layoutManager = new LinearLayoutManager(self.activity, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(self.activity, LinearLayoutManager.VERTICAL, false);
         RecyclerView recyclerView = (RecyclerView) binding.d;
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
@@ -382,10 +382,9 @@ public final class DispatchTask implements Runnable {
                 // The toast is built on the application context, not the activity, and the custom
                 // layout supplies its look.
                 Toast toast = new Toast(an);
-                // The toast sits at the top with a 20 px vertical offset. Duration 0 is the short
-                // toast length.
+                // The toast sits at the top with a 20 px vertical offset, for the short toast length.
                 toast.setGravity(Gravity.TOP, 0, 20);
-                toast.setDuration(0);
+                toast.setDuration(Toast.LENGTH_SHORT);
                 toast.setView(view);
                 toast.show();
                 return;
@@ -404,7 +403,7 @@ public final class DispatchTask implements Runnable {
                 filteredCountries.addAll(countries);
                 final boolean zhLang = Zallalio.app().isZh();
                 CountryAdapter chrAdapter = new CountryAdapter(self, filteredCountries, zhLang);
-                LinearLayoutManager lineLayoutMngr = new LinearLayoutManager(self, 1, false);
+                LinearLayoutManager lineLayoutMngr = new LinearLayoutManager(self, LinearLayoutManager.VERTICAL, false);
                 ((SideBar) self.binding.sideBar).setVisibility(View.VISIBLE);
                 ((RecyclerView) self.binding.recyclerView).setLayoutManager(lineLayoutMngr);
                 ((RecyclerView) self.binding.recyclerView).setAdapter(chrAdapter);
@@ -423,11 +422,11 @@ public final class DispatchTask implements Runnable {
                 // currency.
                 String currencyCode = Zallalio.app().getUserInfo().getCurrencyCode();
                 BaseListAdapter chrAdapter = new CurrencyAdapter(self, currencyCode, new CurrencyItemClickListener(self));
-                LinearLayoutManager itemLayoutMngr = new LinearLayoutManager(self, 1, false);
+                LinearLayoutManager itemLayoutMngr = new LinearLayoutManager(self, LinearLayoutManager.VERTICAL, false);
                 itemLayoutMngr.setOrientation(LinearLayoutManager.VERTICAL);
                 RecyclerView content = (RecyclerView) headerBinding.e;
                 content.setLayoutManager(itemLayoutMngr);
-                content.setLayoutManager(new LinearLayoutManager(self, 1, false));
+                content.setLayoutManager(new LinearLayoutManager(self, LinearLayoutManager.VERTICAL, false));
                 content.setAdapter(chrAdapter);
                 chrAdapter.setItems((List) this.argument);
                 self.currencyPopup.show((LinearLayout) self.binding.root);
@@ -506,7 +505,7 @@ public final class DispatchTask implements Runnable {
 
                 AddContractResultListener listener = new AddContractResultListener(self, 0);
                 BaseListAdapter chrAdapter = new ChannelAdapter(self, listener);
-                LinearLayoutManager itemLayoutMngr = new LinearLayoutManager(self, 1, false);
+                LinearLayoutManager itemLayoutMngr = new LinearLayoutManager(self, LinearLayoutManager.VERTICAL, false);
                 RecyclerView recyclerView = (RecyclerView) binding.d;
                 recyclerView.setLayoutManager(itemLayoutMngr);
                 recyclerView.setAdapter(chrAdapter);
@@ -587,7 +586,7 @@ public final class DispatchTask implements Runnable {
 
                                                 ((TextView) self.datePicker.b).setOnClickListener(new TransferClickListener(self, 3));
                                                 self.pickerState = new TransferReceiverAdapter(self.activity, new TransferCallback(self, 3));
-                                                ((RecyclerView) self.datePicker.g).setLayoutManager(new LinearLayoutManager(self.activity, 1, false));
+                                                ((RecyclerView) self.datePicker.g).setLayoutManager(new LinearLayoutManager(self.activity, LinearLayoutManager.VERTICAL, false));
                                                 ((RecyclerView) self.datePicker.g).setAdapter(self.pickerState);
                                                 // An empty or missing address list shows the no-data
                                                 // state and clears the adapter, so no rows from an
@@ -895,7 +894,7 @@ public final class DispatchTask implements Runnable {
                 countryItems.addAll(countries);
                 final boolean zhLang = Zallalio.app().isZh();
                 CountryCodeAdapter chrAdapter = new CountryCodeAdapter(self, countryItems, self, zhLang);
-                LinearLayoutManager lineLayoutMngr = new LinearLayoutManager(self, 1, false);
+                LinearLayoutManager lineLayoutMngr = new LinearLayoutManager(self, LinearLayoutManager.VERTICAL, false);
                 ((SideBar) self.binding.sideBar).setVisibility(View.VISIBLE);
                 ((RecyclerView) self.binding.recyclerView).setLayoutManager(lineLayoutMngr);
                 ((RecyclerView) self.binding.recyclerView).setAdapter(chrAdapter);

@@ -1,5 +1,6 @@
 package androidx.emoji2.text;
 
+import android.util.TypedValue;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.TextView;
@@ -165,7 +166,7 @@ public final class ResultUiTask implements Runnable {
                 // As the total header of the home list: symbol and amount, sized by their length.
                 String text = AmountFormat.getCurrencySymbol() + AmountFormat.formatGroupedDecimal(AssetType.FIAT, total);
                 TextView totalView = (TextView) activity.findViewById(R.id.tv_total);
-                totalView.setTextSize(2, AppUtils.getTextSizeForLength(text));
+                totalView.setTextSize(TypedValue.COMPLEX_UNIT_SP, AppUtils.getTextSizeForLength(text));
                 totalView.setText(text);
                 return;
             }

@@ -1,5 +1,6 @@
 package com.zallalio.base;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -32,9 +33,8 @@ public final class StateToast implements Runnable {
         // Built on the application context, so the toast does not keep the activity reference.
         Toast toast = new Toast(Zallalio.app());
         // The 0 and 20 arguments are the x and y offsets in pixels.
-        toast.setGravity(48, 0, 20);
-        // Duration 0 is the short toast length.
-        toast.setDuration(0);
+        toast.setGravity(Gravity.TOP, 0, 20);
+        toast.setDuration(Toast.LENGTH_SHORT);
         toast.setView(inflate);
         toast.show();
     }

@@ -111,7 +111,7 @@ public class HelpCenterFragment extends BaseFragment {
 
         //初始化列表
         adapter = new HelpLanguageAdapter(activity);
-        LinearLayoutManager manager = new LinearLayoutManager(activity, 1, false);
+        LinearLayoutManager manager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         // The orientation is set explicitly to vertical.
         manager.setOrientation(RecyclerView.VERTICAL);
         ((RecyclerView) binding.f).setLayoutManager(manager);

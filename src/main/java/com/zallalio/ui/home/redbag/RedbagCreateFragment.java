@@ -46,7 +46,7 @@ public class RedbagCreateFragment extends BaseRedbagFragment<RedbagCreatePresent
         h_2 viewBinding = this.binding;
         RecyclerView recyclerView = (RecyclerView) viewBinding.b;
         recyclerView.addOnScrollListener(new ExposureTracker(this, listAdapter, 1));
-        ((RecyclerView) viewBinding.b).setLayoutManager(new LinearLayoutManager(activity, 1, false));
+        ((RecyclerView) viewBinding.b).setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         ((RecyclerView) viewBinding.b).setAdapter(this.adapter);
         ((SmartRefreshLayout) viewBinding.c).setOnRefreshListener(new RedbagCreateListener(this));
         ((SmartRefreshLayout) viewBinding.c).setOnLoadMoreListener(new RedbagCreateListener(this));

@@ -51,7 +51,7 @@ public class RedbagReceiveFragment extends BaseRedbagFragment<RedbagReceivePrese
         h_2 viewBinding = this.binding;
         RecyclerView recyclerView = (RecyclerView) viewBinding.b;
         recyclerView.addOnScrollListener(new ExposureTracker(this, listAdapter, 2));
-        ((RecyclerView) viewBinding.b).setLayoutManager(new LinearLayoutManager(activity, 1, false));
+        ((RecyclerView) viewBinding.b).setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         ((RecyclerView) viewBinding.b).setAdapter(this.adapter);
         ((SmartRefreshLayout) viewBinding.c).setOnRefreshListener(new RedbagReceiveListener(this));
         ((SmartRefreshLayout) viewBinding.c).setOnLoadMoreListener(new RedbagReceiveListener(this));

@@ -45,11 +45,11 @@ public final class AssetPopupTask implements Runnable {
             int titleString = outAsset ? R.string.title_select_out_asset : R.string.title_select_in_asset;
             ((TextView) binding.f).setText(titleString);
             AssetAdapter2 adapter = new AssetAdapter2(fragment.activity, new com.bumptech.glide.manager.AssetPickListener(fragment, assetType,outAsset));
-            LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.activity, 1, false);
-            layoutManager.setOrientation(1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.activity, LinearLayoutManager.VERTICAL, false);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             RecyclerView recyclerView = (RecyclerView) binding.e;
             recyclerView.setLayoutManager(layoutManager);
-            recyclerView.setLayoutManager(new LinearLayoutManager(fragment.activity, 1, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(fragment.activity, LinearLayoutManager.VERTICAL, false));
             recyclerView.setAdapter(adapter);
             adapter.approxPrefix = AmountFormat.getCurrencySymbol();
             // The list is created or emptied before adding, so it holds only the given pairs.

@@ -1,5 +1,6 @@
 package com.zallalio.ui.mine.personal;
 
+import android.content.pm.PackageManager;
 import androidx.viewbinding.ViewBindings;
 import app.adapter.CertificateAdapter;
 import app.adapter.DispatchCallback;
@@ -94,7 +95,7 @@ public class KycVerifyStep1Fragment extends BaseFragment {
 
         ((TextView) ((i0_2) binding.b).f_2).setText(R.string.title_certificate_verify);
         ((RelativeLayout) ((i0_2) binding.b).b).setOnClickListener(new KycVerifyStep1ClickListener(this,0));
-        ((RecyclerView) binding.c).setLayoutManager(new LinearLayoutManager(activity, 1, false));
+        ((RecyclerView) binding.c).setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         certificateAdapter = new CertificateAdapter(activity);
         ((RecyclerView) binding.c).setAdapter(certificateAdapter);
 
@@ -162,9 +163,9 @@ public class KycVerifyStep1Fragment extends BaseFragment {
     @Override
     public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         super.onRequestPermissionsResult(i, strArr, iArr);
-        // Only request code 1 with the first permission granted (0 is PERMISSION_GRANTED) retries
-        // verification. A denial or an empty result does nothing.
-        if (i == 1 && iArr.length > 0 && iArr[0] == 0) {
+        // Only request code 1 with the first permission granted retries verification. A denial or
+        // an empty result does nothing.
+        if (i == 1 && iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED) {
             startFaceVerify();
         }
     }
