@@ -46,16 +46,16 @@ public final class RatingInfo5ResultListener implements ActivityResultCallback, 
                         Uri data = intent.getData();
                         Cursor cursor = fragment.activity.getContentResolver().query(data, null, null, null, null);
                         try {
-                        if (cursor != null && cursor.moveToFirst()) {
-                            // Only the first row is read. The name comes from "display_name", and
-                            // the phone number is read from the same cursor.
-                            int columnIndex = cursor.getColumnIndex("display_name");
-                            ((EditText) fragment.binding.tvContactName1).setText(cursor.getString(columnIndex));
-                            ((EditText) fragment.binding.tvContactNum1).setText(fragment.getPhoneNumber(cursor));
-                            // Closing comes after both reads because getPhoneNumber still uses
-                            // the cursor.
-                            cursor.close();
-                        }
+                            if (cursor != null && cursor.moveToFirst()) {
+                                // Only the first row is read. The name comes from "display_name",
+                                // and the phone number is read from the same cursor.
+                                int columnIndex = cursor.getColumnIndex("display_name");
+                                ((EditText) fragment.binding.tvContactName1).setText(cursor.getString(columnIndex));
+                                ((EditText) fragment.binding.tvContactNum1).setText(fragment.getPhoneNumber(cursor));
+                                // Closing comes after both reads because getPhoneNumber still
+                                // uses the cursor.
+                                cursor.close();
+                            }
                         } finally {
                             if (cursor != null && !cursor.isClosed()) cursor.close();
                         }
@@ -70,12 +70,12 @@ public final class RatingInfo5ResultListener implements ActivityResultCallback, 
                         Uri data = intent.getData();
                         Cursor cursor = fragment.activity.getContentResolver().query(data, null, null, null, null);
                         try {
-                        if (cursor != null && cursor.moveToFirst()) {
-                            int columnIndex = cursor.getColumnIndex("display_name");
-                            ((EditText) fragment.binding.tvContactName2).setText(cursor.getString(columnIndex));
-                            ((EditText) fragment.binding.tvContactNum2).setText(fragment.getPhoneNumber(cursor));
-                            cursor.close();
-                        }
+                            if (cursor != null && cursor.moveToFirst()) {
+                                int columnIndex = cursor.getColumnIndex("display_name");
+                                ((EditText) fragment.binding.tvContactName2).setText(cursor.getString(columnIndex));
+                                ((EditText) fragment.binding.tvContactNum2).setText(fragment.getPhoneNumber(cursor));
+                                cursor.close();
+                            }
                         } finally {
                             if (cursor != null && !cursor.isClosed()) cursor.close();
                         }
