@@ -65,8 +65,8 @@ public final class RecordListCallback implements ResultCallback {
                 break;
             }
             case 1: {
-                // In mode 1 a result that arrives after the presenter is destroyed is dropped
-                // without touching the view.
+                // As in every mode, a result that arrives after the presenter is destroyed is
+                // dropped without touching the view.
                 if (presenter.destroyed) return;
                 if (result.getCode() != 0) {
                     ((RecordListView) presenter.getView()).onRequestFailure(result.getMsg());
