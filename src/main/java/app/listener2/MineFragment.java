@@ -238,8 +238,8 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Base
         if(Zallalio.app().getUserInfo() == null) {
             return;
         }
-        // Like showUsername, this line tolerates a null username. An empty name never matches
-        // the shown text, so showUsername runs on every resume.
+        // Like showUsername, this line tolerates a null username. showUsername runs when the name
+        // differs from the shown text.
         if (!binding.tvUsername.getText().toString().equals(Zallalio.app().getUserInfo().getUsername())) {
             showUsername();
         }
