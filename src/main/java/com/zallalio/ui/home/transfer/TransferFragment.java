@@ -68,6 +68,9 @@ public class TransferFragment extends BaseMvpFragment<TransferPresenter> impleme
      */
     public BigDecimal feeAmount = BigDecimal.ZERO, maxAmount = BigDecimal.ZERO, minAmount = BigDecimal.ZERO, dayLimit = BigDecimal.ZERO;
     public int feeMode = 2;
+    /** The amount inputs' watchers, one each, so a rebuilt form can take them off before adding them again. */
+    public final AmountTextWatcher sendAmountWatcher = new AmountTextWatcher(this, 1);
+    public final AmountTextWatcher toAmountWatcher = new AmountTextWatcher(this, 2);
 
     public TransferReceiverAdapter pickerState;
     public com.google.android.material.datepicker.c_2 datePicker;

@@ -2,7 +2,6 @@ package com.zallalio.ui.home.transfer;
 
 import androidx.viewbinding.ViewBindings;
 import android.animation.ValueAnimator;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -24,10 +23,6 @@ import com.zallalio.ui.home.presenter.TransferPresenter;
 import com.zallalio.wallet.R;
 import com.zallalio.widgets.BottomDialog;
 
-import java.lang.ref.WeakReference;
-import java.util.Map;
-import java.util.WeakHashMap;
-
 /**
  * Runnable whose work is chosen by action. It touches views, so callers post it through
  * runOnUiThread.
@@ -36,15 +31,12 @@ public final class TransferUiTask2 implements Runnable {
     public final int action;
     public final TransferFragment fragment;
 
-    private static final Map<TextView, WeakReference<TextWatcher>> AMOUNT_WATCHERS = new WeakHashMap<>();
-
-    private static void setAmountWatcher(TextView field, TextWatcher watcher) {
-        WeakReference<TextWatcher> oldRef = AMOUNT_WATCHERS.put(field, new WeakReference<>(watcher));
-        TextWatcher old = oldRef != null ? oldRef.get() : null;
-        if (old != null) {
-            field.removeTextChangedListener(old);
-        }
-        field.addTextChangedListener(watcher);
+    /** Attaches the fragment's two amount watchers; taken off first, they never stand twice on a rebuilt form. */
+    private void attachAmountWatchers() {
+        fragment.binding.etSendAmount.removeTextChangedListener(fragment.sendAmountWatcher);
+        fragment.binding.etSendAmount.addTextChangedListener(fragment.sendAmountWatcher);
+        fragment.binding.etToAmount.removeTextChangedListener(fragment.toAmountWatcher);
+        fragment.binding.etToAmount.addTextChangedListener(fragment.toAmountWatcher);
     }
 
     public TransferUiTask2(TransferFragment fragment, int action) {
@@ -66,8 +58,7 @@ public final class TransferUiTask2 implements Runnable {
             case 2:
                 if(fragment.operateType== TransactionType.SWAP.value){
                     //兑换 输入监听
-                    setAmountWatcher(fragment.binding.etSendAmount, new AmountTextWatcher(fragment, 1));
-                    setAmountWatcher(fragment.binding.etToAmount, new AmountTextWatcher(fragment, 2));
+                    attachAmountWatchers();
                     // This is cleared after the watchers are attached, so the watcher on this
                     // field sees the change.
                     fragment.binding.etToAmount.setText("");
@@ -92,8 +83,7 @@ public final class TransferUiTask2 implements Runnable {
                     fragment.binding.tvAvailable.setOnClickListener(new TransferClickListener(fragment, 8));
                 }else{
                     //转账 输入监听
-                    setAmountWatcher(fragment.binding.etSendAmount, new AmountTextWatcher(fragment, 1));
-                    setAmountWatcher(fragment.binding.etToAmount, new AmountTextWatcher(fragment, 2));
+                    attachAmountWatchers();
                     fragment.cancelAnimation();
                     fragment.binding.llTransfer.setVisibility(View.VISIBLE);
                     fragment.binding.llSwap.setVisibility(View.GONE);
