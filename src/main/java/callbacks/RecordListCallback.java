@@ -47,9 +47,11 @@ public final class RecordListCallback implements ResultCallback {
 
     @Override
     public void onResult(Result result) {
+        // A result that arrives after the presenter is destroyed is dropped without touching the
+        // view.
+        if (presenter.destroyed) return;
         switch (mode) {
             case 0: {
-                if (presenter.destroyed) return;
                 if (result.getCode() != 0) {
                     ((RecordListView) presenter.getView()).onRequestFailure(result.getMsg());
                 } else {
@@ -65,9 +67,6 @@ public final class RecordListCallback implements ResultCallback {
                 break;
             }
             case 1: {
-                // As in every mode, a result that arrives after the presenter is destroyed is
-                // dropped without touching the view.
-                if (presenter.destroyed) return;
                 if (result.getCode() != 0) {
                     ((RecordListView) presenter.getView()).onRequestFailure(result.getMsg());
                 } else {
@@ -79,7 +78,6 @@ public final class RecordListCallback implements ResultCallback {
                 break;
             }
             default: {
-                if (presenter.destroyed) return;
                 if (result.getCode() != 0) {
                     ((RecordListView) presenter.getView()).onRequestFailure(result.getMsg());
                 } else {
