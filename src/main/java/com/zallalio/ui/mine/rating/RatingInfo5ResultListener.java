@@ -52,12 +52,11 @@ public final class RatingInfo5ResultListener implements ActivityResultCallback, 
                                 int columnIndex = cursor.getColumnIndex("display_name");
                                 ((EditText) fragment.binding.tvContactName1).setText(cursor.getString(columnIndex));
                                 ((EditText) fragment.binding.tvContactNum1).setText(fragment.getPhoneNumber(cursor));
-                                // Closing comes after both reads because getPhoneNumber still
-                                // uses the cursor.
-                                cursor.close();
                             }
                         } finally {
-                            if (cursor != null && !cursor.isClosed()) cursor.close();
+                            // Closing comes after both reads because getPhoneNumber still uses
+                            // the cursor.
+                            if (cursor != null) cursor.close();
                         }
                     }
                 }
@@ -74,10 +73,9 @@ public final class RatingInfo5ResultListener implements ActivityResultCallback, 
                                 int columnIndex = cursor.getColumnIndex("display_name");
                                 ((EditText) fragment.binding.tvContactName2).setText(cursor.getString(columnIndex));
                                 ((EditText) fragment.binding.tvContactNum2).setText(fragment.getPhoneNumber(cursor));
-                                cursor.close();
                             }
                         } finally {
-                            if (cursor != null && !cursor.isClosed()) cursor.close();
+                            if (cursor != null) cursor.close();
                         }
                     }
                 }
