@@ -122,9 +122,9 @@ public class BankVerifyStep1Fragment extends BaseFragment {
             ((Button)bankVerifyFragmentStep1.binding.a).setEnabled(false);
             return;
         }
-        String num = text.toString() + ((EditText) bankVerifyFragmentStep1.binding.c).getText().toString();
+        String phone = ((EditText) bankVerifyFragmentStep1.binding.c).getText().toString();
 
-        boolean enabled = num.length() > text.toString().length();
+        boolean enabled = !TextUtils.isEmpty(phone);
         ((Button)bankVerifyFragmentStep1.binding.a).setEnabled(enabled);
     }
 
