@@ -410,15 +410,15 @@ class ResultDispatcher : NetworkErrorListener, ResultCallback, Writer {
             13 -> {
                 val presenter = target as MinePresenter
                 if (!presenter.destroyed && result.code == 0) {
+                    val kycState = result.data as KycState?
                     // The is_kyc_ok flag is only ever set here, never cleared, and only when both
                     // level and status equal 2.
-                    if ((result.data as KycState?)?.level == 2 && (result.data as KycState?)?.status == 2) {
+                    if (kycState?.level == 2 && kycState.status == 2) {
                         val editor = Zallalio.app().sp().editor
                         editor.putBoolean("is_kyc_ok", true)
                         editor.commit()
                     }
                     val mineFragment = presenter.view as MineFragment
-                    val kycState = result.data as KycState?
                     if (kycState != null) {
                         mineFragment.kycState = kycState
                         mineFragment.runOnUiThread(UiTask(2, mineFragment, kycState))
