@@ -109,7 +109,9 @@ public class KycJobTest extends JobTest {
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_email).performClick();
         BankVerifyActivity bank = Robolectric.buildActivity(BankVerifyActivity.class, shadowOf(levels).getNextStartedActivity()).setup().get();
-        await(() -> shownPage(bank) instanceof AldaVioFragment && server.lastCode("ada@mail.test") != null);
+        // the code is typed once the page shows where it was sent, as a user reads it there
+        await(() -> shownPage(bank) instanceof AldaVioFragment && server.lastCode("ada@mail.test") != null
+                && ((TextView) shownPage(bank).requireView().findViewById(R.id.tv_tips)).getText().toString().contains("***"));
         ((EditText) shownPage(bank).requireView().findViewById(R.id.et_verify_code)).setText(server.lastCode("ada@mail.test"));
         await(() -> shownPage(bank) instanceof BankVerifyStep1Fragment);
 
