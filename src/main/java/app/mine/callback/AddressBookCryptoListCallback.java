@@ -44,7 +44,7 @@ public final class AddressBookCryptoListCallback implements ResultCallback {
             return;
         }
         // The first page replaces the list instead of appending to it
-        if (AddressBookListPresenter.pageNo == 1) {
+        if (presenter.pageNo == 1) {
             presenter.items.clear();
         }
         List<AddressBook.CryptoExtInfo> cryptoInfoList = ((AddressBookCryptoListRsp) result.getData()).getCryptoInfoList();

@@ -41,7 +41,7 @@ public final class AddressBookFiatListCallback implements ResultCallback {
             return;
         }
         // The first page replaces the list instead of appending to it
-        if (AddressBookListPresenter.pageNo == 1) {
+        if (presenter.pageNo == 1) {
             presenter.items.clear();
         }
         List<AddressBook.FiatExtInfo> fiatInfoList = ((AddressBookFiatListRsp) result.getData()).getFiatInfoList();

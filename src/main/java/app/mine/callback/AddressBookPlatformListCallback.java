@@ -42,7 +42,7 @@ public final class AddressBookPlatformListCallback implements ResultCallback {
             return;
         }
         // The first page replaces the list instead of appending to it
-        if (AddressBookListPresenter.pageNo == 1) {
+        if (presenter.pageNo == 1) {
             presenter.items.clear();
         }
         List<AddressBook.PlatformExtInfo> platformInfoList = ((AddressBookPlatformListRsp) result.getData()).getPlatformInfoList();

@@ -17,7 +17,7 @@ public final class AddressBookListCallbacks implements OnRefreshListener, OnLoad
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         AddressBookListPresenter wad = (AddressBookListPresenter) vo.presenter;
-        AddressBookListPresenter.pageNo = 1;
+        wad.pageNo = 1;
         wad.loadAddressBooks();
     }
 
@@ -29,7 +29,7 @@ public final class AddressBookListCallbacks implements OnRefreshListener, OnLoad
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         AddressBookListPresenter wad = (AddressBookListPresenter) vo.presenter;
-        ++AddressBookListPresenter.pageNo;
+        ++wad.pageNo;
         wad.loadAddressBooks();
     }
 }

@@ -64,7 +64,7 @@ public final class AddressBookListFragment extends BaseMvpFragment implements On
             showLoading();
         }
         AddressBookListPresenter presenter = (AddressBookListPresenter) this.presenter;
-        AddressBookListPresenter.pageNo = 1;
+        presenter.pageNo = 1;
         presenter.loadAddressBooks();
     }
 

@@ -17,9 +17,9 @@ public class AddressBookListPresenter extends BasePresenter<AddressBookListFragm
     public final ArrayList items = new ArrayList<>();
     public final AccountType addressBookType;
     /**
-     * Static, so the page number is shared by every instance and by all three address book types.
+     * Each address book type keeps its own page number.
      */
-    public static int pageNo = 1;
+    public int pageNo = 1;
 
     public AddressBookListPresenter(AccountType addressBookType) {
         this.addressBookType = addressBookType;

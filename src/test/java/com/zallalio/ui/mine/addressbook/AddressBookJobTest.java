@@ -120,7 +120,15 @@ public class AddressBookJobTest extends JobTest {
     public void aListOfTwentyOneAddressesLoadsItsNextPagesByPullUp() throws Exception {
         String token = server.issueToken("ivy@mail.test");
         for (int i = 10; i < 31; i++) call(token, "/api/v1/addressBook/crypto/add", "{\"channel\":\"TRC20\",\"address\":\"TQ5b3m8mR4oCpBmXoKp3o9QKcRk1Yx7Z" + i + "\"}");
+        for (int i = 10; i < 21; i++) {
+            server.issueToken("user" + i + "@mail.test");
+            call(token, "/api/v1/addressBook/platform/add", "{\"userAccount\":\"user" + i + "@mail.test\"}");
+        }
         MineContainerActivity activity = openAddressBook("ivy@mail.test");
+        ViewPager2 tabs = page(activity).requireView().findViewById(R.id.view_pager);
+        tabs.setCurrentItem(1, false);
+        await(() -> list(activity, AccountType.PLATFORM) != null && list(activity, AccountType.PLATFORM).getAdapter().getItemCount() == 10);
+        tabs.setCurrentItem(0, false);
         await(() -> cryptoList(activity) != null && cryptoList(activity).getAdapter().getItemCount() == 10);
 
         RecyclerView list = cryptoList(activity);
@@ -133,6 +141,16 @@ public class AddressBookJobTest extends JobTest {
             await(() -> list.getAdapter().getItemCount() == count);
             assertEquals(count, list.getAdapter().getItemCount());
         }
+
+        // each list keeps its own page: the contacts' next page is their second, whatever the crypto list loaded
+        tabs.setCurrentItem(1, false);
+        await(() -> list(activity, AccountType.PLATFORM) != null);
+        RecyclerView contacts = list(activity, AccountType.PLATFORM);
+        contacts.scrollToPosition(9);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pullUp((View) contacts.getParent().getParent());
+        await(() -> contacts.getAdapter().getItemCount() == 11);
+        assertEquals(11, contacts.getAdapter().getItemCount());
     }
 
     /** A user past KYC level 1 adds a bank payee (the account name is their own, filled in), edits its remark and deletes it. */
