@@ -142,6 +142,7 @@ public class KycVerifyStep1Fragment extends BaseFragment {
             }
         }
         if (obj == null) {
+            closeLoading();
             showToast(getString(R.string.tips_select_certificate));
             return;
         }
