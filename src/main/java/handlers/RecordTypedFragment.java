@@ -4,6 +4,7 @@ import app.adapter.OnItemClickListener;
 import app.adapter.RecordAdapter;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -35,7 +36,7 @@ import java.util.List;
  * status filter or time range is ever sent.
  */
 public final class RecordTypedFragment extends BaseMvpFragment implements RecordListView, OnItemClickListener {
-    public final TransactionType2 type;
+    public TransactionType2 type;
     public String currency;
     public RecordAdapter adapter;
     public i0_2 binding;
@@ -59,6 +60,12 @@ public final class RecordTypedFragment extends BaseMvpFragment implements Record
 
     @Override
     public final void initData() {
+        // The type and currency also stand in the arguments, so a fragment the system makes again
+        // keeps them.
+        if(this.getArguments() != null && this.getArguments().containsKey("type")) {
+            this.type = (TransactionType2)this.getArguments().getSerializable("type");
+            this.currency = this.getArguments().getString("currency");
+        }
         // An Asset under "data" overrides the currency given to the constructor. Without it, the
         // constructor value stays.
         if(this.getArguments() != null && this.getArguments().containsKey("data")) {
@@ -78,12 +85,24 @@ public final class RecordTypedFragment extends BaseMvpFragment implements Record
     }
 
     /**
-     * type is final for the fragment's whole life. currency can later be replaced from arguments.
+     * The system makes the fragment again with this constructor; initData then reads the type and
+     * currency from the arguments.
+     */
+    public RecordTypedFragment() {
+        super();
+    }
+
+    /**
+     * type stays for the fragment's whole life. currency can later be replaced from arguments.
      */
     public RecordTypedFragment(TransactionType2 type, String currency) {
         super();
         this.type = type;
         this.currency = currency;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("type", type);
+        arguments.putString("currency", currency);
+        this.setArguments(arguments);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zallalio.JobTest;
@@ -20,6 +21,9 @@ import home.HomeFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import handlers.RecordTypedFragment;
 
 /** One asset's balance and its value, opened from a home asset card and from the asset list, against the local server stand-in. */
 public class AssetDetailJobTest extends JobTest {
@@ -31,6 +35,16 @@ public class AssetDetailJobTest extends JobTest {
         TextView value = activity.findViewById(R.id.tv_fiat_amount);
         await(() -> value.getText().length() > 0);
         return ((TextView) activity.findViewById(R.id.tv_asset)).getText() + " " + value.getText();
+    }
+
+    /** The records the shown page of the detail lists, with that page's type. */
+    private static String shownRecords(AssetDetailActivity detail) {
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RecordTypedFragment && f.getView() != null && f.getView().isAttachedToWindow()) {
+                return ((RecordTypedFragment) f).type.name() + " " + ((RecyclerView) f.requireView().findViewById(R.id.recyclerView)).getAdapter().getItemCount();
+            }
+        }
+        return null;
     }
 
     @Test
@@ -52,5 +66,11 @@ public class AssetDetailJobTest extends JobTest {
         await(() -> rows.getChildCount() > 0);
         rows.getChildAt(0).performClick();
         assertEquals("120 $120", detail(assets));
+
+        // turned, the detail is made again by the system and still lists the asset's deposit (with its header and footer)
+        rows.getChildAt(0).performClick();
+        ActivityController<AssetDetailActivity> turned = Robolectric.buildActivity(AssetDetailActivity.class, shadowOf(assets).getNextStartedActivity()).setup().recreate();
+        await(() -> "DEPOSIT 3".equals(shownRecords(turned.get())));
+        assertEquals("DEPOSIT 3", shownRecords(turned.get()));
     }
 }
