@@ -22,18 +22,31 @@ import com.zallalio.wallet.R;
 import com.zallalio.widgets.LoadView;
 
 public final class AddressBookListFragment extends BaseMvpFragment implements OnItemClickListener, BaseView {
-    public final AccountType listType;
+    public AccountType listType;
     public i0_2 binding;
     public AddressBookAdapter adapter;
-    public final androidx.navigation.NavController navController;
+    public androidx.navigation.NavController navController;
+
+    /**
+     * The system makes the fragment again with this constructor: initData reads the list type back
+     * from the arguments, and an item tap finds the controller of the page the list is shown in.
+     */
+    public AddressBookListFragment() {
+    }
 
     public AddressBookListFragment(androidx.navigation.NavController navController, AccountType listType) {
         this.listType = listType;
         this.navController = navController;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("type", listType);
+        setArguments(arguments);
     }
 
     @Override
     public final void initData() {
+        if (getArguments() != null) {
+            listType = (AccountType) getArguments().getSerializable("type");
+        }
     }
 
     @Override
@@ -79,6 +92,9 @@ public final class AddressBookListFragment extends BaseMvpFragment implements On
         AddressBook bookInfo = (AddressBook) t;
         Bundle data = new Bundle();
         data.putInt("data", bookInfo.getId());
+        if (navController == null) {
+            navController = androidx.navigation.Navigation.findNavController(requireView());
+        }
         if (listType == AccountType.CRYPTO)
             AppUtils.navigateDefault(navController, R.id.action_addressBookFragment_to_bookCryptoFragment, data);
         else if (listType == AccountType.PLATFORM)

@@ -26,6 +26,7 @@ import com.zallalio.wallet.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -209,5 +210,17 @@ public class AddressBookJobTest extends JobTest {
                 && list(activity, AccountType.PLATFORM).getChildCount() == 1);
 
         assertEquals(1, list(activity, AccountType.PLATFORM).getAdapter().getItemCount());
+
+        // turned, the address book is made again by the system; the contact is still listed and opens
+        ActivityController<MineContainerActivity> again = Robolectric.buildActivity(MineContainerActivity.class, activity.getIntent()).setup();
+        await(() -> page(again.get()) instanceof AddressBookFragment);
+        ((ViewPager2) page(again.get()).requireView().findViewById(R.id.view_pager)).setCurrentItem(1, false);
+        await(() -> list(again.get(), AccountType.PLATFORM) != null && list(again.get(), AccountType.PLATFORM).getChildCount() == 1
+                && again.get().getSupportFragmentManager().findFragmentByTag("dialog") == null);
+        MineContainerActivity turned = again.recreate().get();
+        await(() -> list(turned, AccountType.PLATFORM) != null && list(turned, AccountType.PLATFORM).getChildCount() == 1);
+        list(turned, AccountType.PLATFORM).getChildAt(0).findViewById(R.id.layout).performClick();
+        await(() -> page(turned) instanceof BookPlatform2Fragment);
+        assertEquals("gus@mail.test", ((TextView) page(turned).requireView().findViewById(R.id.tv_account)).getText().toString());
     }
 }
