@@ -83,6 +83,12 @@ public final class AssetListCallback implements ResultCallback
                 // A failed asset result is passed on untouched, without pricing or sorting.
                 if(result.getCode() == 0)
                 {
+                    // A result with no list reaches the caller with an empty one, as when the
+                    // price fetch fails.
+                    if(result.getData() == null)
+                    {
+                        result.setData(new ArrayList<>());
+                    }
                     List<Asset> list = (List<Asset>) result.getData();
 
                     // Drop the first EUR asset from the list
