@@ -270,6 +270,12 @@ public class SessionHelper {
                 retryCount = 0;
                 return cur;
             }
+        } else if (retryCount < 20) {
+            // No value from the helper is retried like a repeated one, up to the same 20 times.
+            retryCount++;
+        } else {
+            retryCount = 0;
+            return null;
         }
 
         return nextUniqueValue(seed, counter);
