@@ -39,7 +39,7 @@ public class SignResultHelper {
                 decodeString("", 101));
         Object errorDesc = ReflectUtil.invokeMethod(decodeString("", 49), signProvider,
                 decodeString("", 68));
-        return new TDAPISignResult((String) uniqueId, (errorCode == null)? signErrorCode : 0, (String) errorDesc);
+        return new TDAPISignResult((String) uniqueId, (errorCode == null)? signErrorCode : (Integer) errorCode, (String) errorDesc);
     }
 
     // Decodes a hex string and undoes the rolling XOR applied to its bytes.
