@@ -1,6 +1,7 @@
 package com.telriren.android.core.device;
 
 import android.content.Context;
+import android.os.Build;
 import android.text.TextUtils;
 
 import androidx.annotation.RequiresApi;
@@ -46,7 +47,8 @@ public class EnvironmentReporter {
             String packageName = (String) HelperJNI.uvuuuuvuuvvuvvvvvuuvuv(25, new Object[0]);
             JSONObject packageNameInfo = new JSONObject();
             JSONObject frameworkInfo = collectHookInfo();
-            JSONObject procInfo = checkProcFd(this.appContext.getApplicationInfo().dataDir);
+            // checkProcFd reads links with java.nio.file, which Android has from API 26 on.
+            JSONObject procInfo = Build.VERSION.SDK_INT >= 26 ? checkProcFd(this.appContext.getApplicationInfo().dataDir) : null;
             packageNameInfo.put(decodeString("", 48), packageName);
             if (mapsHookInfo == null && packageName == null && frameworkInfo == null && procInfo == null) {
                 return null;
