@@ -3,8 +3,10 @@ package com.telriren.mobrisk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 
 import com.telriren.mobrisk.bridge.RiskBridge;
 import com.telriren.mobrisk.util.ContextHolder;
@@ -16,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,5 +36,18 @@ public class RiskBridgeTest {
         assertEquals(1, events.size());
         assertNotNull(new JSONObject(events.get(0)));
         assertNull(RiskBridge.getBlackBox());
+
+        // nor can the liveness check start: its callback is told so
+        List<String> errors = new ArrayList<>();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        RiskBridge.init(new TDRiskOption("com.zallalio.wallet", TDRisk.COUNTRY_SG), "", new TDRiskLivenessCallback() {
+            public void onSuccess(String token) {
+            }
+
+            public void onError(String code, String message, String seqId) {
+                errors.add(message);
+            }
+        });
+        assertEquals(1, errors.size());
     }
 }

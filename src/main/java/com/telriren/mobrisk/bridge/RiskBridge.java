@@ -368,6 +368,10 @@ public class RiskBridge {
             ReflectUtil.invokeMethod(sdkClass, null, callbackClass, parameterTypes, parameter);
         } catch (Exception ex) {
             ex.printStackTrace();
+            // The caller hears of the failure, as registerRiskCallback's caller does.
+            if (callback != null) {
+                callback.onError("", String.valueOf(exceptionToJson(ex)), "");
+            }
         }
     }
 }
