@@ -220,7 +220,7 @@ public class AddressBookJobTest extends JobTest {
         MineContainerActivity turned = again.recreate().get();
         await(() -> list(turned, AccountType.PLATFORM) != null && list(turned, AccountType.PLATFORM).getChildCount() == 1);
         list(turned, AccountType.PLATFORM).getChildAt(0).findViewById(R.id.layout).performClick();
-        await(() -> page(turned) instanceof BookPlatform2Fragment);
+        await(() -> page(turned) instanceof BookPlatform2Fragment && ((TextView) page(turned).requireView().findViewById(R.id.tv_account)).length() > 0);
         assertEquals("gus@mail.test", ((TextView) page(turned).requireView().findViewById(R.id.tv_account)).getText().toString());
     }
 }
