@@ -263,19 +263,15 @@ public class SessionHelper {
             if (recentIds.add(cur)) {
                 return cur;
             }
+        }
 
-            if (retryCount < 20) {
-                retryCount++;
-            } else {
-                retryCount = 0;
-                return cur;
-            }
-        } else if (retryCount < 20) {
-            // No value from the helper is retried like a repeated one, up to the same 20 times.
+        // A repeated value, or none from the helper, is retried up to 20 times; then the last
+        // answer is returned as it is.
+        if (retryCount < 20) {
             retryCount++;
         } else {
             retryCount = 0;
-            return null;
+            return (String) val;
         }
 
         return nextUniqueValue(seed, counter);
